@@ -1,0 +1,86 @@
+package net.sydalor.android.callbacks3
+
+import com.welredor.android.TriggersProviderImpl
+import com.welredor.android.activations.ActivationsProviderImpl
+import com.welredor.android.classificationmodels.ClmProvider
+import com.welredor.android.classificationmodels.api.ClmSegmentationApi
+import com.welredor.android.common.RepositoryAdapterFactory
+import com.welredor.android.common.RepositoryKey
+import com.welredor.android.identify.AliasProviderService
+import com.welredor.android.identify.AliasStorage
+import com.welredor.android.internal.RunningDependencies
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.job
+import net.sydalor.android.callbacks2.SwitchingFunction
+import net.sydalor.android.fo.ContextualKeyFactory
+
+// method selects which dependency is built
+internal class DependencyFactory(
+    private val dependencies: RunningDependencies,
+    private val method: Int
+) : () -> Any? {
+    /**
+     * Each call builds a new object. Any method value above 10 falls through to ClmProvider.
+     */
+    override fun invoke(): Any? {
+        return when(method) {
+            // blockingMostRecent(false) yields false until configuration has emitted, so next()
+            // does not wait. In that case l is returned instead of L.value.
+            0 -> dependencies.c.configuration.map(SwitchingFunction(ContextualKeyFactory(13), 8))
+                .blockingMostRecent(false).iterator().next().run {
+                    if (this) dependencies.L.value else dependencies.l
+                }
+            // Makes the same L.value or l choice as case 0, but the configuration is mapped
+            // through a different SwitchingFunction.
+            1 -> dependencies.c.configuration.map(SwitchingFunction(ContextualKeyFactory(14), 9))
+                .blockingMostRecent(false).iterator().next().run {
+                    if (this) dependencies.L.value else dependencies.l
+                }
+            2 -> ActivationsProviderImpl(
+                dependencies.c,
+                dependencies.clmCohortProvider,
+                dependencies.N.value,
+                dependencies.q.queryStatesObservable.map(SwitchingFunction(ContextualKeyFactory(16), 11)),
+                dependencies.C,
+                dependencies.D
+            )
+            // Cases 3, 6, 7 and 8 each build a repository for a different key over the same
+            // Q.value.
+            3 -> RepositoryKey.CachedSegments.repository(dependencies.Q.value)
+            // The SupervisorJob is a child of k's job, so cancelling k cancels this scope. A
+            // failing child of this scope does not cancel k.
+            4 -> AliasStorage(
+                dependencies.e.aliasDao(),
+                dependencies.r,
+                dependencies.f,
+                dependencies.j,
+                CoroutineScope(SupervisorJob(parent = dependencies.k.coroutineContext.job)),
+                CurrentTimeMillisFunction.CURRENT_TIME_MILLIS
+            )
+            5 -> RepositoryAdapterFactory(
+                dependencies.d,
+                dependencies.b,
+                dependencies.r
+            )
+            6 -> RepositoryKey.CachedReactions.repository(dependencies.Q.value)
+            7 -> RepositoryKey.CachedCohorts.repository(dependencies.Q.value)
+            8 -> RepositoryKey.CachedActivations.repository(dependencies.Q.value)
+            9 -> TriggersProviderImpl(
+                dependencies.q.queryStatesObservable.map(SwitchingFunction(ContextualKeyFactory(15), 10)),
+                dependencies.c,
+                dependencies.r,
+                dependencies.f
+            )
+            10 -> AliasProviderService(dependencies.aliasStorage, dependencies.r)
+            else -> ClmProvider(
+                dependencies.o.sessionIdObservable().map(SwitchingFunction(ContextualKeyFactory(11), 6)),
+                dependencies.c,
+                dependencies.a.create(ClmSegmentationApi::class.java),
+                dependencies.q.queryStatesObservable.map(SwitchingFunction(ContextualKeyFactory(12), 7)),
+                dependencies.g,
+                CoroutineScope(SupervisorJob(parent = dependencies.K.coroutineContext.job))
+            )
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package net.sydalor.android.concurrent
+
+import co.touchlab.stately.collections.ConcurrentMutableList
+import co.touchlab.stately.collections.ConcurrentMutableListIterator
+
+class ListIndexedIteratorFunction(
+    private val list: ConcurrentMutableList<Any?>,
+    private val index: Int,
+) : Function0<Any?> {
+    override fun invoke(): Any? {
+        // The start index is captured at construction; the iterator begins there on each call.
+        return ConcurrentMutableListIterator(list, list.d.listIterator(index))
+    }
+}

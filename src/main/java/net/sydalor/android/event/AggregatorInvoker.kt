@@ -1,0 +1,21 @@
+package net.sydalor.android.event
+
+import com.welredor.android.debug.EventTracked
+import com.welredor.android.event.EventAggregatorImpl
+import com.welredor.android.event.db.model.EventEntity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+
+internal fun EventAggregatorImpl.loadUnprocessedEvents(it: Boolean) = a.unprocessedEvents()
+
+// Reports the events to the debug recorder on a separate scope, without blocking the caller.
+internal fun EventAggregatorImpl.trackEvents(events: List<EventEntity>?) {
+  // Unconfined starts the report on the calling thread; SupervisorJob keeps a failure from
+  // cancelling sibling jobs.
+  CoroutineScope(Dispatchers.Unconfined + SupervisorJob(c)).launch {
+    // Null events throw here, inside the coroutine, not in the caller.
+    b.onEventsTracked(events!!.map { EventTracked.from(it) })
+  }
+}

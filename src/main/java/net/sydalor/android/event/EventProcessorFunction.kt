@@ -1,0 +1,56 @@
+package net.sydalor.android.event
+
+import arrow.core.Tuple4
+import com.welredor.android.event.EventProcessor
+import com.welredor.android.event.db.model.EventEntity
+import kotlinx.coroutines.rx2.asObservable
+
+internal fun EventProcessor.eventProcessor(
+    events: List<EventEntity>
+) {
+  g.onNext(events)
+}
+
+/**
+ * Returns only the events whose ids are not already known, and records the ids of all incoming events.
+ */
+internal fun EventProcessor.onlyNewEventFilter(
+    incomingEvents: List<EventEntity>
+): List<EventEntity> {
+  // Checking and recording under one lock keeps two concurrent batches with the same id from both
+  // passing.
+  return synchronized(f) {
+    val newEvents = incomingEvents.filter { !f.contains(it.id) }
+    f.addAll(incomingEvents.map { it.id })
+    newEvents
+  }
+}
+
+/**
+ * Releases the ids of the events and stamps each event with the given ids and the given cohorts
+ * plus the current contextual cohorts.
+ */
+internal fun EventProcessor.enrichMetaProperties(
+    tuple: Tuple4<List<EventEntity>?, String, String, List<String>>
+) : List<EventEntity> {
+  val (events, userId, sessionId, cohorts) = tuple
+  synchronized(f) {
+    // Frees the ids so later events with them pass the filter again. Null events throw here.
+    f.removeAll(events!!.map { it.id })
+  }
+  // Takes the first emission, or an empty list, and blocks the calling thread.
+  val contextualCohorts = d.contextualCohorts()
+      .asObservable()
+      .first(emptyList())
+      .blockingGet()
+  // Cohorts [a] plus contextual [a, b] gives [a, a, b], so duplicates are kept.
+  val allCohorts = cohorts + contextualCohorts!!
+
+  return events.map { entity ->
+    entity.copy(
+        userId = userId,
+        sessionId = sessionId,
+        segments = allCohorts
+    )
+  }
+}

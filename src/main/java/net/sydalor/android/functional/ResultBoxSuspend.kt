@@ -1,0 +1,10 @@
+package net.sydalor.android.functional
+
+/**
+ * Suspending form of ResultWrapper; any value, null included, becomes success.
+ */
+public class ResultBoxSuspend : suspend (Any?) -> Result<Any?> {
+	public override suspend fun invoke(default: Any?): Result<Any?> {
+		return Result.success(default)
+	}
+}

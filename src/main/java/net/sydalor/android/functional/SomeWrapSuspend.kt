@@ -1,0 +1,12 @@
+package net.sydalor.android.functional
+
+import arrow.core.Some
+
+/**
+ * Suspending wrapper; a null input still becomes Some(null), never None.
+ */
+public class SomeWrapSuspend : suspend (Any?) -> Some<Any?> {
+	public override suspend fun invoke(it: Any?): Some<Any?> {
+		return Some(it)
+	}
+}

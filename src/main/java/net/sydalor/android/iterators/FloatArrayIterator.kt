@@ -1,0 +1,23 @@
+package net.sydalor.android.iterators
+
+import java.util.NoSuchElementException
+
+import kotlin.collections.FloatIterator
+
+public class FloatArrayIterator(@JvmField val array: FloatArray) : FloatIterator() {
+    @JvmField
+    var index = 0
+
+    override fun nextFloat(): Float {
+        try {
+            return array[index++]
+        } catch (e: ArrayIndexOutOfBoundsException) {
+            // Undo the increment so a failed call leaves index at array.size and hasNext stays
+            // false.
+            index--
+            throw NoSuchElementException(e.message)
+        }
+    }
+
+    override fun hasNext(): Boolean = index < array.size
+}

@@ -1,0 +1,145 @@
+package net.sydalor.android.sync
+
+import arrow.core.Tuple4
+import com.welredor.android.engine.StateSyncEngine
+import com.welredor.android.engine.StateSyncManager
+import com.welredor.android.engine.`StateSyncManager$handleScriptChanges$lambda$66$$inlined$zip$1`
+import com.welredor.android.engine.model.LookalikeData
+import com.welredor.android.event.UserIdAndSessionId
+import com.welredor.android.metrics.Metric
+import com.welredor.queryengine.queries.QueryStates
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
+import java.util.concurrent.TimeUnit
+import net.sydalor.android.dispatch2.CompletionAction
+import net.sydalor.android.dispatch6.ConsumerAdapter
+import net.sydalor.android.dispatch6.IndexedFunctionAdapter
+import net.sydalor.android.dispatch6.UserIdMatcher
+import net.sydalor.android.dispatch7.SwitchingFunction1
+import net.sydalor.android.di.CallbackDispatcher
+import net.sydalor.android.identity.DeferredCompletable
+import net.sydalor.android.adapters.LookupSupplier
+
+/**
+ * Lambda bodies for [StateSyncManager], selected by [caseIndex].
+ */
+class StateSyncManagerLambda(
+    val manager: StateSyncManager,
+    val caseIndex: Int,
+) : (Any?) -> Any? {
+    /**
+     * Case 5 is the only branch that reaches the final Unit return. Every other case returns
+     * directly.
+     */
+    override fun invoke(o: Any?): Any? {
+        val manager = this.manager
+        when (this.caseIndex) {
+            0 -> {
+                o as Long
+                val observable: Observable<StateSyncEngine> = manager.m.publishAliases().toObservable()
+                // Each timer fires once, one second after subscription. Cases 6 and 8 ignore the
+                // tick value.
+                val secondInterval: Observable<StateSyncEngine> = Single.timer(1, TimeUnit.SECONDS)
+                    .flatMap(IndexedFunctionAdapter(StateSyncManagerLambda(manager, 6), 20))
+                    .toObservable()
+                // A Completable turned into an Observable never emits items, so this source only
+                // delays completion or forwards an error into the merge.
+                val manualSendEvents: Observable<StateSyncEngine> = Single.timer(1, TimeUnit.SECONDS)
+                    .flatMapCompletable(IndexedFunctionAdapter(StateSyncManagerLambda(manager, 8), 26))
+                    .toObservable()
+                // The merge passes items from all sources in arrival order. An error from any
+                // source ends the merged stream.
+                val processedEvents = Observable.merge(
+                    observable,
+                    secondInterval,
+                    manualSendEvents,
+                ).doOnNext(ConsumerAdapter(StateSyncManagerLambda(manager, 10), 17))
+                    .compose(StateSyncTransformer(manager))
+                return processedEvents.doOnNext(
+                    ConsumerAdapter(StateSyncManagerLambda(manager, 11), 18)
+                ).flatMapCompletable(IndexedFunctionAdapter(StateSyncManagerLambda(manager, 1), 11))
+            }
+            1 -> {
+                val stateSyncEngine = o as Tuple4<*, *, *, *>
+                val component1 = stateSyncEngine.component1() as StateSyncEngine
+                val queryStates = stateSyncEngine.component2() as Map<*, *>
+                val lookalikeData = stateSyncEngine.component3() as LookalikeData
+                val pair = stateSyncEngine.component4() as Pair<*, *>
+                // defer builds the sync work per subscription. Disposal runs CompletionAction on
+                // the scheduler held in s.
+                return Completable.defer(DeferredCompletable(manager, component1, queryStates, lookalikeData, pair, 1))
+                    .doOnDispose(CompletionAction(4, component1, manager))
+                    .unsubscribeOn(manager.s)
+            }
+            2 -> {
+                val pair = o as Pair<*, *>
+                return manager.a.onNext(pair)
+            }
+            3 -> {
+                val javascript = o as String
+                // Each source is cut to its first item. firstOrError fails with
+                // NoSuchElementException if a source completes empty, and any failure fails the
+                // whole zip.
+                return Single.zip(
+                    manager.b.sessionIdObservable().firstOrError().flatMap(
+                        IndexedFunctionAdapter(StateSyncManagerLambda(manager, 7), 19)
+                    ),
+                    manager.j.thirdPartyDataObservable().firstOrError(),
+                    manager.i.lookalikeData().firstOrError(),
+                    manager.p.observable
+                        .map(IndexedFunctionAdapter(LambdaDispatcher(1), 21))
+                        .firstOrError(),
+                    `StateSyncManager$handleScriptChanges$lambda$66$$inlined$zip$1`(javascript),
+                )
+            }
+            4 -> {
+                val stateSyncEngine = o as StateSyncEngine
+                return manager.b.sessionIdObservable().firstOrError().flatMap(
+                    IndexedFunctionAdapter(EngineInitFunction(manager, stateSyncEngine, 0), 17)
+                ).observeOn(Schedulers.io()).map(
+                    IndexedFunctionAdapter(SwitchingFunction1(stateSyncEngine, 9), 18)
+                )
+            }
+            5 -> {
+                val pair = o as Pair<*, *>
+                val repository = manager.n
+                repository.store(pair)
+                // When getRaw returns null, the size metric records 0 bytes.
+                manager.q.trackMetric(Metric.queryStateSizeTotalInBytes(repository.getRaw()?.length ?: 0))
+            }
+            6 -> {
+                o as Long
+                // The value of t is read when the timer fires, not when the chain is built.
+                return Single.just(manager.t)
+            }
+            7 -> {
+                val userId = o as UserIdAndSessionId
+                // Events are converted by LambdaDispatcher case 8 before being paired with this
+                // user and session.
+                return manager.l.processedEventsForUser(userId.userId)
+                    .map(IndexedFunctionAdapter(LambdaDispatcher(8), 27))
+                    .map(IndexedFunctionAdapter(UserIdMatcher(userId, 1), 28))
+            }
+            8 -> {
+                o as Long
+                return manager.j.process()
+            }
+            9 -> {
+                val queryData = o as Triple<*, *, *>
+                val queryStates = queryData.component1() as QueryStates
+                val component2 = queryData.component2() as MutableList<*>
+                val userId = queryData.component3() as MutableList<*>
+                return manager.h.segmentStateObservable().firstOrError().map(
+                    MappingAdapter(CallbackDispatcher(queryStates, component2, 22, userId), 0)
+                )
+            }
+            10 -> {
+                return manager.r.v(null, LookupSupplier(7))
+            }
+            else -> return manager.r.v(null, LookupSupplier(6))
+        }
+        return Unit
+    }
+}
