@@ -1,0 +1,17 @@
+package com.pubmatic.sdk.common.models
+
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.module.Module
+
+/** Shared helpers of the Koin module bodies: each wraps a definition in its instance factory and indexes it in the module. */
+object a_2 {
+    @JvmStatic
+    fun <T> w(definition: BeanDefinition<T>, module: Module): FactoryInstanceFactory<T> =
+        FactoryInstanceFactory(definition).also { module.indexPrimaryType(it) }
+
+    @JvmStatic
+    fun <T> x(definition: BeanDefinition<T>, module: Module): SingleInstanceFactory<T> =
+        SingleInstanceFactory(definition).also { module.indexPrimaryType(it) }
+}

@@ -1,0 +1,32 @@
+package com.torneren.android.app.application.deeplink
+
+import android.app.AlertDialog
+import com.hearst.magnumapi.network.model.config.AppConfig
+import com.torneren.android.app.R
+import com.torneren.android.app.ads_analytics.BrazeAnalytics
+import com.torneren.android.app.ads_analytics.firebase.FirebaseAnalyticsManager
+import com.torneren.android.app.ads_analytics.firebase.FirebaseUserPropertiesCoordinator
+import com.torneren.android.app.application.HTVActivity
+import com.torneren.android.app.consent.KetchManager
+import com.torneren.android.app.utils.DeeplinkSolver
+import com.torneren.android.app.utils.location.FusedLocationApiHelper
+
+/** The app's [DeeplinkSolver]; [getAppConfig] gives the current app config at each call. */
+class DeeplinkSolverImpl(
+    private val fusedLocationApiHelper: FusedLocationApiHelper,
+    private val getAppConfig: () -> AppConfig?,
+    private val firebaseAnalyticsManager: FirebaseAnalyticsManager,
+    private val brazeAnalytics: BrazeAnalytics,
+    private val ketchManager: KetchManager,
+    private val firebaseUserPropertiesCoordinator: FirebaseUserPropertiesCoordinator,
+) : DeeplinkSolver {
+
+    /** Tells the user that location permission, asked for by a deeplink, is already granted. */
+    fun showAlreadyGotPermissionDialog(activity: HTVActivity) {
+        if (activity.isFinishing) return
+        AlertDialog.Builder(activity)
+            .setMessage(R.string.hd_location_permission_already_granted)
+            .setPositiveButton(R.string.hd_ok, null)
+            .show()
+    }
+}

@@ -1,0 +1,4 @@
+package com.torneren.android.app.application.permissions
+
+/** Keeps which permissions were asked for and which the user will not be asked again. */
+interface PermissionInfoDataStore

@@ -1,0 +1,11 @@
+package com.torneren.android.app.consent
+
+import com.torneren.android.app.ccpa.CCPARepository
+import com.torneren.android.app.utils.CoroutineDispatcherProvider
+
+/** Ketch consent management for the given organization/property code. */
+class KetchManager(
+    private val organizationCode: String,
+    private val repository: CCPARepository,
+    private val coroutineDispatcherProvider: CoroutineDispatcherProvider,
+)

@@ -1,0 +1,114 @@
+package com.torneren.android.app.data.network
+
+import android.util.Log
+import android.util.LruCache
+import com.hearst.android.hub.Either
+import com.hearst.magnumapi.network.ApiService
+import com.hearst.magnumapi.network.gson.AppGson
+import com.hearst.magnumapi.network.model.config.AppConfig
+import com.torneren.android.app.application.appconfig.sources.AppConfigSource
+import com.torneren.android.app.data.GetApiState
+import com.torneren.android.app.data.local.ContentCache
+import com.torneren.android.app.domain.ContentRepository
+import com.torneren.android.app.support.events.ApiConfigEventManager
+import com.torneren.android.feature_author_details.domain.AuthorRepository
+import com.torneren.android.feature_closings.domain.ClosingsRepository
+import com.torneren.android.feature_search.domain.SearchRepository
+import com.torneren.android.feature_widget.data.WidgetRemoteDataSource
+import java.io.IOException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import net.sydalor.android.flow.ApiConfigCollector
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.koin.mp.KoinPlatform
+
+/**
+ * The app's client of the content API, one per process (set up by [init]). The base URI is built
+ * from protocol, domain and station and is rebuilt whenever an ApiConfigEvent is emitted.
+ */
+class Api private constructor(
+    private val apiService: ApiService,
+    private val contentCache: ContentCache,
+) : AppConfigSource, ContentRepository, SearchRepository, AuthorRepository, ClosingsRepository,
+    WidgetRemoteDataSource {
+
+    @Volatile
+    private var baseUri: String = ""
+
+    private fun buildBaseUri(protocol: String, domain: String, station: String) {
+        baseUri = "$protocol://$domain/$station/"
+        Log.d(TAG, "API base URI: $baseUri")
+    }
+
+    override suspend fun loadAppConfig(): Either<Throwable, AppConfig> = withContext(Dispatchers.IO) {
+        try {
+            val request = Request.Builder().url(baseUri + CONFIG_PATH).get().build()
+            httpClient.newCall(request).execute().use { response ->
+                val body = response.body?.string()
+                if (!response.isSuccessful || body == null) {
+                    Either.Left(IOException("App config request failed: HTTP ${response.code}"))
+                } else {
+                    val config = AppGson.CUSTOM.fromJson(body, AppConfig::class.java)
+                    if (config == null) Either.Left(IOException("Empty app config")) else Either.Right(config)
+                }
+            }
+        } catch (e: Exception) {
+            Either.Left(e)
+        }
+    }
+
+    companion object {
+        private const val TAG = "Api"
+        private const val CONFIG_PATH = "config"
+
+        private val httpClient by lazy { OkHttpClient() }
+
+        @Volatile
+        private var instance: Api? = null
+
+        /** Sets up the process-wide Api and starts following API config changes. */
+        @JvmStatic
+        @Synchronized
+        fun init(
+            apiService: ApiService,
+            contentCache: ContentCache,
+            protocol: String,
+            domain: String,
+            stationId: String,
+        ) {
+            val api = Api(apiService, contentCache)
+            api.buildBaseUri(protocol, domain, stationId)
+            instance = api
+            val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+            scope.launch {
+                ApiConfigEventManager.events.collect(ApiConfigCollector(0, this, api))
+            }
+        }
+
+        /**
+         * The Api set up by [init]. Before init has run, it is set up here the same way the
+         * application does, from the dependencies registered in Koin.
+         */
+        @JvmStatic
+        fun getInstance(): Api {
+            instance?.let { return it }
+            synchronized(this) {
+                instance?.let { return it }
+                val koin = KoinPlatform.getKoin()
+                val (protocol, domain, stationId) = koin.get<GetApiState>().execute()
+                init(koin.get<ApiService>(), ContentCache(120_000L, LruCache(20)), protocol, domain, stationId)
+                return instance!!
+            }
+        }
+
+        @JvmStatic
+        @JvmName("_access\$buildBaseUri")
+        fun accessBuildBaseUri(api: Api, protocol: String, domain: String, station: String) {
+            api.buildBaseUri(protocol, domain, station)
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.torneren.android.app.domain
+
+/** Source of Magnum content. */
+interface ContentRepository

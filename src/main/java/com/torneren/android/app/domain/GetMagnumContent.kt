@@ -1,0 +1,9 @@
+package com.torneren.android.app.domain
+
+import com.torneren.android.app.utils.CoroutineDispatcherProvider
+
+/** Use case that reads Magnum content from the [ContentRepository]. */
+class GetMagnumContent(
+    private val dispatchers: CoroutineDispatcherProvider,
+    private val contentRepository: ContentRepository,
+)

@@ -1,0 +1,4 @@
+package com.torneren.android.app.domain
+
+/** Shares a piece of content. */
+interface ShareContent

@@ -1,0 +1,10 @@
+package com.torneren.android.app.feature_settings.domain
+
+import com.torneren.android.app.application.appconfig.AppConfigManager
+import com.torneren.android.app.utils.ResourceProvider
+
+/** Builds the "send us tips" e-mail. */
+class GetSendTipsEmailInfo(
+    private val appConfigManager: AppConfigManager,
+    private val resourceProvider: ResourceProvider
+)

@@ -1,0 +1,18 @@
+package com.torneren.android.app.feature_severe_weather.twc
+
+import com.braze.Braze
+import com.hearst.android.hub.twcapi.TwcService
+import com.torneren.android.app.application.SevereWeatherStore
+import com.torneren.android.app.application.appconfig.AppConfigManager
+import com.torneren.android.app.utils.LightningAlertManagerInterface
+import com.torneren.android.app.utils.location.GetLocationHelper
+
+/** Registers the user for TWC's "lightning nearby" alerts of the station [siteCode]. */
+class LightningAlertManager(
+    private val siteCode: String,
+    private val braze: Braze,
+    private val twcService: TwcService,
+    private val severeWeatherStore: SevereWeatherStore,
+    private val appConfigManager: AppConfigManager,
+    private val getLocationHelper: GetLocationHelper
+) : LightningAlertManagerInterface

@@ -1,0 +1,19 @@
+package com.torneren.android.app.feed.views.utilitymap
+
+import com.torneren.android.app.feed.views.utilitymap.mapper.MapCategoryMapper
+import com.torneren.android.app.feed.views.utilitymap.model.UtilityMapState
+import com.torneren.android.app.feed.views.utilitymap.userPreferences.UtilityMapUserPreferences
+import com.torneren.android.app.utils.CoroutineDispatcherProvider
+
+/** State of the utility map. */
+class UtilityMapViewModel(
+    private val dispatchers: CoroutineDispatcherProvider,
+    private val getUtilityMapItems: GetUtilityMapItems,
+    private val getViciniConfig: GetViciniConfig,
+    private val userPreferences: UtilityMapUserPreferences,
+    private val mapCategoryMapper: MapCategoryMapper
+) {
+    /** Map states already loaded, by category; emptied when the API configuration changes. */
+    @JvmField
+    val i: MutableMap<String, UtilityMapState> = HashMap()
+}

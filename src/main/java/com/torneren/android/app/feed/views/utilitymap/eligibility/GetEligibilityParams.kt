@@ -1,0 +1,11 @@
+package com.torneren.android.app.feed.views.utilitymap.eligibility
+
+import android.content.Context
+import com.torneren.android.app.feed.views.utilitymap.GetViciniConfig
+
+/** Builds the parameters of the Vicini eligibility request. */
+class GetEligibilityParams(
+    private val context: Context,
+    private val getViciniConfig: GetViciniConfig,
+    private val mapper: EligibilityParamsMapper
+)

@@ -1,0 +1,4 @@
+package com.torneren.android.app.feed.views.utilitymap.userPreferences
+
+/** The user's utility map choices. */
+interface UtilityMapUserPreferences

@@ -1,0 +1,13 @@
+package com.torneren.android.app.push
+
+import com.braze.ui.inappmessage.listeners.IInAppMessageManagerListener
+import com.torneren.android.app.ads_analytics.firebase.FirebaseUserPropertiesCoordinator
+import com.torneren.android.app.utils.CoroutineDispatcherProvider
+import com.torneren.android.app.utils.DeeplinkSolver
+
+/** Handles Braze in-app messages: their deeplinks and the user properties they set. */
+class HTVInAppMessageManagerListener(
+    private val deeplinkSolver: DeeplinkSolver,
+    private val firebaseUserPropertiesCoordinator: FirebaseUserPropertiesCoordinator,
+    private val dispatchers: CoroutineDispatcherProvider,
+) : IInAppMessageManagerListener

@@ -1,0 +1,21 @@
+package com.torneren.android.app.push
+
+import android.util.Log
+import com.torneren.android.app.application.SevereWeatherStore
+import com.torneren.android.app.domain.WeatherAlertsEnabler
+
+/** Brings Braze's push subscriptions in line with the ones kept on the device. */
+class ResyncBrazePushSubscriptions(
+    private val userPushSubscriptionsManager: UserPushSubscriptionsManager,
+    private val severeWeatherStore: SevereWeatherStore,
+    private val weatherAlertsEnabler: WeatherAlertsEnabler,
+) {
+    suspend fun execute() {
+        Log.d(
+            "ResyncBrazePush",
+            "Resync: follow me=${severeWeatherStore.isFollowMeEnabled}, " +
+                "storm=${severeWeatherStore.isStormApproachingEnabled}, " +
+                "lightning=${severeWeatherStore.isLightningNearbyEnabled}"
+        )
+    }
+}

@@ -1,0 +1,11 @@
+package com.torneren.android.app.push
+
+/** Keeps the user's subscriptions to the standard push alerts. */
+interface UserPushSubscriptionsManager {
+    /**
+     * Brings the subscriptions in line with [alerts], the alert ids the app config offers: new
+     * ids are subscribed when [pushEnabled], ids no longer offered are dropped, and the user's
+     * choices for the others are kept.
+     */
+    fun updateAndSubscribeToNewItems(alerts: List<String>, pushEnabled: Boolean)
+}

@@ -1,0 +1,29 @@
+package com.torneren.android.app.utils
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
+import com.torneren.android.feature_location_disclaimer.ui.LocationDisclaimerActivity
+
+object Navigator : INavigator {
+
+    override fun openAppSystemSettings(context: Context) {
+        val intent = Intent(
+            Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+            Uri.fromParts("package", context.packageName, null)
+        )
+        start(context, intent)
+    }
+
+    fun startLocationDisclaimerActivity(context: Context) {
+        start(context, Intent(context, LocationDisclaimerActivity::class.java))
+    }
+
+    // Outside an activity (e.g. from the Application) a new task is needed to start an activity.
+    private fun start(context: Context, intent: Intent) {
+        if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        context.startActivity(intent)
+    }
+}

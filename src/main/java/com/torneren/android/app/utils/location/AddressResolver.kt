@@ -1,0 +1,11 @@
+package com.torneren.android.app.utils.location
+
+import android.location.Location
+
+/**
+ * Turns locations into postal addresses.
+ */
+interface AddressResolver {
+    /** The ZIP (postal) code at [location], or null when none is known. Blocks: call off main. */
+    fun getZipCode(location: Location): String?
+}

@@ -1,0 +1,4 @@
+package com.torneren.android.app.videoplayer
+
+/** Provides the video player fragments. */
+interface VideoPlayerFragmentProvider

@@ -1,0 +1,4 @@
+package com.torneren.android.cream_api
+
+/** Retrofit API of CREAM, the content recommendation service. */
+interface CreamService

@@ -1,0 +1,6 @@
+package com.torneren.android.cream_api.model
+
+/** Payload of a CREAM recommendations response: the recommended content ids, best first. */
+class RecommendationResponseData(
+    val recommendations: List<String?>?
+)

@@ -1,0 +1,40 @@
+package com.torneren.android.feature_app_update.platform
+
+import android.content.Context
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.install.InstallStateUpdatedListener
+import com.google.android.play.core.install.model.InstallStatus
+
+/**
+ * Follows a flexible in-app update through [appUpdateManager]: [getUpdateReady] turns true once the
+ * update is downloaded, and [completeUpdate] installs it (the app restarts).
+ */
+class AppUpdateHelper(
+    context: Context,
+    private val appUpdateManager: AppUpdateManager,
+) {
+    private val updateReady = MutableLiveData<Boolean>()
+
+    private val installStateListener = InstallStateUpdatedListener { state ->
+        if (state.installStatus() == InstallStatus.DOWNLOADED) {
+            updateReady.postValue(true)
+        }
+    }
+
+    init {
+        appUpdateManager.registerListener(installStateListener)
+    }
+
+    fun getUpdateReady(): LiveData<Boolean> = updateReady
+
+    fun completeUpdate() {
+        appUpdateManager.completeUpdate()
+    }
+
+    /** Stops following the update. */
+    fun cleanUp() {
+        appUpdateManager.unregisterListener(installStateListener)
+    }
+}

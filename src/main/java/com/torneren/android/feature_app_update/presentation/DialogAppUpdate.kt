@@ -1,0 +1,22 @@
+package com.torneren.android.feature_app_update.presentation
+
+import android.app.AlertDialog
+import com.torneren.android.app.R
+import com.torneren.android.app.application.HTVActivity
+
+/** Tells the user on [activity] that an update of [appName] is ready; Restart runs [onRestart]. */
+class DialogAppUpdate(
+    private val activity: HTVActivity,
+    private val appName: String,
+    private val onRestart: () -> Any?,
+) {
+    fun showAppUpdateDialog() {
+        AlertDialog.Builder(activity)
+            .setTitle(R.string.app_update_ready_title)
+            .setMessage(activity.getString(R.string.app_update_ready_message, appName))
+            .setPositiveButton(R.string.app_update_restart) { _, _ -> onRestart() }
+            .setNegativeButton(R.string.app_update_later, null)
+            .setCancelable(true)
+            .show()
+    }
+}

@@ -1,0 +1,10 @@
+package com.torneren.android.feature_article_details.data.history
+
+/** Queries of article_history_table. */
+interface ArticleHistoryDAO {
+    /** Every view, newest end first. */
+    fun getHistory(): List<ArticleViewedEntity>
+
+    /** Number of stored views. */
+    fun getCount(): Int
+}

@@ -1,0 +1,9 @@
+package com.torneren.android.feature_article_details.data.history
+
+import com.torneren.android.feature_article_details.domain.ArticleHistoryDataSource
+
+/** Article view history kept in the local article database. */
+class ArticleHistoryDBDataSource(
+    private val articleHistoryDAO: ArticleHistoryDAO,
+    private val articleHistoryMapper: ArticleHistoryMapper,
+) : ArticleHistoryDataSource

@@ -1,0 +1,4 @@
+package com.torneren.android.feature_article_details.domain
+
+/** Settings that the article detail screen reads. */
+interface ArticleDetailSettings

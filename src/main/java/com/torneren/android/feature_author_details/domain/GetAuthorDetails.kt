@@ -1,0 +1,11 @@
+package com.torneren.android.feature_author_details.domain
+
+import com.torneren.android.app.utils.CoroutineDispatcherProvider
+import com.torneren.android.feature_author_details.data.AuthorDetailsMapper
+
+/** Use case: loads an author and maps it for the author details screen. */
+class GetAuthorDetails(
+    private val dispatchers: CoroutineDispatcherProvider,
+    private val authorRepository: AuthorRepository,
+    private val authorDetailsMapper: AuthorDetailsMapper,
+)

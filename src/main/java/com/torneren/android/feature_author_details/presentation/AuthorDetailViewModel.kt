@@ -1,0 +1,10 @@
+package com.torneren.android.feature_author_details.presentation
+
+import com.torneren.android.app.utils.CoroutineDispatcherProvider
+import com.torneren.android.feature_author_details.domain.GetAuthorDetails
+
+/** View model of the author details screen. */
+class AuthorDetailViewModel(
+    private val dispatchers: CoroutineDispatcherProvider,
+    private val getAuthorDetails: GetAuthorDetails,
+)

@@ -1,0 +1,11 @@
+package com.torneren.android.feature_closings.domain
+
+import com.torneren.android.app.utils.CoroutineDispatcherProvider
+import com.torneren.android.feature_closings.data.ClosingsDetailsMapper
+
+/** Use case: loads the closings and maps them to details. */
+class GetClosingsDetails(
+    private val dispatchers: CoroutineDispatcherProvider,
+    private val closingsRepository: ClosingsRepository,
+    private val closingsDetailsMapper: ClosingsDetailsMapper,
+)

@@ -1,0 +1,10 @@
+package com.torneren.android.feature_closings.presentation
+
+import com.torneren.android.app.utils.CoroutineDispatcherProvider
+import com.torneren.android.feature_closings.domain.GetClosingsDetails
+
+/** View model of the closings screen. */
+class ClosingsViewModel(
+    private val dispatchers: CoroutineDispatcherProvider,
+    private val getClosingsDetails: GetClosingsDetails,
+)

@@ -1,0 +1,11 @@
+package com.torneren.android.feature_nowcast.presentation
+
+import com.torneren.android.app.utils.CoroutineDispatcherProvider
+import com.torneren.android.feature_nowcast.domain.GetNowcastPlaybackData
+
+/** View model of the nowcast player screen. */
+class NowcastViewModel(
+    private val dispatchers: CoroutineDispatcherProvider,
+    private val appName: String,
+    private val getNowcastPlaybackData: GetNowcastPlaybackData,
+)

@@ -1,0 +1,9 @@
+package com.torneren.android.feature_search.domain
+
+import com.torneren.android.feature_search.data.SearchResultsMapper
+
+/** Use case: searches the content and maps the hits. */
+class GetSearchResults(
+    private val searchRepository: SearchRepository,
+    private val searchResultsMapper: SearchResultsMapper,
+)

@@ -1,0 +1,9 @@
+package com.torneren.android.feature_search_location.domain
+
+import com.torneren.android.feature_search_location.data.LocationMapper
+
+/** Use case: the recently searched locations as list items. */
+class GetRecentLocations(
+    private val recentLocationsProvider: RecentLocationsProvider,
+    private val locationMapper: LocationMapper,
+)

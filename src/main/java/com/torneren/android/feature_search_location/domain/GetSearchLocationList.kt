@@ -1,0 +1,13 @@
+package com.torneren.android.feature_search_location.domain
+
+import com.torneren.android.app.utils.CoroutineDispatcherProvider
+import com.torneren.android.feature_search_location.data.LocationMapper
+import com.torneren.android.feature_search_location.data.SearchLocationRepository
+
+/** Use case: searches locations and maps them to list items. */
+class GetSearchLocationList(
+    private val dispatchers: CoroutineDispatcherProvider,
+    private val searchLocationRepository: SearchLocationRepository,
+    private val zippyUrlProvider: ZippyUrlProvider,
+    private val locationMapper: LocationMapper,
+)

@@ -1,0 +1,12 @@
+package com.torneren.android.feature_weather_alerts.presentation
+
+import com.torneren.android.app.utils.CoroutineDispatcherProvider
+import com.torneren.android.app.utils.location.IActiveZipTracker
+import com.torneren.android.feature_weather_alerts.domain.GetWeatherAlerts
+
+/** View model of the weather alerts screen, following the active zip. */
+class AlertsViewModel(
+    private val dispatchers: CoroutineDispatcherProvider,
+    private val getWeatherAlerts: GetWeatherAlerts,
+    private val activeZipTracker: IActiveZipTracker,
+)

@@ -1,0 +1,16 @@
+package com.welredor.queryengine.queries
+
+/**
+ * The states of the query engine's queries: for each query (segment) id, the third-party data
+ * providers it is activated for.
+ */
+class QueryStates(private val activations: Map<String, Set<String>>) {
+    /** For each third-party data provider, the ids of the queries activated for it, sorted. */
+    fun tpdActivations(): Map<String, List<String>> {
+        val byProvider = sortedMapOf<String, MutableList<String>>()
+        for ((queryId, providers) in activations) {
+            for (provider in providers) byProvider.getOrPut(provider) { mutableListOf() }.add(queryId)
+        }
+        return byProvider.mapValues { (_, ids) -> ids.sorted() }
+    }
+}

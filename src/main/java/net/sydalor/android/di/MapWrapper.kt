@@ -1,0 +1,12 @@
+package net.sydalor.android.di
+
+import androidx.compose.runtime.saveable.SaveableStateRegistry
+
+/**
+ * What a saveable-state holder saves from: [map] holds the saved values of each key (what was
+ * restored plus what has been saved since), [scatterMap] the live registry of each key.
+ */
+class MapWrapper(
+    val map: MutableMap<Any, Map<String, List<Any?>>>,
+    val scatterMap: Map<Any, SaveableStateRegistry>,
+)

@@ -1,0 +1,9 @@
+// Stand-in for androidx.fragment's Fragment (an AAR, not served here).
+package androidx.fragment.app
+
+import android.app.Activity
+
+/** A part of an activity's screen; [activity] is the activity it is attached to, if any. */
+open class Fragment {
+    var activity: Activity? = null
+}

@@ -1,0 +1,70 @@
+// Stand-in for androidx.lifecycle's LiveData, MutableLiveData and Observer (lifecycle-livedata-core is an AAR, not served here).
+package androidx.lifecycle
+
+import android.os.Handler
+import android.os.Looper
+
+/** Receives the values of a [LiveData]. */
+fun interface Observer<T> {
+    fun onChanged(value: T)
+}
+
+/**
+ * A value holder observed within a lifecycle: an observer gets the latest value while its owner is
+ * at least STARTED, and is removed when the owner is destroyed. Values are set on the main thread.
+ */
+open class LiveData<T> {
+
+    private val observers = LinkedHashMap<Observer<in T>, LifecycleOwner>()
+    private val seenVersions = HashMap<Observer<in T>, Int>()
+    private var data: Any? = NOT_SET
+    private var version = 0
+
+    open fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
+        if (owner.lifecycle.currentState == Lifecycle.State.DESTROYED || observers.containsKey(observer)) return
+        observers[observer] = owner
+        seenVersions[observer] = -1
+        owner.lifecycle.addObserver(object : LifecycleEventObserver {
+            override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+                if (event == Lifecycle.Event.ON_DESTROY) {
+                    observers.remove(observer)
+                    seenVersions.remove(observer)
+                    source.lifecycle.removeObserver(this)
+                } else {
+                    deliver(observer)
+                }
+            }
+        })
+        deliver(observer)
+    }
+
+    protected open fun setValue(value: T) {
+        version++
+        data = value
+        observers.keys.toList().forEach { deliver(it) }
+    }
+
+    protected open fun postValue(value: T) {
+        Handler(Looper.getMainLooper()).post { setValue(value) }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun deliver(observer: Observer<in T>) {
+        val owner = observers[observer] ?: return
+        if (data === NOT_SET || !owner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) return
+        if ((seenVersions[observer] ?: -1) >= version) return
+        seenVersions[observer] = version
+        observer.onChanged(data as T)
+    }
+
+    private companion object {
+        val NOT_SET = Any()
+    }
+}
+
+/** A [LiveData] whose value anyone holding it may set. */
+open class MutableLiveData<T> : LiveData<T>() {
+    public override fun setValue(value: T) = super.setValue(value)
+
+    public override fun postValue(value: T) = super.postValue(value)
+}

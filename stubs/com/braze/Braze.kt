@@ -1,0 +1,52 @@
+// Stand-in for Braze's Braze SDK entry point (the real SDK is not served here).
+package com.braze
+
+import android.content.Context
+import android.util.Log
+import java.util.UUID
+
+/**
+ * One instance per process. The device id is generated on first use and kept in the app's
+ * SharedPreferences, so it survives restarts; the push token is whatever the app registers.
+ */
+class Braze private constructor(private val context: Context) {
+
+    /** Push token registered with Braze, or null before one is. */
+    @Volatile
+    var registeredPushToken: String? = null
+
+    val deviceId: String
+        get() = synchronized(this) {
+            val prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
+            prefs.getString(KEY_DEVICE_ID, null)
+                ?: UUID.randomUUID().toString().also { prefs.edit().putString(KEY_DEVICE_ID, it).apply() }
+        }
+
+    fun requestLocationInitialization() {
+        Log.d(TAG, "Location collection initialization requested")
+    }
+
+    companion object {
+        private const val TAG = "Braze"
+        private const val PREFS_NAME = "com.braze.standin.device"
+        private const val KEY_DEVICE_ID = "device_id"
+
+        @Volatile
+        private var instance: Braze? = null
+
+        /** Factory that builds the app's push notifications, or null for the default look. */
+        @Volatile
+        private var notificationFactory: IBrazeNotificationFactory? = null
+
+        @JvmStatic
+        fun getInstance(context: Context): Braze =
+            instance ?: synchronized(this) {
+                instance ?: Braze(context.applicationContext ?: context).also { instance = it }
+            }
+
+        @JvmStatic
+        fun setCustomBrazeNotificationFactory(factory: IBrazeNotificationFactory?) {
+            notificationFactory = factory
+        }
+    }
+}

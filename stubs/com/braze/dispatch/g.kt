@@ -1,0 +1,12 @@
+// Stand-in for an obfuscated Braze SDK internal dispatch class (the real SDK is not served here).
+package com.braze.dispatch
+
+import com.braze.storage.h1
+
+class g {
+    companion object {
+        /** Log message naming the storage being dispatched from. */
+        @JvmStatic
+        fun a(storage: h1): String = "Dispatching from storage $storage"
+    }
+}

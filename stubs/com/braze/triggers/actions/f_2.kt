@@ -1,0 +1,10 @@
+// Stand-in for an obfuscated Braze SDK internal triggered-action class (the real SDK is not served here).
+package com.braze.triggers.actions
+
+class f_2 {
+    companion object {
+        /** Log message naming the triggered action. */
+        @JvmStatic
+        fun a(action: f_2): String = "Triggered action $action"
+    }
+}

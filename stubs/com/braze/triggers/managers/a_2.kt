@@ -1,0 +1,16 @@
+// Stand-in for an obfuscated Braze SDK internal trigger asset manager (the real SDK is not served here).
+package com.braze.triggers.managers
+
+import java.io.File
+
+class a_2 {
+    companion object {
+        /** Log message listing the local asset files by name. */
+        @JvmStatic
+        fun a(files: Array<File>): String = "Local asset files: " + files.joinToString(", ") { a(it) }
+
+        /** The name a local asset file is listed under. */
+        @JvmStatic
+        fun a(file: File): String = file.name
+    }
+}

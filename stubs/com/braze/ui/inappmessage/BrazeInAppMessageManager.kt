@@ -1,0 +1,37 @@
+// Stand-in for Braze's BrazeInAppMessageManager (the real SDK is not served here).
+package com.braze.ui.inappmessage
+
+import android.content.Context
+import android.util.Log
+import com.braze.ui.inappmessage.listeners.IInAppMessageManagerListener
+
+/** One instance per process; holds the app's in-app message listener. */
+class BrazeInAppMessageManager private constructor() {
+
+    @Volatile
+    private var subscribed = false
+
+    /** The app's listener, or null for Braze's default behaviour. */
+    @Volatile
+    private var customListener: IInAppMessageManagerListener? = null
+
+    fun setCustomInAppMessageManagerListener(listener: IInAppMessageManagerListener?) {
+        customListener = listener
+    }
+
+    /** Subscribes once per process; later calls do nothing. */
+    @Synchronized
+    fun ensureSubscribedToInAppMessageEvents(context: Context) {
+        if (subscribed) return
+        subscribed = true
+        Log.d(TAG, "Subscribed to in-app message events")
+    }
+
+    companion object {
+        private const val TAG = "BrazeInAppMessageManager"
+        private val shared by lazy { BrazeInAppMessageManager() }
+
+        @JvmStatic
+        fun getInstance(): BrazeInAppMessageManager = shared
+    }
+}

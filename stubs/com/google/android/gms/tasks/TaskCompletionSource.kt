@@ -1,0 +1,101 @@
+// Stand-in for Google Play services' TaskCompletionSource (play-services-tasks is not served here).
+package com.google.android.gms.tasks
+
+import android.os.Handler
+import android.os.Looper
+import java.util.concurrent.Executor
+
+/**
+ * Producer side of a [Task]: the first setResult or setException completes [task] and runs its
+ * listeners; a second completion throws IllegalStateException.
+ */
+class TaskCompletionSource<TResult> {
+
+    private val completable = CompletableTask<TResult>()
+
+    val task: Task<TResult> get() = completable
+
+    fun setResult(result: TResult) {
+        completable.complete(result, null)
+    }
+
+    fun setException(e: Exception) {
+        completable.complete(null, e)
+    }
+}
+
+private class CompletableTask<TResult> : Task<TResult>() {
+
+    private val lock = Any()
+    private var done = false
+    private var value: TResult? = null
+    private var failure: Exception? = null
+    private val pending = mutableListOf<Runnable>()
+
+    override val isComplete: Boolean
+        get() = synchronized(lock) { done }
+
+    // No cancellation is offered by this stand-in's producers.
+    override val isCanceled: Boolean
+        get() = false
+
+    override val exception: Exception?
+        get() = synchronized(lock) { failure }
+
+    @Suppress("UNCHECKED_CAST")
+    override val result: TResult
+        get() = synchronized(lock) {
+            check(done) { "Task is not yet complete" }
+            failure?.let { throw RuntimeExecutionException(it) }
+            value as TResult
+        }
+
+    fun complete(result: TResult?, e: Exception?) {
+        val toRun: List<Runnable>
+        synchronized(lock) {
+            check(!done) { "Task is already complete" }
+            done = true
+            value = result
+            failure = e
+            toRun = pending.toList()
+            pending.clear()
+        }
+        toRun.forEach { it.run() }
+    }
+
+    override fun addOnCompleteListener(executor: Executor, listener: OnCompleteListener<TResult>): Task<TResult> {
+        whenDone { executor.execute { listener.onComplete(this) } }
+        return this
+    }
+
+    override fun addOnSuccessListener(listener: OnSuccessListener<in TResult>): Task<TResult> {
+        whenDone {
+            mainThread.execute {
+                if (exception == null) listener.onSuccess(result)
+            }
+        }
+        return this
+    }
+
+    override fun addOnFailureListener(listener: OnFailureListener): Task<TResult> {
+        whenDone {
+            mainThread.execute {
+                exception?.let { listener.onFailure(it) }
+            }
+        }
+        return this
+    }
+
+    /** Runs [action] now if complete, else once the task completes. */
+    private fun whenDone(action: Runnable) {
+        val runNow = synchronized(lock) {
+            if (!done) pending.add(action)
+            done
+        }
+        if (runNow) action.run()
+    }
+
+    private companion object {
+        val mainThread = Executor { Handler(Looper.getMainLooper()).post(it) }
+    }
+}

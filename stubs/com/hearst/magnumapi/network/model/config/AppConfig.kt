@@ -1,0 +1,19 @@
+// Stand-in for Hearst's magnum app configuration model (the real library is not served here).
+package com.hearst.magnumapi.network.model.config
+
+/**
+ * The app's remote configuration; field names are the JSON names. A data class, so configs compare
+ * by value.
+ */
+data class AppConfig(
+    val platform_support: PlatformSupport? = null,
+    val push_homescreen_coid: String? = null,
+    val default_zipcode: String? = null,
+    val alerts_standard: List<String?>? = null,
+    val location_disclaimer_version: Int? = null,
+)
+
+/** Minimum app versions still supported, e.g. android_min "5.0.0". */
+data class PlatformSupport(
+    val android_min: String? = null,
+)

@@ -1,0 +1,8 @@
+// Stand-in for Hearst's magnum feed unit type enum (the real library is not served here).
+package com.hearst.magnumapi.network.model.type
+
+/** The "type" field of a feed unit; constant names are the JSON values. */
+enum class UnitType {
+    section,
+    mrec,
+}

@@ -1,0 +1,17 @@
+// Stand-in for Hearst's magnum feed unit models (the real library is not served here).
+package com.hearst.magnumapi.network.model.unit
+
+import com.hearst.magnumapi.network.model.type.SectionStyle
+import com.hearst.magnumapi.network.model.type.UnitType
+
+/** One unit of a content feed. [style] and [suppressSpace] are layout hints set while laying out. */
+open class FeedUnit(val type: UnitType? = null) {
+    var style: SectionStyle? = null
+    var suppressSpace: Boolean = false
+}
+
+/** A feed section holding its own units. */
+class SectionUnit(val units: List<FeedUnit>? = null) : FeedUnit(UnitType.section)
+
+/** A medium rectangle ad slot in a feed. */
+class MrecUnit : FeedUnit(UnitType.mrec)

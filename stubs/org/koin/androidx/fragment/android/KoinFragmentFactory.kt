@@ -1,0 +1,5 @@
+// Stand-in for koin-android's KoinFragmentFactory (koin-android is an AAR, not served here).
+package org.koin.androidx.fragment.android
+
+/** The fragment factory registered with Koin; fragments are not built through it here. */
+class KoinFragmentFactory
