@@ -6,14 +6,20 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.RectF
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class RoundedRectDrawerTest {
+    // Each test's Application starts Koin again.
+    @After
+    fun stopKoinOfThisTest() = stopKoin()
+
     @Test
     fun roundedCornersStayClearAndCentreIsFilled() {
         val bitmap = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)
