@@ -15,3 +15,9 @@ class SectionUnit(val units: List<FeedUnit>? = null) : FeedUnit(UnitType.section
 
 /** A medium rectangle ad slot in a feed. */
 class MrecUnit : FeedUnit(UnitType.mrec)
+
+/** The lead weather unit at the top of a weather feed. */
+class WeatherLeadUnit : FeedUnit()
+
+/** The weather unit shown on the home feed. */
+class WeatherHomeUnit : FeedUnit()

@@ -3,6 +3,7 @@ package com.torneren.android.app.di
 import android.widget.FrameLayout
 import com.torneren.android.app.application.Application
 import com.torneren.android.app.customview.appbar.nowcast.INowcastViewsManager
+import com.torneren.android.utils.support.WebViewViewModel
 import net.sydalor.android.startup.StartupAction
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -28,8 +29,13 @@ class KoinModulesTest {
         val definitions = koin.instanceRegistry.instances.values.map { it.beanDefinition }.distinct()
         assertTrue(definitions.size > 150)
         definitions.forEach { definition ->
-            val parameters = if (definition.primaryType == INowcastViewsManager::class) parametersOf(FrameLayout(app)) else null
-            val instance: Any = koin.get(definition.primaryType, definition.qualifier) { parameters ?: parametersOf() }
+            // The two definitions that read parameters get the ones their callers pass.
+            val parameters = when (definition.primaryType) {
+                INowcastViewsManager::class -> parametersOf(FrameLayout(app))
+                WebViewViewModel::class -> parametersOf("https://example.org/")
+                else -> parametersOf()
+            }
+            val instance: Any = koin.get(definition.primaryType, definition.qualifier) { parameters }
             assertTrue("${definition.primaryType} got ${instance::class}", definition.primaryType.isInstance(instance))
         }
     }

@@ -1,0 +1,107 @@
+package com.torneren.android.app.application
+
+import android.Manifest
+import android.app.AlarmManager
+import android.content.Context
+import com.braze.Braze
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.torneren.android.app.support.events.PermissionsRevokedEvent
+import com.torneren.android.app.support.events.UserGrantedLocationPermissionEvent
+import com.torneren.android.app.support.events.postEvent
+import com.torneren.android.app.utils.preferences.OnboardingPreferences
+import com.torneren.android.app.utils.preferences.PushPreferences
+import com.torneren.android.app.utils.preferences.WeatherPreferences
+import com.torneren.android.feature_splash.SplashActivity
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.koin.mp.KoinPlatform
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+class AppLifecycleEventsTest {
+    // Each test's Application starts Koin again.
+    @After
+    fun stopKoinOfThisTest() = stopKoin()
+
+    private val app = RuntimeEnvironment.getApplication() as Application
+    private val koin get() = KoinPlatform.getKoin()
+    private val alarms get() = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
+    private val revoked = mutableListOf<PermissionsRevokedEvent>()
+
+    @Subscribe
+    fun onRevoked(event: PermissionsRevokedEvent) {
+        revoked += event
+    }
+
+    private fun grantLocation() = shadowOf(app).grantPermissions(
+        Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION
+    )
+
+    /** Resumes an activity, so Foreground posts the foreground event, runs [whileForeground], then pauses it. */
+    private fun inForeground(whileForeground: () -> Unit) {
+        val activity = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        ShadowLooper.idleMainLooper()
+        try {
+            whileForeground()
+        } finally {
+            // Foreground posts the background event once no activity resumes within 500 ms.
+            activity.pause()
+            ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS)
+        }
+    }
+
+    @Test
+    fun stickyConfigFromStartFillsDefaultZipAndPushCoid() {
+        // AppConfigManagerImpl posted the baked-in config at start, before the app registered.
+        assertEquals("10001", koin.get<WeatherPreferences>().getDefaultZipString())
+        assertEquals("", koin.get<PushPreferences>().pushHomeCoid)
+    }
+
+    @Test
+    fun foregroundThenBackgroundThroughTheActivityLifecycle() {
+        koin.get<OnboardingPreferences>().appFirstLaunch = true
+        grantLocation()
+        inForeground {
+            assertEquals(Braze.getInstance(app).deviceId, FirebaseCrashlytics.getInstance().userId)
+            assertNotNull("jobs scheduled with location granted", alarms.peekNextScheduledAlarm())
+            assertTrue(koin.get<OnboardingPreferences>().appFirstLaunch)
+        }
+        assertFalse(koin.get<OnboardingPreferences>().appFirstLaunch)
+    }
+
+    @Test
+    fun foregroundAfterLocationLossTurnsAlertsOffAndPostsRevoked() {
+        val store = koin.get<SevereWeatherStore>()
+        store.isStormApproachingEnabled = true
+        store.isFollowMeEnabled = true
+        EventBus.getDefault().register(this)
+        try {
+            inForeground {}
+        } finally {
+            EventBus.getDefault().unregister(this)
+        }
+        assertFalse(store.isStormApproachingEnabled || store.isFollowMeEnabled || store.isLightningNearbyEnabled)
+        assertEquals(1, revoked.size)
+        assertNull("jobs cancelled without location", alarms.peekNextScheduledAlarm())
+    }
+
+    @Test
+    fun locationPermissionGrantedSchedulesJobs() {
+        grantLocation()
+        app.postEvent(UserGrantedLocationPermissionEvent(true, true))
+        assertTrue(alarms.scheduledAlarms.isNotEmpty())
+    }
+}

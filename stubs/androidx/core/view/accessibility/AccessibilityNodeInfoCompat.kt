@@ -1,0 +1,13 @@
+// Stand-in for androidx.core's AccessibilityNodeInfoCompat (androidx.core is an AAR, not served here).
+package androidx.core.view.accessibility
+
+import android.view.accessibility.AccessibilityNodeInfo
+
+/** Wraps a platform [AccessibilityNodeInfo]; calls are passed on to it. */
+class AccessibilityNodeInfoCompat(private val info: AccessibilityNodeInfo) {
+
+    /** Sets the text that accessibility services read for this node. */
+    fun setText(text: CharSequence?) {
+        info.text = text
+    }
+}
