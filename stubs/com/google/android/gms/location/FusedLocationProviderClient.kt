@@ -1,7 +1,9 @@
 // Stand-in for Google Play services' FusedLocationProviderClient (play-services-location is not served here).
 package com.google.android.gms.location
 
+import android.Manifest
 import android.content.Context
+import android.content.pm.PackageManager
 import android.location.Location
 import android.location.LocationListener
 import android.location.LocationManager
@@ -23,6 +25,7 @@ class FusedLocationProviderClient internal constructor(private val context: Cont
     /** Completes with the newest location any enabled provider knows, or null if none does. */
     val lastLocation: Task<Location?>
         get() = runCatchingSecurity {
+            requireLocationPermission()
             val manager = locationManager ?: return@runCatchingSecurity null
             manager.getProviders(true)
                 .mapNotNull { manager.getLastKnownLocation(it) }
@@ -31,6 +34,7 @@ class FusedLocationProviderClient internal constructor(private val context: Cont
 
     fun requestLocationUpdates(request: LocationRequest, callback: LocationCallback, looper: Looper): Task<Void?> =
         runCatchingSecurity {
+            requireLocationPermission()
             val manager = locationManager ?: return@runCatchingSecurity null
             // A callback registered again replaces its earlier registration.
             unregister(callback)
@@ -51,6 +55,13 @@ class FusedLocationProviderClient internal constructor(private val context: Cont
             unregister(callback)
             null
         }
+
+    /** Play services checks the permission itself, whatever the platform below does. */
+    private fun requireLocationPermission() {
+        val granted = listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+            .any { context.checkSelfPermission(it) == PackageManager.PERMISSION_GRANTED }
+        if (!granted) throw SecurityException("Client must have ACCESS_COARSE_LOCATION or ACCESS_FINE_LOCATION permission")
+    }
 
     private fun unregister(callback: LocationCallback) {
         val listener = synchronized(listeners) { listeners.remove(callback) } ?: return

@@ -11,6 +11,7 @@ import com.google.android.gms.location.LocationResult
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.Priority
 import com.hearst.android.hub.androidutils.miscellaneous.LOG_TAG as HUB_LOG_TAG
+import com.hearst.android.hub.androidutils.permissions.hasLocationPermissions
 import com.torneren.android.app.application.SevereWeatherStore
 import com.torneren.android.app.support.events.AppStateEvent
 import com.torneren.android.app.support.events.LocationDisclaimerAgreedEvent
@@ -73,9 +74,9 @@ class FusedLocationApiHelper(
         if (locationJob?.isCancelled == false) { return }
 
         launch {
-            // The disclaimer check runs on the background dispatcher. With no acceptance, no
-            // updates start until a later event retries.
-            if (disclaimerManager.hasUserAcceptedDisclaimer) {
+            // The disclaimer check runs on the background dispatcher. With no acceptance or no
+            // location permission, no updates start until a later event retries.
+            if (disclaimerManager.hasUserAcceptedDisclaimer && context.hasLocationPermissions()) {
                 requestUpdates()
             }
         }

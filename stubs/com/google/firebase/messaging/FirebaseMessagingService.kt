@@ -1,0 +1,23 @@
+// Stand-in for Firebase Cloud Messaging's FirebaseMessagingService (the Firebase SDK is not served here).
+package com.google.firebase.messaging
+
+import android.app.Service
+import android.content.Intent
+import android.os.IBinder
+
+/**
+ * Service that receives the messages sent to the app. Each started intent carries one message in
+ * its extras; it is handed to [onMessageReceived] on the thread that starts the service.
+ */
+abstract class FirebaseMessagingService : Service() {
+
+    open fun onMessageReceived(remoteMessage: RemoteMessage) {}
+
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        intent?.extras?.let { onMessageReceived(RemoteMessage(it)) }
+        stopSelf(startId)
+        return START_NOT_STICKY
+    }
+
+    override fun onBind(intent: Intent?): IBinder? = null
+}
