@@ -25,8 +25,8 @@ class DeeplinkSolverImpl(
     fun showAlreadyGotPermissionDialog(activity: HTVActivity) {
         if (activity.isFinishing) return
         AlertDialog.Builder(activity)
-            .setMessage(R.string.hd_location_permission_already_granted)
-            .setPositiveButton(R.string.hd_ok, null)
+            .setMessage(R.string.location_permission_already_granted)
+            .setPositiveButton(R.string.ok, null)
             .show()
     }
 }

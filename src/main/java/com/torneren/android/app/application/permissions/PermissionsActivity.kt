@@ -38,8 +38,8 @@ class PermissionsActivity : HTVActivity() {
         val requested = permissions
         if (requested.any { shouldShowRequestPermissionRationale(it) }) {
             AlertDialog.Builder(this)
-                .setMessage(R.string.hd_location_permission_rationale)
-                .setPositiveButton(R.string.hd_ok) { _, _ -> request(requested) }
+                .setMessage(R.string.location_permission_rationale)
+                .setPositiveButton(R.string.ok) { _, _ -> request(requested) }
                 .setOnCancelListener { finishWithResult(granted = false) }
                 .show()
         } else {

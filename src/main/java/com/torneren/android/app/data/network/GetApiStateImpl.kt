@@ -17,15 +17,15 @@ class GetApiStateImpl(
 
     override fun execute(): Triple<String, String, String> {
         val domainResId = when (apiModeStore.getApiMode()) {
-            AppConstants.PREF_API_MODE_QA -> R.string.hd_api_domain_qa
-            AppConstants.PREF_API_MODE_STAGE -> R.string.hd_api_domain_stage
-            AppConstants.PREF_API_MODE_FEATURE -> R.string.hd_api_domain_feature
-            else -> R.string.hd_api_domain_prod
+            AppConstants.PREF_API_MODE_QA -> R.string.api_domain_qa
+            AppConstants.PREF_API_MODE_STAGE -> R.string.api_domain_stage
+            AppConstants.PREF_API_MODE_FEATURE -> R.string.api_domain_feature
+            else -> R.string.api_domain_prod
         }
         return Triple(
-            context.getString(R.string.hd_api_protocol),
+            context.getString(R.string.api_protocol),
             context.getString(domainResId),
-            context.getString(R.string.hd_api_station),
+            context.getString(R.string.api_station),
         )
     }
 }
