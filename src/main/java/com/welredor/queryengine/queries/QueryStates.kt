@@ -13,4 +13,8 @@ class QueryStates(private val activations: Map<String, Set<String>>) {
         }
         return byProvider.mapValues { (_, ids) -> ids.sorted() }
     }
+
+    /** The state of every query (segment), ordered by query id. */
+    fun segments(): List<QueryState> =
+        activations.entries.sortedBy { it.key }.map { (queryId, providers) -> QueryState(queryId, providers) }
 }

@@ -8,4 +8,14 @@ data class SdkConfiguration(
     val trimMemoryLevels: List<Int>,
     /** Whether the SDK starts right away rather than waiting to be started. */
     val immediateStart: Boolean,
+    /** Whether a segment's entry and exit events are aggregated rather than sent one by one. */
+    val isEntryExitAggregationEnabled: Boolean,
+    /** Whether engagement events are sent while content plays on a connected TV. */
+    val ctvEngagementEnabled: Boolean,
+    /** The interval, in seconds, between connected-TV engagement events. */
+    val ctvEngagementEventSeconds: Long,
+    /** Whether engagement events are sent while the app is in use. */
+    val engagementEnabled: Boolean,
+    /** The interval, in seconds, between engagement events. */
+    val engagementEventSeconds: Long,
 )

@@ -98,9 +98,9 @@ class SwitchDispatchFunction(val i: Int) : Function1<Any?, Any?> {
             // Registers the closings dependencies
             val module: Module = param as Module
             // Factory definitions build a new instance on every resolution.
-            module.factory<ClosingsDetailsMapper>(definition = DefinitionLambda(28) as Definition<ClosingsDetailsMapper>)
-            module.factory<GetClosingsDetails>(definition = DefinitionLambda(29) as Definition<GetClosingsDetails>)
-            module.factory<ClosingsViewModel>(definition = DefinitionDispatcher4(0) as Definition<ClosingsViewModel>)
+            module.factory<ClosingsDetailsMapper>(definition = DefinitionDispatcher4(28) as Definition<ClosingsDetailsMapper>)
+            module.factory<GetClosingsDetails>(definition = DefinitionDispatcher4(29) as Definition<GetClosingsDetails>)
+            module.factory<ClosingsViewModel>(definition = DefinitionLambda(0) as Definition<ClosingsViewModel>)
             Unit
         }
         21 -> {
@@ -150,7 +150,7 @@ class SwitchDispatchFunction(val i: Int) : Function1<Any?, Any?> {
             val module: Module = param as Module
             // A single definition shares one instance per container, unlike the factory
             // definitions above.
-            module.single<FragmentFactory>(definition = DefinitionDispatcher4(1) as Definition<FragmentFactory>)
+            module.single<FragmentFactory>(definition = DefinitionLambda(1) as Definition<FragmentFactory>)
             Unit
         }
         28 -> {
