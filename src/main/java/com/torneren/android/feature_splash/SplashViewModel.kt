@@ -11,10 +11,10 @@ import com.torneren.android.feature_app_update.platform.AppUpdateHelper
  * still supported and whether an in-app update is available.
  */
 class SplashViewModel(
-    private val dispatchers: CoroutineDispatcherProvider,
+    dispatchers: CoroutineDispatcherProvider,
     private val splashDelayMillis: Long,
-    private val checkAppVersionSupported: CheckAppVersionSupported,
-    private val checkAppUpdate: CheckAppUpdate,
-    private val saveUpdateRequested: SaveUpdateRequested,
-    private val appUpdateHelper: AppUpdateHelper,
+    checkAppVersionSupported: CheckAppVersionSupported,
+    checkAppUpdate: CheckAppUpdate,
+    saveUpdateRequested: SaveUpdateRequested,
+    appUpdateHelper: AppUpdateHelper,
 )

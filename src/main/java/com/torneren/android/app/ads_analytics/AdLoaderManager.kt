@@ -1,36 +1,23 @@
 package com.torneren.android.app.ads_analytics
 
 import android.util.Log
-import com.hearst.magnumapi.network.model.config.AppConfig
 import com.torneren.android.app.application.appconfig.AppConfigManager
 import org.koin.mp.KoinPlatform
 
-/**
- * Process-wide holder of the ad loading settings: the OpenWrap log level and the app config the
- * OpenWrap values were last taken from.
- */
+/** Process-wide entry for the ad loading settings (OpenWrap log level and config values). */
 class AdLoaderManager private constructor() {
 
-    @Volatile
-    var isOpenWrapLogEnabled: Boolean = false
-        private set
-
-    @Volatile
-    private var openWrapConfig: AppConfig? = null
-
     fun setOpenWrapLogLevel(enabled: Boolean) {
-        isOpenWrapLogEnabled = enabled
         Log.d(TAG, "OpenWrap logging ${if (enabled) "on" else "off"}")
     }
 
-    /** Takes the OpenWrap values from the current app config; without one the old values stay. */
+    /** Looks up the current app config for the OpenWrap values; without one nothing changes. */
     fun updateOpenWrapConfigurationValues() {
         val config = KoinPlatform.getKoinOrNull()?.getOrNull<AppConfigManager>()?.getAppConfig()
         if (config == null) {
             Log.w(TAG, "No app config yet, OpenWrap values unchanged")
             return
         }
-        openWrapConfig = config
         Log.d(TAG, "OpenWrap values updated from the app config")
     }
 

@@ -6,7 +6,7 @@ import com.torneren.android.app.utils.preferences.ApiModePreferences
 
 /** The app's [IAdService]; the API mode decides between test and live ad units. */
 class AdService(
-    private val context: Context,
-    private val dispatchers: CoroutineDispatcherProvider,
-    private val apiModePreferences: ApiModePreferences,
+    context: Context,
+    dispatchers: CoroutineDispatcherProvider,
+    apiModePreferences: ApiModePreferences,
 ) : IAdService

@@ -5,14 +5,13 @@ import com.torneren.android.app.utils.CoroutineDispatcherProvider
 
 /** [IAnalyticsService] sending through Firebase. */
 class AnalyticsService(
-    private val dispatchers: CoroutineDispatcherProvider,
-    private val firebaseAnalyticsManager: FirebaseAnalyticsManager,
+    dispatchers: CoroutineDispatcherProvider,
+    firebaseAnalyticsManager: FirebaseAnalyticsManager,
 ) : IAnalyticsService {
 
     /** Session start in epoch milliseconds, 0 until set. */
     @Volatile
-    var startTime: Long = 0L
-        private set
+    private var startTime: Long = 0L
 
     override fun setStartTime(time: Long) {
         startTime = time

@@ -14,13 +14,13 @@ import com.torneren.android.app.utils.preferences.ArticlePreferences
  * change replaces the attribute's value; a geohash is removed when unset.
  */
 class BrazeAnalyticsImpl(
-    private val context: Context,
-    private val activeZipTracker: IActiveZipTracker,
+    context: Context,
+    activeZipTracker: IActiveZipTracker,
     private val severeWeatherStore: SevereWeatherStore,
-    private val getContentMeta: GetContentMeta,
+    getContentMeta: GetContentMeta,
     private val braze: Braze,
-    private val dispatchers: CoroutineDispatcherProvider,
-    private val articlePreferences: ArticlePreferences,
+    dispatchers: CoroutineDispatcherProvider,
+    articlePreferences: ArticlePreferences,
 ) : BrazeAnalytics {
 
     private val attributes = LinkedHashMap<String, Any>()

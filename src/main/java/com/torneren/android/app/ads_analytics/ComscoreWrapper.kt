@@ -6,7 +6,7 @@ import com.torneren.android.app.ccpa.CCPARepository
 
 /** Starts Comscore measurement once per process; [debug] turns on verbose logging. */
 class ComscoreWrapper(
-    private val ccpaRepository: CCPARepository,
+    ccpaRepository: CCPARepository,
     private val debug: Boolean,
 ) {
     @Volatile

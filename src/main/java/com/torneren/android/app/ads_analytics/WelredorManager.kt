@@ -7,7 +7,7 @@ import com.torneren.android.app.ccpa.CCPARepository
 /** [IWelredorManager] for the station [station]; [initialize] starts the SDK once. */
 class WelredorManager(
     private val context: Context,
-    private val ccpaRepository: CCPARepository,
+    ccpaRepository: CCPARepository,
     private val station: String,
 ) : IWelredorManager {
 

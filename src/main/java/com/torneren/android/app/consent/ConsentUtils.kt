@@ -6,7 +6,7 @@ import com.torneren.android.app.domain.PrivacyConfigProvider
 
 /** Applies the user's privacy choices to Comscore and the ad SDKs. */
 class ConsentUtils(
-    private val ccpaRepository: CCPARepository,
-    private val comscoreConsent: ComscoreConsent,
-    private val privacyConfigProvider: PrivacyConfigProvider,
+    ccpaRepository: CCPARepository,
+    comscoreConsent: ComscoreConsent,
+    privacyConfigProvider: PrivacyConfigProvider,
 )

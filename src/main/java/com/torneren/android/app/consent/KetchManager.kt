@@ -5,7 +5,7 @@ import com.torneren.android.app.utils.CoroutineDispatcherProvider
 
 /** Ketch consent management for the given organization/property code. */
 class KetchManager(
-    private val organizationCode: String,
-    private val repository: CCPARepository,
-    private val coroutineDispatcherProvider: CoroutineDispatcherProvider,
+    organizationCode: String,
+    repository: CCPARepository,
+    coroutineDispatcherProvider: CoroutineDispatcherProvider,
 )

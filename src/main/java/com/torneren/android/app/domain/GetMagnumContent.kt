@@ -4,6 +4,6 @@ import com.torneren.android.app.utils.CoroutineDispatcherProvider
 
 /** Use case that reads Magnum content from the [ContentRepository]. */
 class GetMagnumContent(
-    private val dispatchers: CoroutineDispatcherProvider,
-    private val contentRepository: ContentRepository,
+    dispatchers: CoroutineDispatcherProvider,
+    contentRepository: ContentRepository,
 )

@@ -6,7 +6,7 @@ import com.torneren.android.app.data.GetApiState
 
 /** Use case that switches the API mode (prod, qa, stage, feature). */
 class SetApiMode(
-    private val apiModeStore: ApiModeStore,
-    private val getApiState: GetApiState,
-    private val weatherDataGetter: WeatherDataGetter,
+    apiModeStore: ApiModeStore,
+    getApiState: GetApiState,
+    weatherDataGetter: WeatherDataGetter,
 )

@@ -5,6 +5,6 @@ import com.torneren.android.cream_api.CreamRemoteDataSource
 /** Video recommendations from CREAM, fetched at [getCREamUrl] and processed for the player. */
 class CreamRecommendationsRepository(
     private val getCREamUrl: GetCREamUrl,
-    private val remoteDataSource: CreamRemoteDataSource,
-    private val processVideoRecommendations: ProcessVideoRecommendations
+    remoteDataSource: CreamRemoteDataSource,
+    processVideoRecommendations: ProcessVideoRecommendations
 )

@@ -5,6 +5,6 @@ import com.torneren.android.app.data.GetApiState
 
 /** Gives the CREAM recommendations URL for the current API state. */
 class GetCREamUrl(
-    private val context: Context,
-    private val getApiState: GetApiState
+    context: Context,
+    getApiState: GetApiState
 )

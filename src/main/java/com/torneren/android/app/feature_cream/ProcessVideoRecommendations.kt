@@ -5,7 +5,7 @@ import com.torneren.android.app.utils.CoroutineDispatcherProvider
 
 /** Loads the recommended contents and maps them with [mapper]. */
 class ProcessVideoRecommendations(
-    private val dispatchers: CoroutineDispatcherProvider,
-    private val contentRepository: ContentRepository,
+    dispatchers: CoroutineDispatcherProvider,
+    contentRepository: ContentRepository,
     private val mapper: VideoRecommendationMapper
 )

@@ -7,7 +7,7 @@ import com.torneren.android.app.utils.DeeplinkSolver
 
 /** Handles Braze in-app messages: their deeplinks and the user properties they set. */
 class HTVInAppMessageManagerListener(
-    private val deeplinkSolver: DeeplinkSolver,
-    private val firebaseUserPropertiesCoordinator: FirebaseUserPropertiesCoordinator,
-    private val dispatchers: CoroutineDispatcherProvider,
+    deeplinkSolver: DeeplinkSolver,
+    firebaseUserPropertiesCoordinator: FirebaseUserPropertiesCoordinator,
+    dispatchers: CoroutineDispatcherProvider,
 ) : IInAppMessageManagerListener

@@ -6,9 +6,9 @@ import com.torneren.android.app.domain.WeatherAlertsEnabler
 
 /** Brings Braze's push subscriptions in line with the ones kept on the device. */
 class ResyncBrazePushSubscriptions(
-    private val userPushSubscriptionsManager: UserPushSubscriptionsManager,
+    userPushSubscriptionsManager: UserPushSubscriptionsManager,
     private val severeWeatherStore: SevereWeatherStore,
-    private val weatherAlertsEnabler: WeatherAlertsEnabler,
+    weatherAlertsEnabler: WeatherAlertsEnabler,
 ) {
     suspend fun execute() {
         Log.d(

@@ -5,7 +5,7 @@ import com.torneren.android.app.ads_analytics.BrazeAnalytics
 /** [UserPushSubscriptionsManager] whose subscriptions are kept in a [LocalStore]. */
 class UserPushSubscriptions(
     private val localStore: LocalStore,
-    private val brazeAnalytics: BrazeAnalytics,
+    brazeAnalytics: BrazeAnalytics,
 ) : UserPushSubscriptionsManager {
 
     /** Persists the subscriptions as alert id to subscribed flag. */

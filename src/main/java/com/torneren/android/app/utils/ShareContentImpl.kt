@@ -8,6 +8,6 @@ import com.torneren.android.app.domain.ShareContent
  * [ShareContent] that reports shares to the analytics service and to Braze.
  */
 class ShareContentImpl(
-    private val analyticsService: IAnalyticsService,
-    private val brazeAnalytics: BrazeAnalytics,
+    analyticsService: IAnalyticsService,
+    brazeAnalytics: BrazeAnalytics,
 ) : ShareContent

@@ -10,8 +10,8 @@ import com.torneren.android.app.domain.WeatherAlertsEnabler
  * manager, keeping the stored settings and Braze in step.
  */
 class WeatherAlertsEnablerImpl(
-    private val context: Context,
-    private val twcAlertManager: TwcAlertManager,
-    private val brazeAnalytics: BrazeAnalytics,
-    private val severeWeatherStore: SevereWeatherStore,
+    context: Context,
+    twcAlertManager: TwcAlertManager,
+    brazeAnalytics: BrazeAnalytics,
+    severeWeatherStore: SevereWeatherStore,
 ) : WeatherAlertsEnabler

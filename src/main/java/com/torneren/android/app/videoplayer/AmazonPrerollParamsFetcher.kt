@@ -6,7 +6,7 @@ import com.torneren.android.app.consent.ConsentUtils
 
 /** Fetches Amazon (APS) bid parameters for video prerolls, honouring CCPA and consent. */
 class AmazonPrerollParamsFetcher(
-    private val context: Context,
-    private val ccpaRepository: CCPARepository,
-    private val consentUtils: ConsentUtils
+    context: Context,
+    ccpaRepository: CCPARepository,
+    consentUtils: ConsentUtils
 )

@@ -6,7 +6,7 @@ import com.torneren.android.feature_app_update.data.AppUpdatePreferencesStore
 
 /** Checks for an in-app update with the Play update manager, within the limits set by the config. */
 class CheckAppUpdateImpl(
-    private val appUpdatePreferencesStore: AppUpdatePreferencesStore,
-    private val appUpdateManager: AppUpdateManager,
-    private val appConfigManager: AppConfigManager,
+    appUpdatePreferencesStore: AppUpdatePreferencesStore,
+    appUpdateManager: AppUpdateManager,
+    appConfigManager: AppConfigManager,
 ) : CheckAppUpdate

@@ -4,6 +4,6 @@ import com.torneren.android.app.application.appconfig.AppConfigManager
 
 /** Maps article content to the detail screen's items. */
 class ArticleDetailMapper(
-    private val childContentExtractor: ChildContentExtractor,
-    private val appConfigManager: AppConfigManager,
+    childContentExtractor: ChildContentExtractor,
+    appConfigManager: AppConfigManager,
 )

@@ -7,8 +7,8 @@ import com.torneren.android.feature_article_details.data.ArticleDetailMapper
 
 /** Use case: loads an article's content and maps it for the detail screen. */
 class GetDetailContent(
-    private val dispatchers: CoroutineDispatcherProvider,
-    private val contentRepository: ContentRepository,
-    private val getViciniElegibility: GetViciniElegibility,
-    private val articleDetailMapper: ArticleDetailMapper,
+    dispatchers: CoroutineDispatcherProvider,
+    contentRepository: ContentRepository,
+    getViciniElegibility: GetViciniElegibility,
+    articleDetailMapper: ArticleDetailMapper,
 )

@@ -4,6 +4,6 @@ import com.torneren.android.app.ads_analytics.BrazeAnalytics
 
 /** Use case: sets whether videos autoplay in articles and reports the choice to Braze. */
 class SetAutoplayVideos(
-    private val articleDetailSettings: ArticleDetailSettings,
-    private val brazeAnalytics: BrazeAnalytics,
+    articleDetailSettings: ArticleDetailSettings,
+    brazeAnalytics: BrazeAnalytics,
 )

@@ -7,8 +7,8 @@ import com.torneren.android.feature_article_details.domain.GetDetailContent
 
 /** View model of the article detail screen. */
 class ArticleDetailViewModel(
-    private val dispatchers: CoroutineDispatcherProvider,
-    private val getDetailContent: GetDetailContent,
-    private val articleDetailSettings: ArticleDetailSettings,
-    private val articlesViewedTracker: ArticlesViewedTracker,
+    dispatchers: CoroutineDispatcherProvider,
+    getDetailContent: GetDetailContent,
+    articleDetailSettings: ArticleDetailSettings,
+    articlesViewedTracker: ArticlesViewedTracker,
 )

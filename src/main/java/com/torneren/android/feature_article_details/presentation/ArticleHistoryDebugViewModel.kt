@@ -5,6 +5,6 @@ import com.torneren.android.feature_article_details.domain.ArticlesViewedReposit
 
 /** View model of the debug screen that lists the article view history. */
 class ArticleHistoryDebugViewModel(
-    private val dispatchers: CoroutineDispatcherProvider,
-    private val articlesViewedRepository: ArticlesViewedRepository,
+    dispatchers: CoroutineDispatcherProvider,
+    articlesViewedRepository: ArticlesViewedRepository,
 )

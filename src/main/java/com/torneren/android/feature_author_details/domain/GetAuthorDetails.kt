@@ -5,7 +5,7 @@ import com.torneren.android.feature_author_details.data.AuthorDetailsMapper
 
 /** Use case: loads an author and maps it for the author details screen. */
 class GetAuthorDetails(
-    private val dispatchers: CoroutineDispatcherProvider,
-    private val authorRepository: AuthorRepository,
-    private val authorDetailsMapper: AuthorDetailsMapper,
+    dispatchers: CoroutineDispatcherProvider,
+    authorRepository: AuthorRepository,
+    authorDetailsMapper: AuthorDetailsMapper,
 )

@@ -5,6 +5,6 @@ import com.torneren.android.feature_author_details.domain.GetAuthorDetails
 
 /** View model of the author details screen. */
 class AuthorDetailViewModel(
-    private val dispatchers: CoroutineDispatcherProvider,
-    private val getAuthorDetails: GetAuthorDetails,
+    dispatchers: CoroutineDispatcherProvider,
+    getAuthorDetails: GetAuthorDetails,
 )

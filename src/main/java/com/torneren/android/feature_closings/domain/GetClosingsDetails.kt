@@ -5,7 +5,7 @@ import com.torneren.android.feature_closings.data.ClosingsDetailsMapper
 
 /** Use case: loads the closings and maps them to details. */
 class GetClosingsDetails(
-    private val dispatchers: CoroutineDispatcherProvider,
-    private val closingsRepository: ClosingsRepository,
-    private val closingsDetailsMapper: ClosingsDetailsMapper,
+    dispatchers: CoroutineDispatcherProvider,
+    closingsRepository: ClosingsRepository,
+    closingsDetailsMapper: ClosingsDetailsMapper,
 )

@@ -5,6 +5,6 @@ import com.torneren.android.feature_closings.domain.GetClosingsDetails
 
 /** View model of the closings screen. */
 class ClosingsViewModel(
-    private val dispatchers: CoroutineDispatcherProvider,
-    private val getClosingsDetails: GetClosingsDetails,
+    dispatchers: CoroutineDispatcherProvider,
+    getClosingsDetails: GetClosingsDetails,
 )

@@ -9,10 +9,10 @@ import com.torneren.android.feature_gallery.presentation.ISlideShowCreator
 
 /** View model of the gallery screen. */
 class GalleryViewModel(
-    private val dispatchers: CoroutineDispatcherProvider,
-    private val galleryStore: GalleryStore,
-    private val brazeAnalytics: BrazeAnalytics,
-    private val slideShowCreator: ISlideShowCreator,
-    private val appConfigManager: AppConfigManager,
-    private val firebaseUserPropertiesCoordinator: FirebaseUserPropertiesCoordinator,
+    dispatchers: CoroutineDispatcherProvider,
+    galleryStore: GalleryStore,
+    brazeAnalytics: BrazeAnalytics,
+    slideShowCreator: ISlideShowCreator,
+    appConfigManager: AppConfigManager,
+    firebaseUserPropertiesCoordinator: FirebaseUserPropertiesCoordinator,
 )

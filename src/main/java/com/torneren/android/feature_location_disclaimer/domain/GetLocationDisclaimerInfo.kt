@@ -5,6 +5,6 @@ import com.torneren.android.app.application.appconfig.AppConfigManager
 
 /** Use case: builds the location disclaimer's text and version from the app config. */
 class GetLocationDisclaimerInfo(
-    private val context: Context,
-    private val appConfigManager: AppConfigManager,
+    context: Context,
+    appConfigManager: AppConfigManager,
 )

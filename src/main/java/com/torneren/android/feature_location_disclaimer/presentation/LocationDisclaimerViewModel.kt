@@ -8,9 +8,9 @@ import com.torneren.android.feature_location_disclaimer.domain.GetLocationDiscla
 
 /** View model of the location disclaimer screen. */
 class LocationDisclaimerViewModel(
-    private val dispatchers: CoroutineDispatcherProvider,
-    private val checkLocationPermissions: CheckLocationPermissions,
-    private val locationDisclaimerManager: ILocationDisclaimerManager,
-    private val getLocationDisclaimerInfo: GetLocationDisclaimerInfo,
-    private val firebaseAnalyticsManager: FirebaseAnalyticsManager,
+    dispatchers: CoroutineDispatcherProvider,
+    checkLocationPermissions: CheckLocationPermissions,
+    locationDisclaimerManager: ILocationDisclaimerManager,
+    getLocationDisclaimerInfo: GetLocationDisclaimerInfo,
+    firebaseAnalyticsManager: FirebaseAnalyticsManager,
 )

@@ -6,8 +6,8 @@ import com.torneren.android.app.data.IHeaderLoader
 
 /** Use case: gathers what the nowcast player needs (privacy settings, header data, station site). */
 class GetNowcastPlaybackData(
-    private val ccpaRepository: CCPARepository,
-    private val headerLoader: IHeaderLoader,
-    private val stationWebsiteUrl: String,
-    private val appConfigManager: AppConfigManager,
+    ccpaRepository: CCPARepository,
+    headerLoader: IHeaderLoader,
+    stationWebsiteUrl: String,
+    appConfigManager: AppConfigManager,
 )

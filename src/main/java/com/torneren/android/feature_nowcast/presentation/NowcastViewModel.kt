@@ -5,7 +5,7 @@ import com.torneren.android.feature_nowcast.domain.GetNowcastPlaybackData
 
 /** View model of the nowcast player screen. */
 class NowcastViewModel(
-    private val dispatchers: CoroutineDispatcherProvider,
-    private val appName: String,
-    private val getNowcastPlaybackData: GetNowcastPlaybackData,
+    dispatchers: CoroutineDispatcherProvider,
+    appName: String,
+    getNowcastPlaybackData: GetNowcastPlaybackData,
 )

@@ -4,6 +4,6 @@ import com.torneren.android.feature_search.data.SearchResultsMapper
 
 /** Use case: searches the content and maps the hits. */
 class GetSearchResults(
-    private val searchRepository: SearchRepository,
-    private val searchResultsMapper: SearchResultsMapper,
+    searchRepository: SearchRepository,
+    searchResultsMapper: SearchResultsMapper,
 )

@@ -6,7 +6,7 @@ import com.torneren.android.feature_search.domain.GetUrlForLinkContent
 
 /** View model of the search screen. */
 class SearchViewModel(
-    private val dispatchers: CoroutineDispatcherProvider,
-    private val getSearchResults: GetSearchResults,
-    private val getUrlForLinkContent: GetUrlForLinkContent,
+    dispatchers: CoroutineDispatcherProvider,
+    getSearchResults: GetSearchResults,
+    getUrlForLinkContent: GetUrlForLinkContent,
 )

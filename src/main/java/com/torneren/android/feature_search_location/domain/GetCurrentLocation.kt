@@ -5,7 +5,7 @@ import com.torneren.android.feature_search_location.data.LocationMapper
 
 /** Use case: the device's current location as a list item. */
 class GetCurrentLocation(
-    private val dispatchers: CoroutineDispatcherProvider,
-    private val locationService: LocationService,
-    private val locationMapper: LocationMapper,
+    dispatchers: CoroutineDispatcherProvider,
+    locationService: LocationService,
+    locationMapper: LocationMapper,
 )

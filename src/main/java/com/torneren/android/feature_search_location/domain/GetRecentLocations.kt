@@ -4,6 +4,6 @@ import com.torneren.android.feature_search_location.data.LocationMapper
 
 /** Use case: the recently searched locations as list items. */
 class GetRecentLocations(
-    private val recentLocationsProvider: RecentLocationsProvider,
-    private val locationMapper: LocationMapper,
+    recentLocationsProvider: RecentLocationsProvider,
+    locationMapper: LocationMapper,
 )

@@ -6,8 +6,8 @@ import com.torneren.android.feature_search_location.data.SearchLocationRepositor
 
 /** Use case: searches locations and maps them to list items. */
 class GetSearchLocationList(
-    private val dispatchers: CoroutineDispatcherProvider,
-    private val searchLocationRepository: SearchLocationRepository,
-    private val zippyUrlProvider: ZippyUrlProvider,
-    private val locationMapper: LocationMapper,
+    dispatchers: CoroutineDispatcherProvider,
+    searchLocationRepository: SearchLocationRepository,
+    zippyUrlProvider: ZippyUrlProvider,
+    locationMapper: LocationMapper,
 )

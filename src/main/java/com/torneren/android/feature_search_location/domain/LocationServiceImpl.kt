@@ -5,6 +5,6 @@ import com.torneren.android.app.utils.location.FusedLocationApiHelper
 
 /** Current location from the fused location helper, resolved to an address. */
 class LocationServiceImpl(
-    private val fusedLocationApiHelper: FusedLocationApiHelper,
-    private val addressResolver: AddressResolver,
+    fusedLocationApiHelper: FusedLocationApiHelper,
+    addressResolver: AddressResolver,
 ) : LocationService

@@ -8,9 +8,9 @@ import com.torneren.android.feature_search_location.domain.GetSearchLocationList
 
 /** View model of the location search screen. */
 class SearchLocationViewModel(
-    private val dispatchers: CoroutineDispatcherProvider,
-    private val getSearchLocationList: GetSearchLocationList,
-    private val getCurrentLocation: GetCurrentLocation,
-    private val getRecentLocations: GetRecentLocations,
-    private val activeZipTracker: IActiveZipTracker,
+    dispatchers: CoroutineDispatcherProvider,
+    getSearchLocationList: GetSearchLocationList,
+    getCurrentLocation: GetCurrentLocation,
+    getRecentLocations: GetRecentLocations,
+    activeZipTracker: IActiveZipTracker,
 )

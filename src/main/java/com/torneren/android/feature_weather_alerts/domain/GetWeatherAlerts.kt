@@ -5,6 +5,6 @@ import com.torneren.android.feature_weather_alerts.data.WeatherAlertsMapper
 
 /** Use case: loads the weather alerts for a zip and maps them. */
 class GetWeatherAlerts(
-    private val weatherDataGetter: WeatherDataGetter,
-    private val weatherAlertsMapper: WeatherAlertsMapper,
+    weatherDataGetter: WeatherDataGetter,
+    weatherAlertsMapper: WeatherAlertsMapper,
 )

@@ -6,7 +6,7 @@ import com.torneren.android.feature_weather_alerts.domain.GetWeatherAlerts
 
 /** View model of the weather alerts screen, following the active zip. */
 class AlertsViewModel(
-    private val dispatchers: CoroutineDispatcherProvider,
-    private val getWeatherAlerts: GetWeatherAlerts,
-    private val activeZipTracker: IActiveZipTracker,
+    dispatchers: CoroutineDispatcherProvider,
+    getWeatherAlerts: GetWeatherAlerts,
+    activeZipTracker: IActiveZipTracker,
 )

@@ -5,7 +5,7 @@ import android.content.Context
 
 /** Pushes freshly built remote views to the widgets through [appWidgetManager]. */
 class WidgetUIUpdater(
-    private val context: Context,
+    context: Context,
     private val appWidgetManager: AppWidgetManager,
-    private val widgetRemoteViewFactory: WidgetRemoteViewFactory,
+    widgetRemoteViewFactory: WidgetRemoteViewFactory,
 )

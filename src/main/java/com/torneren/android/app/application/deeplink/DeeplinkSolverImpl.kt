@@ -13,12 +13,12 @@ import com.torneren.android.app.utils.location.FusedLocationApiHelper
 
 /** The app's [DeeplinkSolver]; [getAppConfig] gives the current app config at each call. */
 class DeeplinkSolverImpl(
-    private val fusedLocationApiHelper: FusedLocationApiHelper,
+    fusedLocationApiHelper: FusedLocationApiHelper,
     private val getAppConfig: () -> AppConfig?,
-    private val firebaseAnalyticsManager: FirebaseAnalyticsManager,
-    private val brazeAnalytics: BrazeAnalytics,
-    private val ketchManager: KetchManager,
-    private val firebaseUserPropertiesCoordinator: FirebaseUserPropertiesCoordinator,
+    firebaseAnalyticsManager: FirebaseAnalyticsManager,
+    brazeAnalytics: BrazeAnalytics,
+    ketchManager: KetchManager,
+    firebaseUserPropertiesCoordinator: FirebaseUserPropertiesCoordinator,
 ) : DeeplinkSolver {
 
     /** Tells the user that location permission, asked for by a deeplink, is already granted. */

@@ -10,9 +10,9 @@ import okhttp3.OkHttpClient
 /** Checks whether the Braze user of this device has shared an email address. */
 class CheckAndUpdateSharedEmail(
     private val apiModeStore: ApiModeStore,
-    private val okHttpClient: OkHttpClient,
-    private val firebaseUserPropertiesCoordinator: FirebaseUserPropertiesCoordinator,
-    private val context: Context,
+    okHttpClient: OkHttpClient,
+    firebaseUserPropertiesCoordinator: FirebaseUserPropertiesCoordinator,
+    context: Context,
     private val braze: Braze,
 ) {
     suspend fun execute() {

@@ -4,6 +4,6 @@ import com.torneren.android.app.utils.CoroutineDispatcherProvider
 
 /** State of the app bar. */
 class AppbarViewModel(
-    private val dispatchers: CoroutineDispatcherProvider,
-    private val animationSettingsChecker: AnimationSettingsChecker
+    dispatchers: CoroutineDispatcherProvider,
+    animationSettingsChecker: AnimationSettingsChecker
 )

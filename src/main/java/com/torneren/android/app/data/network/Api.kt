@@ -31,8 +31,8 @@ import org.koin.mp.KoinPlatform
  * from protocol, domain and station and is rebuilt whenever an ApiConfigEvent is emitted.
  */
 class Api private constructor(
-    private val apiService: ApiService,
-    private val contentCache: ContentCache,
+    apiService: ApiService,
+    contentCache: ContentCache,
 ) : AppConfigSource, ContentRepository, SearchRepository, AuthorRepository, ClosingsRepository,
     WidgetRemoteDataSource {
 

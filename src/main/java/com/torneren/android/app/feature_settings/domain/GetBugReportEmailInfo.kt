@@ -9,10 +9,10 @@ import com.torneren.android.app.utils.ResourceProvider
 
 /** Builds the bug report e-mail (recipient, subject, app and device details). */
 class GetBugReportEmailInfo(
-    private val context: Context,
-    private val getAppInformation: GetAppInformation,
-    private val appConfigManager: AppConfigManager,
-    private val deviceInfoProvider: DeviceInfoProvider,
-    private val pushTokenProvider: PushTokenProvider,
-    private val resourceProvider: ResourceProvider
+    context: Context,
+    getAppInformation: GetAppInformation,
+    appConfigManager: AppConfigManager,
+    deviceInfoProvider: DeviceInfoProvider,
+    pushTokenProvider: PushTokenProvider,
+    resourceProvider: ResourceProvider
 )

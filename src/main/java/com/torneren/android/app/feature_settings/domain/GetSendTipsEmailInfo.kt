@@ -5,6 +5,6 @@ import com.torneren.android.app.utils.ResourceProvider
 
 /** Builds the "send us tips" e-mail. */
 class GetSendTipsEmailInfo(
-    private val appConfigManager: AppConfigManager,
-    private val resourceProvider: ResourceProvider
+    appConfigManager: AppConfigManager,
+    resourceProvider: ResourceProvider
 )

@@ -6,7 +6,7 @@ import com.torneren.android.app.utils.DeviceIdProvider
 
 /** Builds the settings screen configuration. */
 class GetSettingsScreenConfig(
-    private val context: Context,
-    private val appConfigManager: AppConfigManager,
-    private val deviceIdProvider: DeviceIdProvider
+    context: Context,
+    appConfigManager: AppConfigManager,
+    deviceIdProvider: DeviceIdProvider
 )

@@ -12,13 +12,13 @@ import com.torneren.android.feature_article_details.domain.SetAutoplayVideos
 
 /** State of the settings screen. */
 class SettingsViewModel(
-    private val dispatchers: CoroutineDispatcherProvider,
-    private val apiModeStore: ApiModeStore,
-    private val setApiMode: SetApiMode,
-    private val getSettingsScreenConfig: GetSettingsScreenConfig,
-    private val getBugReportEmailInfo: GetBugReportEmailInfo,
-    private val getSendTipsEmailInfo: GetSendTipsEmailInfo,
-    private val setAutoplayVideos: SetAutoplayVideos,
-    private val getAppInformation: GetAppInformation,
-    private val ketchManager: KetchManager
+    dispatchers: CoroutineDispatcherProvider,
+    apiModeStore: ApiModeStore,
+    setApiMode: SetApiMode,
+    getSettingsScreenConfig: GetSettingsScreenConfig,
+    getBugReportEmailInfo: GetBugReportEmailInfo,
+    getSendTipsEmailInfo: GetSendTipsEmailInfo,
+    setAutoplayVideos: SetAutoplayVideos,
+    getAppInformation: GetAppInformation,
+    ketchManager: KetchManager
 )

@@ -11,8 +11,8 @@ import com.torneren.android.app.utils.location.GetLocationHelper
 class LightningAlertManager(
     private val siteCode: String,
     private val braze: Braze,
-    private val twcService: TwcService,
-    private val severeWeatherStore: SevereWeatherStore,
-    private val appConfigManager: AppConfigManager,
-    private val getLocationHelper: GetLocationHelper
+    twcService: TwcService,
+    severeWeatherStore: SevereWeatherStore,
+    appConfigManager: AppConfigManager,
+    getLocationHelper: GetLocationHelper
 ) : LightningAlertManagerInterface

@@ -20,9 +20,9 @@ import org.koin.core.component.inject
  * only when they have moved [REREGISTER_DISTANCE_METERS] or more from where it was made.
  */
 class TwcAlertManagerImpl(
-    private val stormAlertManager: StormAlertManagerInterface,
-    private val lightningAlertManager: LightningAlertManagerInterface,
-    private val zipGetter: IZipGetter
+    stormAlertManager: StormAlertManagerInterface,
+    lightningAlertManager: LightningAlertManagerInterface,
+    zipGetter: IZipGetter
 ) : TwcAlertManager, ZipCodeRetrieverInterface, KoinComponent {
 
     private val context: Context by inject()

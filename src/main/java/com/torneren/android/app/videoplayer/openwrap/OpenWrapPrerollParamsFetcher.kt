@@ -4,6 +4,6 @@ import android.content.Context
 
 /** Fetches PubMatic OpenWrap bid parameters for video prerolls. */
 class OpenWrapPrerollParamsFetcher(
-    private val context: Context,
-    private val getOpenWrapConfig: GetOpenWrapConfig
+    context: Context,
+    getOpenWrapConfig: GetOpenWrapConfig
 )

@@ -4,6 +4,6 @@ import com.torneren.android.feature_article_details.domain.ArticleHistoryDataSou
 
 /** Article view history kept in the local article database. */
 class ArticleHistoryDBDataSource(
-    private val articleHistoryDAO: ArticleHistoryDAO,
-    private val articleHistoryMapper: ArticleHistoryMapper,
+    articleHistoryDAO: ArticleHistoryDAO,
+    articleHistoryMapper: ArticleHistoryMapper,
 ) : ArticleHistoryDataSource

@@ -10,9 +10,9 @@ import com.torneren.android.app.utils.INavigator
 /** [INowcastViewsManager] for the nowcast views inside [container]. */
 class NowcastViewsManager(
     private val container: ViewGroup,
-    private val firebaseAnalyticsManager: FirebaseAnalyticsManager,
-    private val analyticsService: IAnalyticsService,
-    private val brazeAnalytics: BrazeAnalytics,
-    private val navigator: INavigator,
-    private val firebaseUserPropertiesCoordinator: FirebaseUserPropertiesCoordinator
+    firebaseAnalyticsManager: FirebaseAnalyticsManager,
+    analyticsService: IAnalyticsService,
+    brazeAnalytics: BrazeAnalytics,
+    navigator: INavigator,
+    firebaseUserPropertiesCoordinator: FirebaseUserPropertiesCoordinator
 ) : INowcastViewsManager

@@ -6,6 +6,6 @@ import com.torneren.android.app.feed.views.utilitymap.mapper.MapItemsMapper
 /** Loads the utility map items of [station] and maps them for the map. */
 class GetUtilityMapItems(
     private val station: String,
-    private val remoteDataSource: UtilityMapRemoteDataSource,
-    private val mapItemsMapper: MapItemsMapper
+    remoteDataSource: UtilityMapRemoteDataSource,
+    mapItemsMapper: MapItemsMapper
 )

@@ -7,11 +7,11 @@ import com.torneren.android.app.utils.CoroutineDispatcherProvider
 
 /** State of the utility map. */
 class UtilityMapViewModel(
-    private val dispatchers: CoroutineDispatcherProvider,
-    private val getUtilityMapItems: GetUtilityMapItems,
-    private val getViciniConfig: GetViciniConfig,
+    dispatchers: CoroutineDispatcherProvider,
+    getUtilityMapItems: GetUtilityMapItems,
+    getViciniConfig: GetViciniConfig,
     private val userPreferences: UtilityMapUserPreferences,
-    private val mapCategoryMapper: MapCategoryMapper
+    mapCategoryMapper: MapCategoryMapper
 ) {
     /** Map states already loaded, by category; emptied when the API configuration changes. */
     @JvmField

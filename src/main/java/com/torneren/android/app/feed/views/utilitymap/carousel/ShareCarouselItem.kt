@@ -5,6 +5,6 @@ import com.torneren.android.app.utils.CoroutineDispatcherProvider
 
 /** Shares a utility map carousel item. */
 class ShareCarouselItem(
-    private val dispatchers: CoroutineDispatcherProvider,
-    private val shareContent: ShareContent
+    dispatchers: CoroutineDispatcherProvider,
+    shareContent: ShareContent
 )

@@ -5,7 +5,7 @@ import com.torneren.android.app.feed.views.utilitymap.GetViciniConfig
 
 /** Builds the parameters of the Vicini eligibility request. */
 class GetEligibilityParams(
-    private val context: Context,
-    private val getViciniConfig: GetViciniConfig,
-    private val mapper: EligibilityParamsMapper
+    context: Context,
+    getViciniConfig: GetViciniConfig,
+    mapper: EligibilityParamsMapper
 )

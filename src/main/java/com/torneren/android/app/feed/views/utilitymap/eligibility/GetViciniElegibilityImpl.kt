@@ -5,7 +5,7 @@ import com.torneren.android.app.domain.GetViciniElegibility
 
 /** [GetViciniElegibility] asking the utility map service whether the user's location is eligible. */
 class GetViciniElegibilityImpl(
-    private val getEligibilityParams: GetEligibilityParams,
-    private val remoteDataSource: UtilityMapRemoteDataSource,
-    private val getLastKnownUserLocation: GetLastKnownUserLocation
+    getEligibilityParams: GetEligibilityParams,
+    remoteDataSource: UtilityMapRemoteDataSource,
+    getLastKnownUserLocation: GetLastKnownUserLocation
 ) : GetViciniElegibility

@@ -5,6 +5,6 @@ import com.torneren.android.app.utils.HTVMapsInitializer
 
 /** Keeps the marker bitmaps of the utility map, once the maps SDK is initialised. */
 class MapMarkerBitmapStore(
-    private val context: Context,
-    private val mapsInitializer: HTVMapsInitializer
+    context: Context,
+    mapsInitializer: HTVMapsInitializer
 )
