@@ -16,7 +16,7 @@ class Timber private constructor() {
         internal val explicitTag = ThreadLocal<String>()
 
         /** Takes the one-shot tag, so the call after next logs without it. */
-        internal open val tag: String?
+        internal val tag: String?
             get() {
                 val tag = explicitTag.get()
                 if (tag != null) explicitTag.remove()
@@ -51,28 +51,6 @@ class Timber private constructor() {
 
         /** Writes one message; [tag] is null when none was set for this call. */
         protected abstract fun log(priority: Int, tag: String?, message: String, t: Throwable?)
-    }
-
-    /** Logs to android.util.Log, tagged with the set tag or else the calling class's name. */
-    open class DebugTree : Tree() {
-
-        override val tag: String?
-            get() = super.tag ?: Throwable().stackTrace
-                .firstOrNull { it.className !in ignoredClasses }
-                ?.className?.substringAfterLast('.')?.substringBefore('$')
-
-        override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
-            Log.println(priority, tag ?: "Timber", message)
-        }
-
-        private companion object {
-            val ignoredClasses = setOf(
-                Timber::class.java.name,
-                Forest::class.java.name,
-                Tree::class.java.name,
-                DebugTree::class.java.name,
-            )
-        }
     }
 
     companion object Forest : Tree() {

@@ -2,4 +2,4 @@
 package androidx.media3.common
 
 /** Raised by a player when playback fails. */
-class PlaybackException(message: String?) : Exception(message)
+class PlaybackException : Exception()

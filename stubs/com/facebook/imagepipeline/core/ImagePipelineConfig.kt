@@ -3,18 +3,13 @@ package com.facebook.imagepipeline.core
 
 import android.content.Context
 
-/** Settings for Fresco's image pipeline. */
-class ImagePipelineConfig private constructor(val isDownsampleEnabled: Boolean) {
+/** Settings for Fresco's image pipeline; with no image decoding here, none of them is read. */
+class ImagePipelineConfig private constructor() {
 
     class Builder internal constructor(context: Context) {
-        private var downsampleEnabled = false
+        fun setDownsampleEnabled(enabled: Boolean): Builder = this
 
-        fun setDownsampleEnabled(enabled: Boolean): Builder {
-            downsampleEnabled = enabled
-            return this
-        }
-
-        fun build(): ImagePipelineConfig = ImagePipelineConfig(downsampleEnabled)
+        fun build(): ImagePipelineConfig = ImagePipelineConfig()
     }
 
     companion object {

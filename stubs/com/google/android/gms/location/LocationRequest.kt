@@ -1,27 +1,22 @@
 // Stand-in for Google Play services' LocationRequest (play-services-location is not served here).
 package com.google.android.gms.location
 
-/** How often location updates are wanted; the fastest rate defaults to [intervalMillis]. */
-class LocationRequest private constructor(
-    val priority: Int,
-    val intervalMillis: Long,
-    val minUpdateIntervalMillis: Long,
-) {
+/**
+ * How often location updates are wanted: [minUpdateIntervalMillis] is the fastest rate, which
+ * defaults to the interval. The platform providers behind this stand-in take no priority.
+ */
+class LocationRequest private constructor(val minUpdateIntervalMillis: Long) {
 
-    class Builder(private val intervalMillis: Long) {
-        private var priority = Priority.PRIORITY_BALANCED_POWER_ACCURACY
+    class Builder(intervalMillis: Long) {
         private var minUpdateIntervalMillis = intervalMillis
 
-        fun setPriority(priority: Int): Builder {
-            this.priority = priority
-            return this
-        }
+        fun setPriority(priority: Int): Builder = this
 
         fun setMinUpdateIntervalMillis(minUpdateIntervalMillis: Long): Builder {
             this.minUpdateIntervalMillis = minUpdateIntervalMillis
             return this
         }
 
-        fun build(): LocationRequest = LocationRequest(priority, intervalMillis, minUpdateIntervalMillis)
+        fun build(): LocationRequest = LocationRequest(minUpdateIntervalMillis)
     }
 }

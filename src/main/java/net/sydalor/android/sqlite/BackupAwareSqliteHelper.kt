@@ -9,13 +9,13 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper
 /**
  * A platform open helper for the database at [name] (a plain name, an absolute path such as one
  * in the no-backup directory, or null for an in-memory database). The schema steps come from
- * [callback]; [dbRef] keeps the database while it is open. With [allowDataLossOnRecovery], a
- * database file that cannot be opened is deleted and made anew.
+ * [callback]. With [allowDataLossOnRecovery], a database file that cannot be opened is deleted
+ * and made anew.
  */
 class BackupAwareSqliteHelper(
     private val context: Context,
     name: String?,
-    private val dbRef: DatabaseCallback,
+    dbRef: DatabaseCallback,
     private val callback: SupportSQLiteOpenHelper.Callback,
     private val allowDataLossOnRecovery: Boolean,
 ) : SQLiteOpenHelper(context, name, null, callback.version) {
@@ -29,7 +29,6 @@ class BackupAwareSqliteHelper(
     }
 
     override fun onOpen(db: SQLiteDatabase) {
-        dbRef.database = db
         callback.onOpen(db)
     }
 
@@ -40,10 +39,5 @@ class BackupAwareSqliteHelper(
         if (!allowDataLossOnRecovery || name == null) throw e
         context.deleteDatabase(name)
         super.getWritableDatabase()
-    }
-
-    override fun close() {
-        super.close()
-        dbRef.database = null
     }
 }

@@ -1,9 +1,4 @@
 package net.sydalor.android.sqlite
 
-import android.database.sqlite.SQLiteDatabase
-
-/** Keeps the database that its open helper currently has open, or null when none is. */
-class DatabaseCallback {
-    @Volatile
-    var database: SQLiteDatabase? = null
-}
+/** The database reference holder handed to each BackupAwareSqliteHelper. */
+class DatabaseCallback

@@ -1,20 +1,17 @@
 // Stand-in for Hearst's magnum content models (the real library is not served here).
 package com.hearst.magnumapi.network.model.content
 
-import com.hearst.magnumapi.network.model.type.ContentType
-
-/** A content item; the subtype follows [type] (see ContentDeserializer). */
+/** A content item; the subtype follows the JSON "type" field (see ContentDeserializer). */
 open class Content(
-    val type: ContentType? = null,
     val url: String? = null,
 )
 
-class ArticleContent : Content(ContentType.article)
+class ArticleContent : Content()
 
-class GalleryContent : Content(ContentType.gallery)
+class GalleryContent : Content()
 
-class VideoContent : Content(ContentType.video)
+class VideoContent : Content()
 
-class LinkContent : Content(ContentType.link)
+class LinkContent : Content()
 
-class LiveBlogContent : Content(ContentType.liveblog)
+class LiveBlogContent : Content()
