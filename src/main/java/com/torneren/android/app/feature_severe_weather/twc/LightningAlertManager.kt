@@ -9,8 +9,8 @@ import com.torneren.android.app.utils.location.GetLocationHelper
 
 /** Registers the user for TWC's "lightning nearby" alerts of the station [siteCode]. */
 class LightningAlertManager(
-    private val siteCode: String,
-    private val braze: Braze,
+    siteCode: String,
+    braze: Braze,
     twcService: TwcService,
     severeWeatherStore: SevereWeatherStore,
     appConfigManager: AppConfigManager,
