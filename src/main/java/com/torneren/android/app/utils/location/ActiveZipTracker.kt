@@ -3,10 +3,13 @@ package com.torneren.android.app.utils.location
 import android.content.Context
 import com.torneren.android.app.utils.IZipStore
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import net.sydalor.android.coroutines.ActiveZipRefresher
 
 /**
  * [IActiveZipTracker] that keeps the ZIP codes in [zipStore]; [zipGetter] finds the ZIP code of
- * the current location.
+ * the current location, first looked up on [dispatcher] when the tracker is built.
  */
 class ActiveZipTracker(
     context: Context,
@@ -14,6 +17,10 @@ class ActiveZipTracker(
     private val zipStore: IZipStore,
     val zipGetter: IZipGetter,
 ) : IActiveZipTracker {
+
+    init {
+        CoroutineScope(dispatcher).launch { ActiveZipRefresher(this@ActiveZipTracker).refresh() }
+    }
 
     override fun setDefaultZip(zip: String) {
         zipStore.defaultZip = zip

@@ -8,7 +8,6 @@ import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
-import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.Priority
 import com.hearst.android.hub.androidutils.miscellaneous.LOG_TAG as HUB_LOG_TAG
 import com.hearst.android.hub.androidutils.permissions.hasLocationPermissions
@@ -25,9 +24,9 @@ import com.torneren.android.app.utils.kotlinextensions.LOG_TAG
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.launch
+import net.sydalor.android.coroutines.FusedLocationFactory
 import org.greenrobot.eventbus.Subscribe
 import timber.log.Timber
 
@@ -45,7 +44,7 @@ class FusedLocationApiHelper(
      * keeps one failing child, such as a severe weather run, from cancelling the location job or
      * its siblings.
      */
-    override val coroutineContext: CoroutineContext by lazy { SupervisorJob() + dispatcherProvider.bg }
+    override val coroutineContext: CoroutineContext by lazy { FusedLocationFactory(this, 0)() as CoroutineContext }
 
     val context = appContext
     val dispatcherProvider = dispatchers
@@ -57,7 +56,7 @@ class FusedLocationApiHelper(
     val currentLocation: Location?
         get() { return lastLocation }
     private val fusedLocationProvider: FusedLocationProviderClient by lazy {
-        LocationServices.getFusedLocationProviderClient(context)
+        FusedLocationFactory(this, 1)() as FusedLocationProviderClient
     }
     private var locationJob: Job? = null
     private var lastLocation: Location? = null

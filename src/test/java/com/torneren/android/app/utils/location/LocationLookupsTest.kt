@@ -9,12 +9,13 @@ import com.torneren.android.app.application.Application
 import com.torneren.android.geohash.GeoHash
 import java.util.concurrent.CompletableFuture
 import kotlinx.coroutines.runBlocking
-import net.sydalor.android.coroutines.ActiveZipRefresher
+import net.sydalor.android.startup.StartupAction
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
@@ -78,13 +79,17 @@ class LocationLookupsTest {
         assertEquals(0, locations.getLocationUpdateListeners().size)
     }
 
+    /** The tracker refreshes the ZIP when Koin builds it, as the app's start does with the first config. */
     @Test
     fun activeZipRefreshHandsTheLastLocationToBraze() {
         grantLocation()
         val known = location(47.61, -122.33)
         locations.setLastKnownLocation(LocationManager.GPS_PROVIDER, known)
-        runBlocking { ActiveZipRefresher(koin.get<IActiveZipTracker>() as ActiveZipTracker).refresh() }
+        // The Application keeps the Braze analytics it injected from the Koin that its start began.
         val braze = koin.get<BrazeAnalytics>() as BrazeAnalyticsImpl
-        assertEquals(GeoHash(known, 9).toString(), braze.customAttributes["geohash"])
+        stopKoin()
+        startKoin { StartupAction(app, 0).invoke(this) }
+        koin.get<IActiveZipTracker>()
+        waitUntil("geohash sent") { braze.customAttributes["geohash"] == GeoHash(known, 9).toString() }
     }
 }
