@@ -3,12 +3,15 @@ package com.torneren.android.app.utils.location
 import android.Manifest
 import android.location.Location
 import android.location.LocationManager
+import android.os.Looper
 import com.torneren.android.app.ads_analytics.BrazeAnalytics
 import com.torneren.android.app.ads_analytics.BrazeAnalyticsImpl
 import com.torneren.android.app.application.Application
 import com.torneren.android.geohash.GeoHash
 import java.util.concurrent.CompletableFuture
+import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.runBlocking
+import net.sydalor.android.coroutines.LocationFetchCoroutine
 import net.sydalor.android.startup.StartupAction
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,7 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** Job 4: one-off location lookups, GetLocationHelper's and the active ZIP refresh. */
+/** Job 4: one-off location lookups, GetLocationHelper's, the active ZIP refresh and a screen's ZIP fetch. */
 @RunWith(RobolectricTestRunner::class)
 class LocationLookupsTest {
     @After
@@ -91,5 +94,26 @@ class LocationLookupsTest {
         startKoin { StartupAction(app, 0).invoke(this) }
         koin.get<IActiveZipTracker>()
         waitUntil("geohash sent") { braze.customAttributes["geohash"] == GeoHash(known, 9).toString() }
+    }
+
+    /** A feed screen's ZIP fetch: the last location's lookup reaches the screen on the main thread. */
+    @Test
+    fun locationFetchHandsTheZipToTheScreenOnMain() {
+        grantLocation()
+        val known = location(47.61, -122.33)
+        locations.setLastKnownLocation(LocationManager.GPS_PROVIDER, known)
+        val handed = mutableListOf<Pair<ZipResult, Boolean>>()
+        val screen = object : FeedActivityLocationGetter {
+            override val coroutineContext = EmptyCoroutineContext
+            override val zipGetter = koin.get<IZipGetter>()
+            override fun propagateResultToListeners(zipResult: ZipResult) {
+                handed += zipResult to (Looper.myLooper() == Looper.getMainLooper())
+            }
+        }
+        val fetch = CompletableFuture.runAsync { runBlocking { LocationFetchCoroutine(screen).performLocationFetch() } }
+        waitUntil("ZIP handed on") { fetch.isDone }
+        fetch.get()
+        // Robolectric's Geocoder knows no address, so the ZIP itself is null.
+        assertEquals(listOf(ZipResult(null, known) to true), handed)
     }
 }
