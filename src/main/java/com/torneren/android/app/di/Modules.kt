@@ -1,5 +1,6 @@
 package com.torneren.android.app.di
 
+import net.sydalor.android.dispatch2.SwitchFunction
 import net.sydalor.android.dispatch6.LambdaRouter
 import net.sydalor.android.dn.j
 import net.sydalor.android.lambdas2.SwitchLambda
@@ -15,4 +16,5 @@ fun getAllModules(): List<Module> =
     (1..17).filter { it != 10 }.map { body -> module { j(body)(this) } } + koinModule +
         listOf(12, 25, 27).map { body -> module { LambdaRouter(body)(this) } } +
         module { SwitchLambda(25)(this) } +
-        listOf(20, 27).map { body -> module { SwitchDispatchFunction(body)(this) } }
+        listOf(20, 27).map { body -> module { SwitchDispatchFunction(body)(this) } } +
+        listOf(1, 11).map { body -> module { SwitchFunction(body)(this) } }

@@ -36,8 +36,8 @@ import net.sydalor.android.jsonserializers.JsonSerializerLambda
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import kotlinx.serialization.json.JsonBuilder
 import kotlinx.serialization.json.JsonElement
-import kotlinx.serialization.json.defer
-import kotlinx.serialization.json.internal.printQuoted
+import kotlinx.serialization.json.JsonPrimitive
+import net.sydalor.android.descriptors.defer
 import org.koin.core.definition.Definition
 import org.koin.core.module.Module
 
@@ -338,11 +338,11 @@ class SwitchFunction(val caseId: Int) : Function1<Any?, Any?> {
             }
             7 -> {
                 val (k, v) = p1 as Map.Entry<*, *>
-                // Produces "key":value, with the key quoted and escaped by printQuoted and the
+                // Produces "key":value, with the key quoted and escaped by JsonPrimitive and the
                 // value written by its toString. For example, ("a", JsonPrimitive(1)) gives "a":1.
                 StringBuilder()
                         .apply {
-                            printQuoted(k as String)
+                            append(JsonPrimitive(k as String))
                         }
                         .append(':')
                         .append(v as JsonElement)
