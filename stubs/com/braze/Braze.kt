@@ -48,5 +48,21 @@ class Braze private constructor(private val context: Context) {
         fun setCustomBrazeNotificationFactory(factory: IBrazeNotificationFactory?) {
             notificationFactory = factory
         }
+
+        /** Log message of switching the current user. */
+        @JvmStatic
+        fun U(fromUserId: String?, toUserId: String?): String = "Changing the user from $fromUserId to $toUserId"
+
+        /** Log message of setting a custom attribute. */
+        @JvmStatic
+        fun J(key: String?, value: String?): String = "Setting custom attribute $key to $value"
+
+        /** Log message of a failed user switch. */
+        @JvmStatic
+        fun q(userId: String?, reason: String?): String = "Could not change the user to $userId: $reason"
+
+        /** Log message of registering a push token. */
+        @JvmStatic
+        fun Z0(token: String?, userId: String?): String = "Registering push token $token for user $userId"
     }
 }

@@ -12,5 +12,9 @@ class a_2 {
         /** The name a local asset file is listed under. */
         @JvmStatic
         fun a(file: File): String = file.name
+
+        /** Log message naming where a remote asset is kept locally. */
+        @JvmStatic
+        fun a(remoteUrl: String?, localPath: String?): String = "Asset $remoteUrl is kept at $localPath"
     }
 }

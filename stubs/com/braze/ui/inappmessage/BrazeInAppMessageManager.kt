@@ -33,5 +33,9 @@ class BrazeInAppMessageManager private constructor() {
 
         @JvmStatic
         fun getInstance(): BrazeInAppMessageManager = shared
+
+        /** Log message of an in-app message not shown because another one is showing. */
+        @JvmStatic
+        fun f0(messageId: String?): String = "Not showing in-app message $messageId: another one is on screen"
     }
 }

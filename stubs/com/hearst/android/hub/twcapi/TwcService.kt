@@ -2,4 +2,10 @@
 package com.hearst.android.hub.twcapi
 
 /** Client for the storm and lightning alert service; the app builds it with no arguments. */
-class TwcService
+class TwcService {
+    companion object {
+        /** A new service client, as the app's dependency definitions provide it. */
+        @JvmStatic
+        fun provideValue(): TwcService = TwcService()
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for an obfuscated Braze SDK internal connection class (the real SDK is not served here).
+package com.braze.communication.dust
+
+/** Log messages of a Braze streaming connection. */
+class i {
+    companion object {
+        @JvmStatic
+        fun a(url: String?, id: String?): String = "Connection $id to $url opened"
+
+        @JvmStatic
+        fun b(url: String?, reason: String?): String = "Connection to $url closed: $reason"
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for an obfuscated Braze SDK internal storage class (the real SDK is not served here).
+package com.braze.storage
+
+/** Log messages of a key-value store. */
+class l {
+    companion object {
+        @JvmStatic
+        fun a(key: String?, value: String?): String = "Stored $value under key $key"
+    }
+}
