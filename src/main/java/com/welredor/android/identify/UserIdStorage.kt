@@ -1,0 +1,6 @@
+package com.welredor.android.identify
+
+/** Holds the SDK's user id. */
+interface UserIdStorage {
+    fun userId(): String
+}

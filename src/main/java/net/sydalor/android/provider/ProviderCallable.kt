@@ -1,0 +1,38 @@
+package net.sydalor.android.provider
+
+import com.welredor.android.event.db.model.EventEntity
+import com.welredor.android.thirdparty.ThirdPartyDataEventProcessorImpl
+import com.welredor.android.thirdparty.ThirdPartyDataUsagePublisher
+import com.welredor.android.thirdparty.db.model.ThirdPartyDataUsageEntity
+import io.reactivex.Single
+import retrofit2.HttpException
+
+/** Runs the step [id] selects on the two values it captured and the value it is given. */
+class ProviderCallable(
+    @JvmField val id: Int,
+    @JvmField val first: Any?,
+    @JvmField val second: Any?
+) : Function1<Any?, Any?> {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(arg: Any?): Any? = when (id) {
+        6 -> {
+            val processor = first as ThirdPartyDataEventProcessorImpl
+            val sessionId = second as Int?
+            val events = arg as List<EventEntity>
+            // The insert runs on subscription and emits the new row ids.
+            Single.fromCallable { processor.a.insertEvents(sessionId, *events.toTypedArray()) }
+        }
+        7 -> {
+            val publisher = first as ThirdPartyDataUsagePublisher
+            val usage = second as ThirdPartyDataUsageEntity
+            val error = arg as Throwable
+            // A client error would be rejected again, so the usage is dropped; other failures keep
+            // it stored for a later attempt.
+            if (error is HttpException && error.code() in 400..499) {
+                publisher.b.deleteUsage(usage)
+            }
+            Unit
+        }
+        else -> throw IllegalArgumentException("Unknown id $id")
+    }
+}
