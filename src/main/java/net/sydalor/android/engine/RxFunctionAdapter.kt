@@ -64,7 +64,7 @@ class RxFunctionAdapter(function1: Function1<*, *>?, id: Int) : Function<Any, An
 
             10 -> (f as ValueFactory).invoke(value) as Int?
 
-            11 -> (f as LambdaRouter).invoke(value) as SingleSource<*>?
+            11 -> (f as Function1<Any, *>).invoke(value) as CompletableSource?
 
             12 -> (f as ValueFactory).invoke(value) as List<*>?
 
@@ -72,7 +72,7 @@ class RxFunctionAdapter(function1: Function1<*, *>?, id: Int) : Function<Any, An
 
             14 -> (f as ThirdPartySegmentsMapper).invoke(value) as ObservableSource<*>?
 
-            15 -> (f as ValueFactory).invoke(value) as Map<*, *>?
+            15 -> (f as Function1<Any, *>).invoke(value) as CompletableSource?
 
             16 -> (f as ValueFactory).invoke(value) as Pair<*, *>?
 
@@ -98,7 +98,7 @@ class RxFunctionAdapter(function1: Function1<*, *>?, id: Int) : Function<Any, An
 
             27 -> (f as ValueFactory).invoke(value) as Publisher<*>?
 
-            28 -> (f as ThirdPartyDataSubmitter).invoke(value) as CompletableSource?
+            28 -> (f as LambdaRouter).invoke(value) as CompletableSource?
 
             else -> (f as ThirdPartyDataSubmitter).invoke(value) as Triple<*, *, *>?
         }
