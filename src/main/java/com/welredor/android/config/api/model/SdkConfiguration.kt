@@ -18,4 +18,6 @@ data class SdkConfiguration(
     val engagementEnabled: Boolean,
     /** The interval, in seconds, between engagement events. */
     val engagementEventSeconds: Long,
+    /** How long, in seconds, a session lasts. */
+    val sessionLengthInSeconds: Int,
 )
