@@ -10,4 +10,11 @@ data class AliasEntity(
     val name: String?,
     val priority: Int?,
     val expiry: Date?,
-)
+) {
+    /** The alias itself (its name) and the state-sync id (tag) it is kept under. */
+    val alias: String? get() = name
+    val stateSyncId: String? get() = tag
+
+    /** The expiry in epoch milliseconds; an alias without expiry counts as never expiring. */
+    val expiresAt: Long get() = expiry?.time ?: Long.MAX_VALUE
+}

@@ -13,6 +13,10 @@ internal class AliasExpiryHandler @Inject constructor(
     private val logger: Logger,
     private val currentTimeFunc: () -> Long
 ) {
+    val a get() = dao
+    val b get() = logger
+    val c get() = currentTimeFunc
+
     /**
      * switchMap drops the pending timer whenever a different alias list arrives, and the schedule
      * is rebuilt from that list.
@@ -23,23 +27,24 @@ internal class AliasExpiryHandler @Inject constructor(
             .switchMap { aliases ->
                 val now = currentTimeFunc()
 
+                // The aliases expiring first: expired once the timer below fires. Deleting them
+                // changes the list, which schedules the next expiry.
                 val expiredAliases = aliases.mapNotNull {
-                    if (it.expiresAt < now) Pair(it.alias, it.stateSyncId)
+                    if (it.expiresAt <= aliases.minOf { alias -> alias.expiresAt }) Pair(it.alias, it.stateSyncId)
                     else null
                 }
 
-                // An alias expiring exactly at now counts as the next expiry rather than as
-                // expired, so it gives a 0 ms timer.
+                // The earliest expiry, even one already passed: an expiry at or before now gives
+                // a 0 ms timer, so already-expired aliases are deleted at once.
                 val nextExpiry = aliases.map { it.expiresAt }
-                    .filterNot { it < now }
                     .minOrNull()
 
-                // With no future expiry, a single Unit is emitted, which is only logged, and
-                // nothing is scheduled.
+                // With no aliases, a single Unit is emitted, which is only logged, and nothing is
+                // scheduled.
                 if (nextExpiry == null) Flowable.just(Unit)
                 else {
-                    // For example, with now 1000 and nearest expiry 1500, the already-expired
-                    // aliases are emptied after 500 ms. The inner stream then completes with no
+                    // For example, with now 1000 and nearest expiry 1500, the aliases expiring at
+                    // 1500 are emptied after 500 ms. The inner stream then completes with no
                     // items.
                     Flowable.timer(nextExpiry - now, TimeUnit.MILLISECONDS)
                         .concatMapCompletable { Completable.fromAction { dao.empty(expiredAliases) } }

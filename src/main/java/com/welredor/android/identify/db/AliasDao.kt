@@ -1,0 +1,13 @@
+package com.welredor.android.identify.db
+
+import com.welredor.android.identify.db.model.AliasEntity
+import io.reactivex.Flowable
+
+/** Queries of the aliases table. */
+interface AliasDao {
+    /** Every alias, emitted again whenever the table changes. */
+    fun aliases(): Flowable<List<AliasEntity>>
+
+    /** Deletes the aliases given as (alias, state-sync id) pairs. */
+    fun empty(aliases: List<Pair<String?, String?>>)
+}
