@@ -9,5 +9,5 @@ class GetSearchLocationList(
     dispatchers: CoroutineDispatcherProvider,
     searchLocationRepository: SearchLocationRepository,
     zippyUrlProvider: ZippyUrlProvider,
-    locationMapper: LocationMapper,
+    val addressMapper: LocationMapper,
 )
