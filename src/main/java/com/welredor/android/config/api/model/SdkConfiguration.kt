@@ -20,4 +20,14 @@ data class SdkConfiguration(
     val engagementEventSeconds: Long,
     /** How long, in seconds, a session lasts. */
     val sessionLengthInSeconds: Int,
+    /** How long, in seconds, an event waits for its geo and ISP enrichment. */
+    val geoIspEnrichmentWaitInSeconds: Long,
+    /** How long, in seconds, an event's enrichment may take before it is given up. */
+    val enrichmentTimeout: Long,
+    /** The most events published in one batch. */
+    val eventsBatchSizeLimit: Int,
+    /** How long, in seconds, publishing waits for more events before it sends a batch. */
+    val eventDebounceInSeconds: Int,
+    /** The most events kept in the local cache. */
+    val eventsCacheSizeLimit: Int,
 )

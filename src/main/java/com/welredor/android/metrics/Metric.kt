@@ -1,0 +1,9 @@
+package com.welredor.android.metrics
+
+/** One measurement the SDK takes of itself: a named value. */
+data class Metric(val name: String, val value: Long) {
+    companion object {
+        /** The number of events processed. */
+        fun eventsProcessed(count: Long): Metric = Metric("events_processed", count)
+    }
+}
