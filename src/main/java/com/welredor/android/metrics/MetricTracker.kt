@@ -1,0 +1,6 @@
+package com.welredor.android.metrics
+
+/** Keeps the SDK's metrics. */
+interface MetricTracker {
+    fun trackMetric(metric: Metric)
+}
