@@ -1,7 +1,4 @@
 package com.welredor.android.event
 
-/** The current user id together with the id of the session it belongs to. */
-data class UserIdAndSessionId(
-    val userId: String,
-    val sessionId: Int,
-)
+/** The user an event belongs to, and the session it happened in. */
+data class UserIdAndSessionId(val userId: String, val sessionId: String)
