@@ -14,4 +14,8 @@ object a_2 {
     @JvmStatic
     fun <T> x(definition: BeanDefinition<T>, module: Module): SingleInstanceFactory<T> =
         SingleInstanceFactory(definition).also { module.indexPrimaryType(it) }
+
+    /** Point [fraction] of the way from [start] towards [end], offset by [base]: (end - start) * fraction + base. */
+    @JvmStatic
+    fun c(end: Float, start: Float, fraction: Float, base: Float): Float = (end - start) * fraction + base
 }

@@ -40,7 +40,7 @@ import net.sydalor.android.overlay.DefaultOverlaySettings
 import net.sydalor.android.media.cache.SettingsProvider
 
 import okio.Path
-import okio.internal.ResourceFileSystem
+import okio.Path.Companion.toPath
 
 import org.threeten.bp.DayOfWeek
 import org.threeten.bp.LocalDateTime
@@ -197,8 +197,8 @@ public class TaskCallbacks(@JvmField val type: Int) : Predicate<Any>, TemporalQu
             11 -> return temporalAccessor.query(this) as ZoneId?
             12 -> {
                 // Falls back to the second query only when the first yields null.
-                val zoneId = temporalAccessor.query(TemporalQueries.a) as ZoneId?
-                return zoneId ?: (temporalAccessor.query(TemporalQueries.e) as ZoneId?)
+                val zoneId = temporalAccessor.query(TemporalQueries.zoneId()) as ZoneId?
+                return zoneId ?: (temporalAccessor.query(TemporalQueries.offset()) as ZoneId?)
             }
             else -> {
                 val field = ChronoField.NANO_OF_DAY
@@ -258,7 +258,7 @@ public class TaskCallbacks(@JvmField val type: Int) : Predicate<Any>, TemporalQu
         // False for paths whose name ends in ".class", ignoring case.
         @JvmStatic
         public fun isNotClassFile(path: Path): Boolean {
-            val root = ResourceFileSystem.e
+            val root = "/".toPath()
             return !path.name.endsWith(".class", ignoreCase = true)
         }
 
@@ -267,7 +267,7 @@ public class TaskCallbacks(@JvmField val type: Int) : Predicate<Any>, TemporalQu
         public fun Path.toRelativePath(base: Path): Path {
             val prefix = base.toString()
             // With base /x and path /x\y\z, the string becomes /y/z before it is resolved.
-            return ResourceFileSystem.e / this.toString().removePrefix(prefix).replace('\\', '/')
+            return "/".toPath() / this.toString().removePrefix(prefix).replace('\\', '/')
         }
     }
 }

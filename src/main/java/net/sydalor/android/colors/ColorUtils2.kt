@@ -1,0 +1,10 @@
+package net.sydalor.android.colors
+
+import net.sydalor.android.interpolation.InterpolationUtils
+
+/** Second copy of the transition helpers; it interpolates as [InterpolationUtils] does. */
+object ColorUtils2 {
+    @JvmStatic
+    fun lerp(startFraction: Float, startValue: Int, endValue: Int, endFraction: Float, fraction: Float): Int =
+        InterpolationUtils.lerp(startFraction, startValue, endValue, endFraction, fraction)
+}
