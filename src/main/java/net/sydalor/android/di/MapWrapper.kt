@@ -9,4 +9,8 @@ import androidx.compose.runtime.saveable.SaveableStateRegistry
 class MapWrapper(
     val map: MutableMap<Any, Map<String, List<Any?>>>,
     val scatterMap: Map<Any, SaveableStateRegistry>,
-)
+) {
+    /** Restores a holder from its saved map: no registry is live until its content comes back. */
+    @Suppress("UNCHECKED_CAST")
+    constructor(savedStates: Map<*, *>) : this(savedStates as MutableMap<Any, Map<String, List<Any?>>>, emptyMap())
+}

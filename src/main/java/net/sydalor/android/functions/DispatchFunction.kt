@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE")
 package net.sydalor.android.functions
 
 import android.content.res.Resources

@@ -1,0 +1,17 @@
+// Stand-in for Pushly's PNAnimationConfig (the Pushly SDK is not served here).
+package com.pushly.android.models
+
+import kotlinx.serialization.json.JsonBuilder
+
+/** Whether an app message animates in and out. */
+sealed class PNAnimationConfig {
+    /** Reads the config from JSON, as a boolean or an object. */
+    object Serializer {
+        /** Its Json: lenient, fields it doesn't know are skipped. */
+        @JvmStatic
+        fun a(builder: JsonBuilder) {
+            builder.ignoreUnknownKeys = true
+            builder.isLenient = true
+        }
+    }
+}
