@@ -2,8 +2,12 @@
 package androidx.fragment.app
 
 import android.app.Activity
+import android.content.Context
 
 /** A part of an activity's screen; [activity] is the activity it is attached to, if any. */
 open class Fragment {
     var activity: Activity? = null
+
+    /** The context of the attached activity; throws IllegalStateException when not attached. */
+    fun requireContext(): Context = activity ?: throw IllegalStateException("Fragment $this not attached to a context.")
 }

@@ -5,8 +5,8 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Deferred
 
 class DeferredCompletionListener(
-    private val completer: CallbackToFutureAdapter.Completer<Any>,
-    private val deferred: Deferred<Any>
+    private val completer: CallbackToFutureAdapter.Completer<Any?>,
+    private val deferred: Deferred<*>
 ) : (Throwable?) -> Unit
 {
     override fun invoke(cause: Throwable?)

@@ -20,6 +20,9 @@ class PermissionRevokedDialog(context: Context) : Dialog(context), KoinComponent
 
     val lazyNavigator: Lazy<INavigator> = inject()
 
+    /** The same navigator, under the name the accessibility command reads. */
+    val navigatorLazy: Lazy<INavigator> get() = lazyNavigator
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setTitle(R.string.permission_revoked_title)

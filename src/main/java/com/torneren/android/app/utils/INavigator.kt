@@ -8,4 +8,7 @@ import android.content.Context
 interface INavigator {
     /** Opens the system settings screen of this app, where permissions can be granted again. */
     fun openAppSystemSettings(context: Context)
+
+    /** Opens [url] in the browser. */
+    fun launchBrowser(context: Context, url: String)
 }

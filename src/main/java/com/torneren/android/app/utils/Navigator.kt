@@ -17,6 +17,10 @@ object Navigator : INavigator {
         start(context, intent)
     }
 
+    override fun launchBrowser(context: Context, url: String) {
+        start(context, Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+    }
+
     fun startLocationDisclaimerActivity(context: Context) {
         start(context, Intent(context, LocationDisclaimerActivity::class.java))
     }

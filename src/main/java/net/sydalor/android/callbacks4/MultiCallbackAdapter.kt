@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE")
 package net.sydalor.android.callbacks4
 
 import android.content.Intent

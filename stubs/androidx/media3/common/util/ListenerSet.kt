@@ -1,0 +1,10 @@
+// Stand-in for media3's ListenerSet (media3-common is an AAR, not served here).
+package androidx.media3.common.util
+
+/** A set of listeners that events are sent to. */
+class ListenerSet<T> {
+    /** An event, sent to each listener in turn. */
+    fun interface Event<T> {
+        fun invoke(listener: T)
+    }
+}
