@@ -5,16 +5,16 @@ import javax.inject.Inject
 
 /** The SDK's log. Messages are built only when they are logged. */
 class Logger @Inject constructor() {
-    fun d(throwable: Throwable? = null, message: () -> String) {
-        Log.d(TAG, message(), throwable)
+    fun d(throwable: Throwable? = null, message: () -> Any?) {
+        Log.d(TAG, message().toString(), throwable)
     }
 
-    fun i(throwable: Throwable? = null, message: () -> String) {
-        Log.i(TAG, message(), throwable)
+    fun i(throwable: Throwable? = null, message: () -> Any?) {
+        Log.i(TAG, message().toString(), throwable)
     }
 
-    fun e(throwable: Throwable? = null, message: () -> String) {
-        Log.e(TAG, message(), throwable)
+    fun e(throwable: Throwable? = null, message: () -> Any?) {
+        Log.e(TAG, message().toString(), throwable)
     }
 
     private companion object {

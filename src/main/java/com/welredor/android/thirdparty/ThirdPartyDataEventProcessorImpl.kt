@@ -18,8 +18,8 @@ class ThirdPartyDataEventProcessorImpl(
     @JvmField
     val g: BehaviorSubject<Pair<String, List<String>>> = BehaviorSubject.create()
 
-    /** Stores one event per data provider of [segments] under [user]'s session; emits the row ids. */
+    /** Stores one event per data provider of [segments] for [user], the table kept to [eventLimit]; emits the row ids. */
     @Suppress("UNCHECKED_CAST")
-    fun track(segments: Map<String, List<String>>, user: UserIdAndSessionId): Single<List<Long>> =
-        ThirdPartySegmentsMapper(this, segments, 1)(Pair(user, user.sessionId)) as Single<List<Long>>
+    fun track(segments: Map<String, List<String>>, user: UserIdAndSessionId, eventLimit: Int?): Single<List<Long>> =
+        ThirdPartySegmentsMapper(this, segments, 1)(Pair(user, eventLimit)) as Single<List<Long>>
 }

@@ -17,10 +17,10 @@ class ProviderCallable(
     override fun invoke(arg: Any?): Any? = when (id) {
         6 -> {
             val processor = first as ThirdPartyDataEventProcessorImpl
-            val sessionId = second as Int?
+            val eventLimit = second as Int?
             val events = arg as List<EventEntity>
             // The insert runs on subscription and emits the new row ids.
-            Single.fromCallable { processor.a.insertEvents(sessionId, *events.toTypedArray()) }
+            Single.fromCallable { processor.a.insertEvents(eventLimit, *events.toTypedArray()) }
         }
         7 -> {
             val publisher = first as ThirdPartyDataUsagePublisher

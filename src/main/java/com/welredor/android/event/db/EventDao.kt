@@ -4,6 +4,6 @@ import com.welredor.android.event.db.model.EventEntity
 
 /** Stores tracked events. */
 interface EventDao {
-    /** Inserts [events] under [sessionId] and returns their row ids. */
-    fun insertEvents(sessionId: Int?, vararg events: EventEntity): List<Long>
+    /** Inserts [events], keeping at most [eventLimit] stored events, and returns their row ids. */
+    fun insertEvents(eventLimit: Int?, vararg events: EventEntity): List<Long>
 }

@@ -1,0 +1,37 @@
+package com.welredor.android.identify
+
+import com.welredor.android.identify.api.model.AliasIdentity
+import com.welredor.android.logging.Logger
+import java.util.concurrent.ConcurrentHashMap
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Identifies the user's aliases and keeps each alias's outcome: synced, or failed with the HTTP
+ * status code of the failed call (null when it was not an HTTP error). [c] keeps the user id that
+ * identifying gives, [e] logs, and the per-alias updates run in [g].
+ */
+class AliasPublisher(
+    @JvmField val c: UserIdStorage,
+    @JvmField val e: Logger,
+    @JvmField val g: CoroutineScope,
+) {
+    /** The outcome of publishing one alias. */
+    sealed class SyncState {
+        object Synced : SyncState()
+
+        data class Failed(val statusCode: Int?, val error: Throwable) : SyncState()
+    }
+
+    private val syncStates = ConcurrentHashMap<AliasIdentity, SyncState>()
+
+    /** The last outcome of publishing [alias], null while it was never published. */
+    fun syncState(alias: AliasIdentity): SyncState? = syncStates[alias]
+
+    suspend fun updateAliasSynced(alias: AliasIdentity) {
+        syncStates[alias] = SyncState.Synced
+    }
+
+    suspend fun updateAliasFailed(alias: AliasIdentity, statusCode: Int?, error: Throwable) {
+        syncStates[alias] = SyncState.Failed(statusCode, error)
+    }
+}
