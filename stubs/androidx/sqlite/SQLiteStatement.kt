@@ -6,11 +6,24 @@ package androidx.sqlite
  * there is none; the getters read columns of the current row.
  */
 interface SQLiteStatement : AutoCloseable {
+    // Bindings of the statement's ? placeholders, 1-based; they hold until the statement closes.
+    fun bindLong(index: Int, value: Long)
+
+    fun bindDouble(index: Int, value: Double)
+
+    fun bindText(index: Int, value: String)
+
+    fun bindBlob(index: Int, value: ByteArray)
+
+    fun bindNull(index: Int)
+
     fun step(): Boolean
 
     fun getLong(index: Int): Long
 
     fun getText(index: Int): String
+
+    fun getDouble(index: Int): Double
 
     fun isNull(index: Int): Boolean
 

@@ -2,10 +2,28 @@
 package androidx.sqlite.db
 
 /** A database opened through a SupportSQLiteOpenHelper. */
-interface SupportSQLiteDatabase
+interface SupportSQLiteDatabase {
+    /** Runs one statement that returns no data, binding [bindArgs] to its placeholders in order. */
+    fun execSQL(sql: String, bindArgs: Array<out Any?>)
+
+    fun compileStatement(sql: String): SupportSQLiteStatement
+}
+
+/** The placeholders of a compiled statement; indices start at 1. */
+interface SupportSQLiteProgram {
+    fun bindNull(index: Int)
+
+    fun bindLong(index: Int, value: Long)
+
+    fun bindDouble(index: Int, value: Double)
+
+    fun bindString(index: Int, value: String)
+
+    fun bindBlob(index: Int, value: ByteArray)
+}
 
 /** A compiled statement of a SupportSQLiteDatabase. */
-interface SupportSQLiteStatement {
+interface SupportSQLiteStatement : SupportSQLiteProgram {
     fun execute()
 
     fun executeUpdateDelete(): Int

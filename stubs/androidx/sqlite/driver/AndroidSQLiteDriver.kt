@@ -34,11 +34,33 @@ private class AndroidSQLiteConnection(private val database: SQLiteDatabase) : SQ
     }
 }
 
+/** The values bound to a statement's placeholders, by 1-based index. */
+private abstract class BindingStatement : SQLiteStatement {
+    protected val bindings = sortedMapOf<Int, Any?>()
+
+    override fun bindLong(index: Int, value: Long) { bindings[index] = value }
+
+    override fun bindDouble(index: Int, value: Double) { bindings[index] = value }
+
+    override fun bindText(index: Int, value: String) { bindings[index] = value }
+
+    override fun bindBlob(index: Int, value: ByteArray) { bindings[index] = value }
+
+    override fun bindNull(index: Int) { bindings[index] = null }
+
+    protected fun args(): Array<Any?> {
+        val count = bindings.keys.maxOrNull() ?: 0
+        return Array(count) { bindings[it + 1] }
+    }
+}
+
 /** A statement that yields rows: the query runs on the first step and the cursor walks its rows. */
-private class QueryStatement(private val database: SQLiteDatabase, private val sql: String) : SQLiteStatement {
+private class QueryStatement(private val database: SQLiteDatabase, private val sql: String) : BindingStatement() {
     private var cursor: Cursor? = null
 
-    private fun cursor(): Cursor = cursor ?: database.rawQuery(sql, null).also { cursor = it }
+    // The platform's rawQuery binds its arguments as text.
+    private fun cursor(): Cursor =
+        cursor ?: database.rawQuery(sql, args().map { it?.toString() }.toTypedArray()).also { cursor = it }
 
     override fun step(): Boolean = cursor().moveToNext()
 
@@ -51,6 +73,8 @@ private class QueryStatement(private val database: SQLiteDatabase, private val s
     override fun getLong(index: Int): Long = row().getLong(index)
 
     override fun getText(index: Int): String = row().getString(index) ?: ""
+
+    override fun getDouble(index: Int): Double = row().getDouble(index)
 
     override fun isNull(index: Int): Boolean = row().isNull(index)
 
@@ -65,12 +89,12 @@ private class QueryStatement(private val database: SQLiteDatabase, private val s
 }
 
 /** A statement that yields no rows (INSERT, UPDATE, DELETE, DDL...): the first step runs it. */
-private class ExecStatement(private val database: SQLiteDatabase, private val sql: String) : SQLiteStatement {
+private class ExecStatement(private val database: SQLiteDatabase, private val sql: String) : BindingStatement() {
     private var done = false
 
     override fun step(): Boolean {
         if (!done) {
-            database.execSQL(sql)
+            database.execSQL(sql, args())
             done = true
         }
         return false
@@ -81,6 +105,8 @@ private class ExecStatement(private val database: SQLiteDatabase, private val sq
     override fun getLong(index: Int): Long = noRow()
 
     override fun getText(index: Int): String = noRow()
+
+    override fun getDouble(index: Int): Double = noRow()
 
     override fun isNull(index: Int): Boolean = noRow()
 

@@ -3,6 +3,7 @@ package com.braze.ui.inappmessage
 
 import android.content.Context
 import android.util.Log
+import com.braze.models.inappmessage.IInAppMessage
 import com.braze.ui.inappmessage.listeners.IInAppMessageManagerListener
 
 /** One instance per process; holds the app's in-app message listener. */
@@ -14,6 +15,22 @@ class BrazeInAppMessageManager private constructor() {
     /** The app's listener, or null for Braze's default behaviour. */
     @Volatile
     private var customListener: IInAppMessageManagerListener? = null
+
+    /** The message on screen, if any. */
+    @Volatile
+    var displayedInAppMessage: IInAppMessage? = null
+        private set
+
+    /** Shows [message] unless another one is on screen. */
+    @Synchronized
+    fun displayInAppMessage(message: IInAppMessage) {
+        if (displayedInAppMessage != null) {
+            Log.d(TAG, f0(message.messageId))
+            return
+        }
+        displayedInAppMessage = message
+        Log.d(TAG, "Showing in-app message ${message.messageId}")
+    }
 
     fun setCustomInAppMessageManagerListener(listener: IInAppMessageManagerListener?) {
         customListener = listener
@@ -33,6 +50,13 @@ class BrazeInAppMessageManager private constructor() {
 
         @JvmStatic
         fun getInstance(): BrazeInAppMessageManager = shared
+
+        /** Called once [message]'s assets are prepared at [localAssetPath]: it is then shown. */
+        @JvmStatic
+        fun s(manager: BrazeInAppMessageManager, localAssetPath: String, message: IInAppMessage) {
+            message.localPrefetchedAssetPath = localAssetPath
+            manager.displayInAppMessage(message)
+        }
 
         /** Log message of an in-app message not shown because another one is showing. */
         @JvmStatic

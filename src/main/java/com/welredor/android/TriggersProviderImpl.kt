@@ -1,5 +1,7 @@
 package com.welredor.android
 
+import android.util.Log
+
 import com.welredor.queryengine.queries.QueryState
 import com.welredor.queryengine.queries.QueryStates
 
@@ -31,6 +33,12 @@ class TriggersProviderImpl {
         /** The id under which [queryState]'s segment is reported. */
         @JvmStatic
         fun k(queryState: QueryState): String = queryState.id
+
+        /** Logs an error of [provider]'s trigger work: [message] tells what failed. */
+        @JvmStatic
+        fun l(provider: TriggersProviderImpl, message: String, error: Throwable) {
+            Log.e("TriggersProvider", message, error)
+        }
 
         /** Whether [queryState]'s segment is triggered: activated for some third-party data provider. */
         @JvmStatic

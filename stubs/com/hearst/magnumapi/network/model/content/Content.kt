@@ -4,7 +4,12 @@ package com.hearst.magnumapi.network.model.content
 /** A content item; the subtype follows the JSON "type" field (see ContentDeserializer). */
 open class Content(
     val url: String? = null,
-)
+) {
+    /** The content id, its share link and its image URL; field names are the JSON names. */
+    var coid: String? = null
+    var share_url: String? = null
+    var img: String? = null
+}
 
 class ArticleContent : Content()
 

@@ -5,4 +5,6 @@ package com.hearst.magnumapi.network.model.type
 enum class UnitType {
     section,
     mrec,
+    story,
+    top_story,
 }

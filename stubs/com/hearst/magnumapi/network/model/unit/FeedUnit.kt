@@ -1,6 +1,7 @@
 // Stand-in for Hearst's magnum feed unit models (the real library is not served here).
 package com.hearst.magnumapi.network.model.unit
 
+import com.hearst.magnumapi.network.model.content.Content
 import com.hearst.magnumapi.network.model.type.SectionStyle
 import com.hearst.magnumapi.network.model.type.UnitType
 
@@ -21,3 +22,9 @@ class WeatherLeadUnit : FeedUnit()
 
 /** The weather unit shown on the home feed. */
 class WeatherHomeUnit : FeedUnit()
+
+/** A story unit: one content item ([media]) with its share link and image. */
+class StoryUnit(val media: Content? = null) : FeedUnit(UnitType.story)
+
+/** The top story unit of a feed, leading with [story]. */
+class TopStoryUnit(val story: Content? = null) : FeedUnit(UnitType.top_story)

@@ -7,7 +7,7 @@ import android.view.accessibility.AccessibilityNodeInfo
  * Lets [block] adjust the accessibility node info of this view each time it is built, after the
  * view has filled in its own values. Replaces any accessibility delegate set before.
  */
-fun View.setAccessibilityNodeInfo(block: (AccessibilityNodeInfo) -> Unit) {
+fun View.setAccessibilityNodeInfo(block: (AccessibilityNodeInfo) -> Any?) {
     accessibilityDelegate = object : View.AccessibilityDelegate() {
         override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfo) {
             super.onInitializeAccessibilityNodeInfo(host, info)

@@ -18,4 +18,6 @@ data class SdkConfiguration(
     val engagementEnabled: Boolean,
     /** The interval, in seconds, between engagement events. */
     val engagementEventSeconds: Long,
+    /** The most metrics sent in one request. */
+    val metricBatchSizeLimit: Int,
 )

@@ -10,4 +10,8 @@ object HostAppConverter {
     @JvmStatic
     fun toHostApp(value: String?): HostApp? =
         value?.let { JSONObject(it) }?.let { HostApp(it.getString("name"), it.getString("version")) }
+
+    @JvmStatic
+    fun fromHostApp(hostApp: HostApp?): String? =
+        hostApp?.let { JSONObject().put("name", it.name).put("version", it.version).toString() }
 }

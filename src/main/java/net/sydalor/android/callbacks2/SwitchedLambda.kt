@@ -211,7 +211,7 @@ class SwitchedLambda(
             13 -> {
                 val dao = capturedFirst as ErrorDao_Impl
                 val error = capturedSecond as ErrorEntity
-                dao.b.insertAndReturnId(o as SQLiteConnection, error)
+                dao.__insertionAdapterOfErrorEntity.insertAndReturnId(o as SQLiteConnection, error)
             }
             14 -> {
                 val sql = capturedFirst as String
@@ -298,7 +298,7 @@ class SwitchedLambda(
                 val metricContext = capturedSecond as MetricContextEntity
                 val chunkedMetrics = o as List<MetricEntity>
                 // An empty referrer is sent as null.
-                val referrer = metricContext.referrer.takeIf { it.isNotEmpty() }
+                val referrer = metricContext.referrer?.takeIf { it.isNotEmpty() }
                 val body = MetricBody(
                     MetricContext(
                         publisher.g.platform.nameString,

@@ -1,0 +1,30 @@
+package com.welredor.android.event.db
+
+import androidx.room.EntityInsertAdapter
+import androidx.room.RoomDatabase
+import androidx.sqlite.SQLiteStatement
+import com.welredor.android.event.db.model.EventEntity
+import org.json.JSONArray
+import org.json.JSONObject
+
+/** Room access to the events table; [b] inserts events (a new id each when id is 0). */
+class EventDao_Impl(@JvmField val a: RoomDatabase) {
+    @JvmField
+    val b: EntityInsertAdapter<EventEntity> = object : EntityInsertAdapter<EventEntity>() {
+        override fun createQuery(): String =
+            "INSERT OR REPLACE INTO `events` (`id`,`referrer`,`name`,`time`,`url`,`title`,`segments`," +
+                "`properties`,`status`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?)"
+
+        override fun bind(statement: SQLiteStatement, entity: EventEntity) {
+            statement.bindLong(1, entity.id)
+            entity.referrer?.let { statement.bindText(2, it) } ?: statement.bindNull(2)
+            statement.bindText(3, entity.name)
+            statement.bindLong(4, entity.time.time)
+            entity.url?.let { statement.bindText(5, it) } ?: statement.bindNull(5)
+            entity.title?.let { statement.bindText(6, it) } ?: statement.bindNull(6)
+            statement.bindText(7, JSONArray(entity.segments).toString())
+            entity.properties?.let { statement.bindText(8, JSONObject(it).toString()) } ?: statement.bindNull(8)
+            statement.bindText(9, entity.status)
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.welredor.android.metrics
+
+import com.welredor.android.context.PlatformProvider
+import com.welredor.android.metrics.api.MetricsApi
+import com.welredor.android.metrics.db.MetricDao
+import com.welredor.android.network.NetworkErrorHandler
+
+/**
+ * Publishes the stored metrics: [a] sends them, [b] stores them, [c] handles network errors, [g]
+ * names the platform; each metric's time is sent only when [f] is set.
+ */
+class MetricPublisher(
+    @JvmField val a: MetricsApi,
+    @JvmField val b: MetricDao,
+    @JvmField val c: NetworkErrorHandler,
+    @JvmField val f: Boolean,
+    @JvmField val g: PlatformProvider,
+)
