@@ -30,4 +30,6 @@ data class SdkConfiguration(
     val eventDebounceInSeconds: Int,
     /** The most events kept in the local cache. */
     val eventsCacheSizeLimit: Int,
+    /** The most metrics sent in one request. */
+    val metricBatchSizeLimit: Int,
 )
