@@ -12,5 +12,8 @@ class BannerJavascriptInterface {
 
         @JvmStatic
         fun g(): String = "Banner JavaScript asked to log a custom event"
+
+        @JvmStatic
+        fun i(height: Double): String = "Banner JavaScript set the banner height to $height"
     }
 }

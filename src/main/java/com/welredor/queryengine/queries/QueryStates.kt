@@ -5,6 +5,9 @@ package com.welredor.queryengine.queries
  * providers it is activated for.
  */
 class QueryStates(private val activations: Map<String, Set<String>>) {
+    /** The queries (segments) by id, each with the providers it is activated for. */
+    val queries: Map<String, Set<String>> get() = activations
+
     /** For each third-party data provider, the ids of the queries activated for it, sorted. */
     fun tpdActivations(): Map<String, List<String>> {
         val byProvider = sortedMapOf<String, MutableList<String>>()

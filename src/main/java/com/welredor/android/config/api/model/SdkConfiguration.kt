@@ -18,4 +18,8 @@ data class SdkConfiguration(
     val engagementEnabled: Boolean,
     /** The interval, in seconds, between engagement events. */
     val engagementEventSeconds: Long,
+    /** The most events kept in the local cache. */
+    val eventsCacheSizeLimit: Int,
+    /** How long, in seconds, an event waits for its enrichment before it is stored without it. */
+    val enrichmentTimeout: Long,
 )
