@@ -5,5 +5,5 @@ import com.torneren.android.feature_search.data.SearchResultsMapper
 /** Use case: searches the content and maps the hits. */
 class GetSearchResults(
     searchRepository: SearchRepository,
-    searchResultsMapper: SearchResultsMapper,
+    val mapper: SearchResultsMapper,
 )

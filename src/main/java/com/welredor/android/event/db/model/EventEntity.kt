@@ -1,5 +1,7 @@
 package com.welredor.android.event.db.model
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.welredor.android.engine.model.Event
 import java.util.Date
 
@@ -7,8 +9,9 @@ import java.util.Date
  * A row of the events table: one tracked event, with the server's id for it once published
  * ("UNPUBLISHED" before, "INVALID" when the server refused it).
  */
+@Entity(tableName = "events")
 data class EventEntity(
-    val id: Long = 0L,
+    @PrimaryKey(autoGenerate = true) val id: Long = 0L,
     val userId: String?,
     val name: String?,
     val time: Date?,

@@ -60,7 +60,7 @@ import net.sydalor.android.adapters.PredicateAdapter
 import net.sydalor.android.adapters.ValueLogMessage
 import net.sydalor.android.delegates.DelegatingFunction
 import net.sydalor.android.event.LogSequence
-import net.sydalor.android.event.SegmentEventMapper
+import net.sydalor.android.event.SegmentEventMapper2
 import net.sydalor.android.event.SegmentIdMapper
 import net.sydalor.android.flows.CompositeFlow
 import net.sydalor.android.flows.FlowMapper
@@ -351,7 +351,7 @@ class SwitchingFunction1(val target: Any, val caseId: Int) : (Any?) -> Any? {
                 logger.v(null, LogSequence(exited, 3))
                 // Exit events are produced before enter events.
                 val events = sequenceOf(exited, entered)
-                    .flatMap(SegmentEventMapper(processor, cohorts, date, 0))
+                    .flatMap(SegmentEventMapper2(processor, ArrayList(cohorts), date, 0) as (Sequence<Any?>) -> Sequence<EventEntity>)
                 processor.processEvents(id.userId, events)
                 // events is a lazy sequence, so toList runs the mapping again instead of reusing
                 // any earlier iteration.

@@ -1,0 +1,10 @@
+package com.welredor.android.context
+
+import com.welredor.android.event.api.model.ClientInfo
+
+/** The client context events are tracked in: the current view and the client's description. */
+interface ClientContextProvider {
+    fun viewId(): String?
+
+    fun clientInfo(): ClientInfo
+}

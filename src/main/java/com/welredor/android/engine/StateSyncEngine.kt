@@ -1,0 +1,4 @@
+package com.welredor.android.engine
+
+/** The state-sync engine that runs the SDK's queries. */
+interface StateSyncEngine

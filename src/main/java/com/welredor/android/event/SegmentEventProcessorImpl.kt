@@ -1,0 +1,36 @@
+package com.welredor.android.event
+
+import com.welredor.android.context.ClientContextProvider
+import com.welredor.android.event.db.EventDao
+import com.welredor.android.event.db.model.EventEntity
+import com.welredor.android.logging.Logger
+
+/** Turns segment transitions into entry and exit events, and keeps the segments the user is in. */
+class SegmentEventProcessorImpl(
+    val logger: Logger,
+    val eventDao: EventDao,
+    val edgeEventTracker: EdgeEventTracker,
+    @JvmField val c: ClientContextProvider,
+) {
+    /** The segments the user was in after the last processed transitions, in ascending order. */
+    @Volatile
+    var segments: List<Int> = emptyList()
+        private set
+
+    /**
+     * Applies [events] of [userId] to [segments]: a SegmentEntry adds its segment_number, a
+     * SegmentExit removes it.
+     */
+    fun processEvents(userId: String, events: Sequence<EventEntity>) {
+        val current = segments.toMutableSet()
+        for (event in events) {
+            val segment = (event.properties?.get("segment_number") as? Number)?.toInt() ?: continue
+            when (event.name) {
+                "SegmentEntry" -> current.add(segment)
+                "SegmentExit" -> current.remove(segment)
+            }
+        }
+        segments = current.sorted()
+        logger.v { "Segments of $userId after transitions: $segments" }
+    }
+}

@@ -1,0 +1,32 @@
+package com.welredor.android.event.db
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.Query
+import androidx.room.Transaction
+import com.welredor.android.event.db.model.EventEntity
+import java.util.Date
+
+/** The events table. */
+@Dao
+interface EventDao {
+    @Insert
+    fun insert(vararg events: EventEntity): List<Long>
+
+    /** Keeps only the [limit] newest events. */
+    @Query("DELETE FROM events WHERE id NOT IN (SELECT id FROM events ORDER BY time DESC LIMIT :limit)")
+    fun limitEvents(limit: Int)
+
+    /** Stores [events], then trims the table to the [limit] newest events. */
+    @Transaction
+    fun insertEvents(limit: Int, vararg events: EventEntity) {
+        insert(*events)
+        limitEvents(limit)
+    }
+
+    @Query("UPDATE events SET welredorId = :welredorId, time = :time WHERE id = :id")
+    fun setWelredorIdAndTime(id: Long, time: Date?, welredorId: String)
+
+    @Query("DELETE FROM events WHERE userId = :userId")
+    fun clearEventsOfUser(userId: String)
+}

@@ -1,0 +1,25 @@
+package net.sydalor.android.storage
+
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.longPreferencesKey
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
+
+/**
+ * Firebase's heartbeat storage: each set-valued preference holds the days (UTC, yyyy-MM-dd) on
+ * which one SDK sent a heartbeat, and [countKey] the number of stored heartbeats.
+ */
+class LocalStorage {
+    /** The key of a heartbeat at [millis]: its UTC day. */
+    fun keyForTime(millis: Long): String =
+        SimpleDateFormat("yyyy-MM-dd", Locale.US)
+            .apply { timeZone = TimeZone.getTimeZone("UTC") }
+            .format(Date(millis))
+
+    companion object {
+        @JvmField
+        val countKey: Preferences.Key<Long> = longPreferencesKey("fire-count")
+    }
+}

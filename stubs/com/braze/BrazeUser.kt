@@ -1,0 +1,11 @@
+// Stand-in for Braze's BrazeUser (the real SDK is not served here).
+package com.braze
+
+/** The current Braze user: its custom attribute arrays, by attribute key. */
+class BrazeUser {
+    private val customAttributeArrays = HashMap<String, MutableList<String>>()
+
+    /** Removes [value] from the array attribute [key]; false when the array didn't hold it. */
+    fun removeFromCustomAttributeArray(key: String, value: String): Boolean =
+        synchronized(customAttributeArrays) { customAttributeArrays[key]?.remove(value) ?: false }
+}
