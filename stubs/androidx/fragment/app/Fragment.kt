@@ -10,4 +10,7 @@ open class Fragment {
 
     /** The context of the attached activity; throws IllegalStateException when not attached. */
     fun requireContext(): Context = activity ?: throw IllegalStateException("Fragment $this not attached to a context.")
+
+    /** A string resource, read through the activity the fragment is attached to. */
+    fun getString(resId: Int): String = requireContext().getString(resId)
 }

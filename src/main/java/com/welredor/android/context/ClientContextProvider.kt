@@ -1,6 +1,10 @@
 package com.welredor.android.context
 
-/** Describes the client (app and device) that events are sent from. */
+import com.welredor.android.event.api.model.ClientInfo
+
+/** The client context events are tracked in: the current view and the client's description. */
 interface ClientContextProvider {
-    fun clientInfo(): Map<String, Any?>
+    fun viewId(): String?
+
+    fun clientInfo(): ClientInfo
 }

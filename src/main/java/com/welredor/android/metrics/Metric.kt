@@ -1,12 +1,16 @@
 package com.welredor.android.metrics
 
-/** One measurement the SDK takes of itself: a named value. */
-data class Metric(val name: String, val value: Long) {
+/** One measurement the SDK takes of itself: a named value (durations in seconds). */
+data class Metric(val name: String, val value: Double) {
     companion object {
         /** The number of events processed. */
-        fun eventsProcessed(count: Long): Metric = Metric("events_processed", count)
+        fun eventsProcessed(count: Long): Metric = Metric("events_processed", count.toDouble())
 
         /** The size of one published event batch, added to the total. */
-        fun eventsBatchSizeTotal(size: Int): Metric = Metric("events_batch_size_total", size.toLong())
+        fun eventsBatchSizeTotal(size: Int): Metric = Metric("events_batch_size_total", size.toDouble())
+
+        /** How long the SDK took to initialise, given in milliseconds. */
+        fun initialisationTime(timeInMillis: Long): Metric =
+            Metric("sdk_initialisation_task_duration_seconds", timeInMillis / 1000.0)
     }
 }

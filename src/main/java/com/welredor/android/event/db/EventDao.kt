@@ -1,9 +1,30 @@
 package com.welredor.android.event.db
 
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.Query
+import androidx.room.Transaction
 import com.welredor.android.event.db.model.EventEntity
+import java.util.Date
 
-/** Stores tracked events. */
+/** The events table. */
+@Dao
 interface EventDao {
-    /** Inserts [events], keeping at most [eventLimit] stored events, and returns their row ids. */
-    fun insertEvents(eventLimit: Int?, vararg events: EventEntity): List<Long>
+    @Insert
+    fun insert(vararg events: EventEntity): List<Long>
+
+    /** Keeps only the [limit] newest events. */
+    @Query("DELETE FROM events WHERE id NOT IN (SELECT id FROM events ORDER BY time DESC LIMIT :limit)")
+    fun limitEvents(limit: Int)
+
+    /** Stores [events], then trims the table to the [limit] newest events (no trim when null); returns their row ids. */
+    @Transaction
+    fun insertEvents(limit: Int?, vararg events: EventEntity): List<Long> =
+        insert(*events).also { limit?.let(::limitEvents) }
+
+    @Query("UPDATE events SET welredorId = :welredorId, time = :time WHERE id = :id")
+    fun setWelredorIdAndTime(id: Long, time: Date?, welredorId: String)
+
+    @Query("DELETE FROM events WHERE userId = :userId")
+    fun clearEventsOfUser(userId: String)
 }

@@ -2,6 +2,7 @@ package com.welredor.android.event.db.model
 
 import androidx.room.Entity
 import androidx.room.PrimaryKey
+import com.welredor.android.engine.model.Event
 import java.util.Date
 
 /**
@@ -20,3 +21,14 @@ data class EventEntity(
     val properties: Map<String, Any?>?,
     val welredorId: String?,
 )
+
+/** The event as the state-sync engine reads it. */
+fun EventEntity.mapToEvent(): Event =
+    Event(
+        name = name,
+        time = time,
+        sessionId = sessionId,
+        visitId = visitId,
+        segments = segments,
+        properties = properties.orEmpty(),
+    )

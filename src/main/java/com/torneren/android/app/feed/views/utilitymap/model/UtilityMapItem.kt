@@ -1,4 +1,4 @@
 package com.torneren.android.app.feed.views.utilitymap.model
 
-/** One item shown on the utility map; its marker is tagged with it. */
+/** One place shown on the utility map. */
 class UtilityMapItem
