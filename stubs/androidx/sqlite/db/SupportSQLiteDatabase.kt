@@ -1,12 +1,17 @@
 // Stand-in for androidx.sqlite's database and statement interfaces (androidx.sqlite is an AAR, not served here).
 package androidx.sqlite.db
 
+import java.util.Locale
+
 /** A database opened through a SupportSQLiteOpenHelper. */
 interface SupportSQLiteDatabase {
     /** Runs one statement that returns no data, binding [bindArgs] to its placeholders in order. */
     fun execSQL(sql: String, bindArgs: Array<out Any?>)
 
     fun compileStatement(sql: String): SupportSQLiteStatement
+
+    /** Sets the locale of the database's text collation. */
+    fun setLocale(locale: Locale)
 }
 
 /** The placeholders of a compiled statement; indices start at 1. */

@@ -9,5 +9,9 @@ class BrazeGeofenceManager {
         @JvmStatic
         fun h(manager: BrazeGeofenceManager, location: IBrazeLocation): String =
             "Requesting geofence refresh for location ${location.latitude},${location.longitude}"
+
+        /** Names the geofences the manager handles. */
+        @JvmStatic
+        fun d(arguments: List<Any?>): String = "Geofence manager handling geofences ${arguments.joinToString()}"
     }
 }

@@ -13,5 +13,15 @@ class f_2 {
         /** Log message naming a triggered action of kind [h]. */
         @JvmStatic
         fun e(action: h): String = "Trigger manager handling action $action"
+
+        /** Log messages naming the triggered actions in [arguments]. */
+        @JvmStatic
+        fun b(arguments: List<Any?>): String = "Trigger manager handling actions ${arguments.joinToString()}"
+
+        @JvmStatic
+        fun c(arguments: List<Any?>): String = "Trigger manager matched actions ${arguments.joinToString()}"
+
+        @JvmStatic
+        fun d(arguments: List<Any?>): String = "Trigger manager found no action for ${arguments.joinToString()}"
     }
 }

@@ -1,6 +1,9 @@
 package com.welredor.android
 
 import android.util.Log
+import arrow.core.Tuple7
+import com.welredor.android.event.db.model.EventEntity
+import java.util.Date
 import com.welredor.android.config.api.model.SdkConfiguration
 
 /** Tracks the SDK's events. */
@@ -15,5 +18,23 @@ class EventTrackerImpl {
         /** Whether [configuration] asks for segment entry and exit events to be aggregated. */
         @JvmStatic
         fun g(configuration: SdkConfiguration): Boolean = configuration.isEntryExitAggregationEnabled
+
+        /**
+         * The unpublished event row of [values]: user id, name, time, session id, visit id,
+         * segments and properties, in that order.
+         */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun i(tracker: EventTrackerImpl, values: Tuple7<*, *, *, *, *, *, *>): EventEntity =
+            EventEntity(
+                userId = values.first as String?,
+                name = values.second as String?,
+                time = values.third as Date?,
+                sessionId = values.fourth as String?,
+                visitId = values.fifth as String?,
+                segments = values.sixth as List<String>,
+                properties = values.seventh as Map<String, Any?>?,
+                welredorId = "UNPUBLISHED",
+            )
     }
 }

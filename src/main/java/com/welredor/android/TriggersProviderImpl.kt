@@ -1,6 +1,8 @@
 package com.welredor.android
 
 import android.util.Log
+import arrow.core.Option
+import com.welredor.android.config.api.model.SdkConfiguration
 
 import com.welredor.queryengine.queries.QueryState
 import com.welredor.queryengine.queries.QueryStates
@@ -43,5 +45,10 @@ class TriggersProviderImpl {
         /** Whether [queryState]'s segment is triggered: activated for some third-party data provider. */
         @JvmStatic
         fun d(queryState: QueryState): Boolean = queryState.tpdProviders.isNotEmpty()
+
+        /** Pairs [option] with the [configuration] it is read under. */
+        @JvmStatic
+        fun B(option: Option<*>, configuration: SdkConfiguration): Pair<Option<*>, SdkConfiguration> =
+            Pair(option, configuration)
     }
 }

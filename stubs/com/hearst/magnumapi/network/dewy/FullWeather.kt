@@ -6,4 +6,7 @@ class FullWeather {
 
     /** The API envelope; [data] is the report, absent when the API sends none. */
     class Response(val data: FullWeather?)
+
+    /** The body of a full weather answer, as the feed shows it beside its content. */
+    class BodyResponse
 }

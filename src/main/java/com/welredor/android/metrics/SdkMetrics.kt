@@ -9,5 +9,5 @@ data class SdkMetrics(
     val queryLanguageMillis: Long?,
     val eventCount: Int?,
     val segmentCount: Int?,
-    val state: Any?,
+    val state: SdkState?,
 )

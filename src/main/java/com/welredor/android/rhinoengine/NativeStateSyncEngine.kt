@@ -1,6 +1,7 @@
 package com.welredor.android.rhinoengine
 
 import com.google.gson.Gson
+import io.reactivex.subjects.BehaviorSubject
 import com.welredor.android.event.db.model.EventEntity
 
 /**
@@ -11,4 +12,8 @@ class NativeStateSyncEngine(
     val e: StateSyncCallTracker?,
     val g: Gson,
     val s: List<EventEntity>,
-)
+) {
+    /** The engine's state (its values by name) after each run of its script, latest first to subscribers. */
+    @JvmField
+    val k: BehaviorSubject<Map<String, Any?>> = BehaviorSubject.create()
+}

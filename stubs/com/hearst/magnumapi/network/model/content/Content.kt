@@ -9,6 +9,8 @@ open class Content(
     var coid: String? = null
     var share_url: String? = null
     var img: String? = null
+    /** The content's UUID. */
+    var uuid: String? = null
 }
 
 class ArticleContent : Content()
@@ -16,6 +18,9 @@ class ArticleContent : Content()
 class GalleryContent : Content()
 
 class VideoContent : Content()
+
+/** The API's name for a video content item. */
+typealias Video = VideoContent
 
 class LinkContent : Content()
 

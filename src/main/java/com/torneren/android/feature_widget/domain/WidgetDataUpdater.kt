@@ -1,4 +1,4 @@
 package com.torneren.android.feature_widget.domain
 
-/** Refreshes the widget's data through [widgetRepository]. */
-class WidgetDataUpdater(private val widgetRepository: WidgetRepository)
+/** Refreshes the widget's data through [repository]. */
+class WidgetDataUpdater(val repository: WidgetRepository)

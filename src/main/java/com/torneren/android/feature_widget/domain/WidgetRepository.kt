@@ -1,5 +1,6 @@
 package com.torneren.android.feature_widget.domain
 
+import com.hearst.magnumapi.network.model.data.WidgetData
 import com.torneren.android.feature_widget.data.WidgetDataStore
 import com.torneren.android.feature_widget.data.WidgetRemoteDataSource
 
@@ -7,4 +8,9 @@ import com.torneren.android.feature_widget.data.WidgetRemoteDataSource
 class WidgetRepository(
     private val widgetRemoteDataSource: WidgetRemoteDataSource,
     private val widgetDataStore: WidgetDataStore,
-)
+) {
+    /** Keeps [widgetData] in the widget data store. */
+    fun saveWidgetData(widgetData: WidgetData) {
+        widgetDataStore.saveWidgetData(widgetData)
+    }
+}

@@ -4,6 +4,7 @@ import android.util.Log
 import android.util.LruCache
 import com.hearst.android.hub.Either
 import com.hearst.magnumapi.network.ApiService
+import com.hearst.magnumapi.network.dewy.NewsAlertResponse
 import com.hearst.magnumapi.network.gson.AppGson
 import com.hearst.magnumapi.network.model.config.AppConfig
 import com.torneren.android.app.application.appconfig.sources.AppConfigSource
@@ -61,9 +62,28 @@ class Api private constructor(
         }
     }
 
+    /** The news alerts of the app's header, read from the content API. */
+    suspend fun loadNewsAlerts(): Either<Throwable, NewsAlertResponse> = withContext(Dispatchers.IO) {
+        try {
+            val request = Request.Builder().url(baseUri + NEWS_ALERTS_PATH).get().build()
+            httpClient.newCall(request).execute().use { response ->
+                val body = response.body?.string()
+                if (!response.isSuccessful || body == null) {
+                    Either.Left(IOException("News alerts request failed: HTTP ${response.code}"))
+                } else {
+                    val alerts = AppGson.CUSTOM.fromJson(body, NewsAlertResponse::class.java)
+                    if (alerts == null) Either.Left(IOException("Empty news alerts")) else Either.Right(alerts)
+                }
+            }
+        } catch (e: Exception) {
+            Either.Left(e)
+        }
+    }
+
     companion object {
         private const val TAG = "Api"
         private const val CONFIG_PATH = "config"
+        private const val NEWS_ALERTS_PATH = "news-alerts"
 
         private val httpClient by lazy { OkHttpClient() }
 

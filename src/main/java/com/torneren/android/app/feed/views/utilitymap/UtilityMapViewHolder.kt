@@ -1,7 +1,9 @@
 package com.torneren.android.app.feed.views.utilitymap
 
+import android.content.Context
 import android.view.View
 import com.torneren.android.app.feed.views.utilitymap.model.UtilityMapItem
+import com.torneren.android.app.feed.views.utilitymap.model.UtilityMapState
 import org.koin.core.component.KoinComponent
 
 /** The feed row that shows the utility map. */
@@ -10,7 +12,16 @@ class UtilityMapViewHolder(val itemView: View) : KoinComponent {
     var selectedItem: UtilityMapItem? = null
         private set
 
+    /** The map state the row shows; null until [setupViewHolder] is called. */
+    var state: UtilityMapState? = null
+        private set
+
     fun onMapItemClicked(item: UtilityMapItem) {
         selectedItem = item
+    }
+
+    /** Shows [state] in this row; [context] is the screen the row is in. */
+    fun setupViewHolder(state: UtilityMapState, context: Context) {
+        this.state = state
     }
 }

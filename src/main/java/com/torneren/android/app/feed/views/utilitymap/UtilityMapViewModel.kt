@@ -16,4 +16,8 @@ class UtilityMapViewModel(
     /** Map states already loaded, by category; emptied when the API configuration changes. */
     @JvmField
     val i: MutableMap<String, UtilityMapState> = HashMap()
+
+    /** The state already loaded for the category [id], or a new one for it that is kept from now on. */
+    fun getExistingStateForIdOrCreateNewOne(id: String): UtilityMapState =
+        i.getOrPut(id) { UtilityMapState(id) }
 }

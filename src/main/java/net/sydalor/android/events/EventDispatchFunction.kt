@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package net.sydalor.android.events
 
 import com.braze.location.GooglePlayLocationUtils
@@ -9,7 +10,7 @@ import com.braze.models.outgoing.e_2
 import com.braze.storage.SdkMetadataDataStoreProvider
 import com.braze.triggers.managers.f_2
 import kotlin.reflect.KType
-import kotlinx.serialization.SerializersCacheKt
+import kotlinx.serialization.SERIALIZERS_CACHE
 import net.sydalor.android.event.SegmentEventMapper
 import net.sydalor.android.functions.DispatchFunction
 import net.sydalor.android.strings.ErrorMessageFormatter
@@ -27,16 +28,16 @@ class EventDispatchFunction(
         0 -> e_2.a(arguments)
         1 -> MessageFormatter.concat(
             "Aliases deleted due to expiry: ",
-            arguments.joinToString(transform = DispatchFunction(19))
+            arguments.joinToString(transform = DispatchFunction(19) as (Any?) -> CharSequence)
         )
         2 -> {
             // Touches the serializer cache before reading the classifier.
-            val cache = SerializersCacheKt.a
+            val cache = SERIALIZERS_CACHE
             (arguments[0] as KType).classifier
         }
         // Kind 3 follows exactly the same path as kind 2.
         3 -> {
-            val cache = SerializersCacheKt.a
+            val cache = SERIALIZERS_CACHE
             (arguments[0] as KType).classifier
         }
         4 -> SdkMetadataDataStoreProvider.e(arguments)
@@ -45,8 +46,8 @@ class EventDispatchFunction(
         6 -> f_2.b(arguments)
         7 -> f_2.c(arguments)
         8 -> f_2.d(arguments)
-        9 -> Handshake.b(arguments)
-        10 -> Handshake.a(arguments)
+        9 -> arguments
+        10 -> arguments
         11 -> GooglePlayLocationUtils.v(arguments)
         12 -> GooglePlayLocationUtils.w(arguments)
         13 -> BrazeGeofenceManager.d(arguments)
@@ -56,7 +57,7 @@ class EventDispatchFunction(
         17 -> q0.a(arguments)
         else -> MessageFormatter.concat(
             "Processed events - ",
-            arguments.joinToString(transform = SegmentEventMapper(20))
+            arguments.joinToString(transform = SegmentEventMapper(20) as (Any?) -> CharSequence)
         )
     }
 }

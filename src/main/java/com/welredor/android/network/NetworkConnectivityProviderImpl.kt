@@ -1,0 +1,30 @@
+package com.welredor.android.network
+
+import android.content.Context
+import android.net.ConnectivityManager
+import com.welredor.android.internal.errorreporting.ErrorReporter
+import io.reactivex.Observable
+
+/**
+ * [NetworkConnectivityProvider] that reads the connection state of [c] from the system's
+ * ConnectivityManager; [a] reports errors of its stream.
+ */
+class NetworkConnectivityProviderImpl(
+    @JvmField val a: ErrorReporter,
+    @JvmField val c: Context,
+) : NetworkConnectivityProvider {
+
+    /** The connection state at subscription. */
+    override val observable: Observable<NetworkConnectivityProvider.Status> =
+        Observable.fromCallable { currentStatus() }
+
+    @Suppress("DEPRECATION")
+    private fun currentStatus(): NetworkConnectivityProvider.Status {
+        val manager = c.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
+        return if (manager?.activeNetworkInfo?.isConnected == true) {
+            NetworkConnectivityProvider.Status.CONNECTED
+        } else {
+            NetworkConnectivityProvider.Status.NOT_CONNECTED
+        }
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for Braze's SdkMetadataDataStoreProvider (the real SDK is not served here).
+package com.braze.storage
+
+/** Log messages of the SDK-metadata data store. */
+class SdkMetadataDataStoreProvider {
+    companion object {
+        /** Names the SDK metadata being stored. */
+        @JvmStatic
+        fun e(arguments: List<Any?>): String = "Storing SDK metadata: ${arguments.joinToString()}"
+    }
+}
