@@ -11,6 +11,7 @@ import org.koin.core.logger.Level
 import org.koin.core.logger.Logger
 import org.koin.core.scope.Scope
 import org.koin.dsl.module
+import net.sydalor.android.coroutines.LambdaDispatcher
 
 /** Logs Koin's messages at [level] and above through android.util.Log. */
 fun KoinApplication.androidLogger(level: Level = Level.INFO): KoinApplication =
@@ -19,16 +20,12 @@ fun KoinApplication.androidLogger(level: Level = Level.INFO): KoinApplication =
 /**
  * Registers [androidContext] as the Context singleton, and also as the Application singleton when
  * it is one, so that definitions can resolve it with Scope.androidContext()/androidApplication().
+ * The module body is the bundled copy of koin-android's (coroutines/LambdaDispatcher 2).
  */
 @OptIn(KoinInternalApi::class)
 fun KoinApplication.androidContext(androidContext: Context): KoinApplication {
     koin.logger.info("[init] declare Android Context")
-    val contextModule = module {
-        single<Context> { androidContext }
-        if (androidContext is Application) {
-            single<Application> { androidContext }
-        }
-    }
+    val contextModule = module { LambdaDispatcher(androidContext, 2)(this) }
     koin.loadModules(listOf(contextModule))
     return this
 }
