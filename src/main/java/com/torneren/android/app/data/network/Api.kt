@@ -45,40 +45,31 @@ class Api private constructor(
         Log.d(TAG, "API base URI: $baseUri")
     }
 
-    override suspend fun loadAppConfig(): Either<Throwable, AppConfig> = withContext(Dispatchers.IO) {
-        try {
-            val request = Request.Builder().url(baseUri + CONFIG_PATH).get().build()
-            httpClient.newCall(request).execute().use { response ->
-                val body = response.body?.string()
-                if (!response.isSuccessful || body == null) {
-                    Either.Left(IOException("App config request failed: HTTP ${response.code}"))
-                } else {
-                    val config = AppGson.CUSTOM.fromJson(body, AppConfig::class.java)
-                    if (config == null) Either.Left(IOException("Empty app config")) else Either.Right(config)
-                }
-            }
-        } catch (e: Exception) {
-            Either.Left(e)
-        }
-    }
+    override suspend fun loadAppConfig(): Either<Throwable, AppConfig> =
+        load(CONFIG_PATH, AppConfig::class.java, "App config")
 
     /** The news alerts of the app's header, read from the content API. */
-    suspend fun loadNewsAlerts(): Either<Throwable, NewsAlertResponse> = withContext(Dispatchers.IO) {
-        try {
-            val request = Request.Builder().url(baseUri + NEWS_ALERTS_PATH).get().build()
-            httpClient.newCall(request).execute().use { response ->
-                val body = response.body?.string()
-                if (!response.isSuccessful || body == null) {
-                    Either.Left(IOException("News alerts request failed: HTTP ${response.code}"))
-                } else {
-                    val alerts = AppGson.CUSTOM.fromJson(body, NewsAlertResponse::class.java)
-                    if (alerts == null) Either.Left(IOException("Empty news alerts")) else Either.Right(alerts)
+    suspend fun loadNewsAlerts(): Either<Throwable, NewsAlertResponse> =
+        load(NEWS_ALERTS_PATH, NewsAlertResponse::class.java, "News alerts")
+
+    /** GETs [path] below the base URI and reads its JSON body as [type]; [what] names it in errors. */
+    private suspend fun <T> load(path: String, type: Class<T>, what: String): Either<Throwable, T> =
+        withContext(Dispatchers.IO) {
+            try {
+                val request = Request.Builder().url(baseUri + path).get().build()
+                httpClient.newCall(request).execute().use { response ->
+                    val body = response.body?.string()
+                    if (!response.isSuccessful || body == null) {
+                        Either.Left(IOException("$what request failed: HTTP ${response.code}"))
+                    } else {
+                        val value = AppGson.CUSTOM.fromJson(body, type)
+                        if (value == null) Either.Left(IOException("Empty ${what.lowercase()}")) else Either.Right(value)
+                    }
                 }
+            } catch (e: Exception) {
+                Either.Left(e)
             }
-        } catch (e: Exception) {
-            Either.Left(e)
         }
-    }
 
     companion object {
         private const val TAG = "Api"
