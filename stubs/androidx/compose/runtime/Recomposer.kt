@@ -2,11 +2,13 @@
 package androidx.compose.runtime
 
 import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
- * Keeps the recomposer's state ([w]) and the continuation of the frame awaiter, guarded by the
- * lock [c]. [e] is the cause the recomposer was closed with, if any.
+ * Keeps the recomposer's state ([w]) and the continuation of the frame awaiter ([r]), guarded by
+ * the lock [c]. [e] is the cause the recomposer was closed with, if any; [d] is the job running
+ * recomposition, if one runs; [t] says whether the recomposer was closed.
  */
 class Recomposer {
     enum class State { ShutDown, ShuttingDown, Inactive, InactivePendingWork, Idle, PendingWork }
@@ -20,7 +22,14 @@ class Recomposer {
     @JvmField
     var e: Throwable? = null
 
-    private var workContinuation: CancellableContinuation<Unit>? = null
+    @JvmField
+    var d: Job? = null
+
+    @JvmField
+    var t: Boolean = false
+
+    @JvmField
+    var r: CancellableContinuation<Unit>? = null
 
     /**
      * Called under [c]: hands out (and clears) the waiting continuation when there is work to do;
@@ -28,12 +37,12 @@ class Recomposer {
      */
     fun c(): CancellableContinuation<Unit>? {
         if (w.value <= State.ShuttingDown) {
-            workContinuation?.cancel(e)
-            workContinuation = null
+            r?.cancel(e)
+            r = null
             return null
         }
-        val continuation = workContinuation
-        workContinuation = null
+        val continuation = r
+        r = null
         return continuation
     }
 }

@@ -10,4 +10,19 @@ class AccessibilityNodeInfoCompat(private val info: AccessibilityNodeInfo) {
     fun setText(text: CharSequence?) {
         info.text = text
     }
+
+    /** Marks this node as a heading, or not. */
+    fun setHeading(heading: Boolean) {
+        info.isHeading = heading
+    }
+
+    /** Marks this node as selected, or not. */
+    fun setSelected(selected: Boolean) {
+        info.isSelected = selected
+    }
+
+    /** Sets the description that accessibility services read for this node. */
+    fun setContentDescription(description: CharSequence?) {
+        info.contentDescription = description
+    }
 }

@@ -4,4 +4,7 @@ package androidx.work.impl.model
 interface WorkSpecDao {
     /** Deletes finished work that no other work depends on, whatever its keep-for time. */
     fun pruneFinishedWorkWithZeroDependentsIgnoringKeepForAtLeast()
+
+    /** The WorkInfo row of the work with [id], or null when there is none. */
+    fun getWorkStatusPojoForId(id: String): WorkSpec.WorkInfoPojo?
 }

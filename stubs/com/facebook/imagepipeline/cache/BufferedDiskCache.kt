@@ -1,7 +1,56 @@
 // Stand-in for Fresco's BufferedDiskCache (Fresco is an AAR, not served here).
 package com.facebook.imagepipeline.cache
 
+import com.facebook.cache.common.CacheKey
+import com.facebook.cache.disk.FileCache
+import com.facebook.common.logging.FLog
+import com.facebook.common.memory.PooledByteBuffer
 import com.facebook.common.memory.PooledByteStreams
+import java.io.IOException
 
-/** Disk cache of encoded images; [c] copies an image's bytes into its cache file. */
-class BufferedDiskCache(@JvmField val c: PooledByteStreams)
+/**
+ * Disk cache of encoded images: [a] is the disk cache itself, [g] the staging area of images being
+ * written, [f] is told of staging-area hits and misses; [c] copies an image's bytes into its cache
+ * file.
+ */
+class BufferedDiskCache(
+    @JvmField val c: PooledByteStreams,
+    @JvmField val a: FileCache,
+    @JvmField val g: StagingArea,
+    @JvmField val f: ImageCacheStatsTracker,
+) {
+    /** Reads the bytes stored on disk for [key]; null when the disk cache has none. */
+    @Throws(IOException::class)
+    fun d(key: CacheKey): PooledByteBuffer? {
+        FLog.v(h, "Disk cache read for %s", key.uriString)
+        val resource = a.getResource(key)
+        if (resource == null) {
+            FLog.v(h, "Disk cache miss for %s", key.uriString)
+            return null
+        }
+        FLog.v(h, "Found entry in disk cache for %s", key.uriString)
+        return ByteArrayBuffer(resource.read())
+    }
+
+    /** Bytes read from the disk cache, held in memory. */
+    private class ByteArrayBuffer(private var bytes: ByteArray?) : PooledByteBuffer {
+        override fun size(): Int = checkNotNull(bytes) { "The buffer is closed" }.size
+
+        override fun read(offset: Int, buffer: ByteArray, bufferOffset: Int, length: Int): Int {
+            val source = checkNotNull(bytes) { "The buffer is closed" }
+            val count = minOf(length, source.size - offset)
+            System.arraycopy(source, offset, buffer, bufferOffset, count)
+            return count
+        }
+
+        override fun close() {
+            bytes = null
+        }
+    }
+
+    companion object {
+        /** The tag of this class's log messages. */
+        @JvmField
+        val h: Class<*> = BufferedDiskCache::class.java
+    }
+}

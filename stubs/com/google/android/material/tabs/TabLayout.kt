@@ -5,6 +5,11 @@ import android.view.View
 
 class TabLayout {
 
-    /** One tab, shown by [view]. */
-    class Tab(val view: View)
+    /** One tab, shown by [view]; [text] is its label, and it is selected while its view is. */
+    class Tab(val view: View) {
+        var text: CharSequence? = null
+
+        val isSelected: Boolean
+            get() = view.isSelected
+    }
 }

@@ -1,5 +1,6 @@
 package com.welredor.android.thirdparty
 
+import com.google.gson.Gson
 import com.welredor.android.identify.UserIdStorage
 import com.welredor.android.thirdparty.db.ThirdPartyDataDao
 import com.welredor.android.thirdparty.db.model.ThirdPartyDataUsageEntity
@@ -15,5 +16,11 @@ class ThirdPartyDataUsageRecorder(
     @Suppress("UNCHECKED_CAST")
     fun track(usage: Map<String, *>) {
         d.insertUsage(ThirdPartyDataUsageEntity(0L, f(), e.userId(), usage as Map<String, Any>))
+    }
+
+    companion object {
+        /** The size in bytes of [usage] as it is reported: the length of its JSON in UTF-8. */
+        @JvmStatic
+        fun calculateSize(usage: Map<*, *>): Int = Gson().toJson(usage).toByteArray(Charsets.UTF_8).size
     }
 }

@@ -28,3 +28,6 @@ class StoryUnit(val media: Content? = null) : FeedUnit(UnitType.story)
 
 /** The top story unit of a feed, leading with [story]. */
 class TopStoryUnit(val story: Content? = null) : FeedUnit(UnitType.top_story)
+
+/** The extended weather carousel unit of a weather feed. */
+class WeatherExtendedCarouselUnit : FeedUnit()

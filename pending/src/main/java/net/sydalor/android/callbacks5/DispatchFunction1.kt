@@ -64,7 +64,6 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.ReceiveChannel
-import kotlinx.coroutines.channels.cancelConsumed
 import okhttp3.internal.cache.DiskLruCache
 import net.sydalor.android.cache.MultiTaskCallable
 import net.sydalor.android.callbacks2.SwitchedLambda
@@ -271,7 +270,7 @@ public class DispatchFunction1(
             // rethrown with the later ones attached as suppressed.
             for (channel in channels) {
                 try {
-                    channel.cancelConsumed(cause)
+                    channel.cancel(cause?.let { it as? CancellationException ?: CancellationException("Channel was consumed, consumer had failed", it) })
                 } catch (e: Throwable) {
                     if (error == null) {
                         error = e

@@ -22,3 +22,7 @@ fun replaceBrokenHtmlListTags(html: String): String =
 internal const val HTML_UL_TAG = "htvul"
 internal const val HTML_OL_TAG = "htvol"
 internal const val HTML_LI_TAG = "htvli"
+
+/** [replaceBrokenHtmlListTags] called on the HTML itself. */
+@JvmName("replaceBrokenHtmlListTagsOf")
+fun String.replaceBrokenHtmlListTags(): String = replaceBrokenHtmlListTags(this)

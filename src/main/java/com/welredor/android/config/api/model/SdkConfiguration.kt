@@ -32,4 +32,8 @@ data class SdkConfiguration(
     val eventsCacheSizeLimit: Int,
     /** The most metrics sent in one request. */
     val metricBatchSizeLimit: Int,
+    /** The most third-party data usages kept in the local cache. */
+    val tpdUsageCacheSizeLimit: Int,
+    /** The third-party data sources whose usage is never reported. */
+    val tpdReportingExclusions: List<String>,
 )

@@ -6,5 +6,5 @@ import java.util.Date
 data class ThirdPartyDataUsageBody(
     val userId: String?,
     val time: Date?,
-    val tpdSegments: Map<String, Any>?,
+    val tpdSegments: Map<*, *>?,
 )

@@ -10,5 +10,5 @@ data class ThirdPartyDataUsageEntity(
     @PrimaryKey(autoGenerate = true) val id: Long,
     val time: Date?,
     val userId: String?,
-    val tpdSegments: Map<String, Any>?,
+    val tpdSegments: Map<*, *>?,
 )

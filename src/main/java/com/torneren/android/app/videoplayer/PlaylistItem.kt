@@ -1,0 +1,12 @@
+package com.torneren.android.app.videoplayer
+
+import com.hearst.magnumapi.network.model.content.Content
+
+/** One video of a playlist: its [title] and stream [url], and the [content] it was made from. */
+data class PlaylistItem(
+    val title: String,
+    val url: String,
+    val isLive: Boolean,
+    val content: Content?,
+    val contentId: String?,
+)

@@ -1,0 +1,17 @@
+// Stand-in for Braze's GooglePlayLocationUtils (the real SDK is not served here).
+package com.braze.location
+
+import android.location.Location
+import com.braze.managers.IBrazeGeofenceLocationUpdateListener
+import com.braze.models.outgoing.BrazeLocation
+
+/** Braze's location requests through Google Play services. */
+class GooglePlayLocationUtils {
+    companion object {
+        /** Hands the [location] a single location request gave to [listener]. */
+        @JvmStatic
+        fun J(listener: IBrazeGeofenceLocationUpdateListener, location: Location) {
+            listener.onLocationRequestComplete(BrazeLocation(location))
+        }
+    }
+}
