@@ -1,9 +1,19 @@
 // Stand-in for Braze's GooglePlayLocationUtils (the real SDK is not served here).
 package com.braze.location
 
-/** Log messages of Braze's Google Play location helpers. */
+import android.location.Location
+import com.braze.managers.IBrazeGeofenceLocationUpdateListener
+import com.braze.models.outgoing.BrazeLocation
+
+/** Braze's location requests through Google Play services, and their log messages. */
 class GooglePlayLocationUtils {
     companion object {
+        /** Hands the [location] a single location request gave to [listener]. */
+        @JvmStatic
+        fun J(listener: IBrazeGeofenceLocationUpdateListener, location: Location) {
+            listener.onLocationRequestComplete(BrazeLocation(location))
+        }
+
         /** Names the geofences being registered. */
         @JvmStatic
         fun v(arguments: List<Any?>): String = "Registering geofences with Google Play Services: ${arguments.joinToString()}"

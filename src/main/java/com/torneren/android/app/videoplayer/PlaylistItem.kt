@@ -2,11 +2,11 @@ package com.torneren.android.app.videoplayer
 
 import com.hearst.magnumapi.network.model.content.Content
 
-/** One video of the player's playlist: what it plays, from which content, and whether it is live. */
+/** One video of a playlist: its [title] and stream [url], and the [content] it was made from. */
 data class PlaylistItem(
     val title: String,
     val url: String,
     val isLive: Boolean,
-    val content: Content,
+    val content: Content?,
     val contentId: String?,
 )
