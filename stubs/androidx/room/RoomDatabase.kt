@@ -3,6 +3,7 @@ package androidx.room
 
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.coroutineContext
@@ -24,6 +25,10 @@ open class RoomDatabase(private val openConnection: () -> SQLiteConnection) {
     private val invalidations = MutableSharedFlow<Set<String>>(extraBufferCapacity = 64)
 
     val invalidatedTables: SharedFlow<Set<String>> get() = invalidations
+
+    /** The open helper of the database that [configuration] describes, made by its factory. */
+    open fun createOpenHelper(configuration: DatabaseConfiguration): SupportSQLiteOpenHelper =
+        configuration.sqliteOpenHelperFactory(configuration)
 
     suspend fun <R> useConnection(inTransaction: Boolean, block: suspend (SQLiteConnection) -> R): R {
         if (coroutineContext[Joined]?.database === this) return block(connection)

@@ -22,6 +22,11 @@ class Braze private constructor(private val context: Context) {
                 ?: UUID.randomUUID().toString().also { prefs.edit().putString(KEY_DEVICE_ID, it).apply() }
         }
 
+    /** Logs that the push notification of campaign [campaignId] was opened. */
+    fun logPushNotificationOpened(campaignId: String) {
+        Log.d(TAG, "Push notification opened for campaign $campaignId")
+    }
+
     fun requestLocationInitialization() {
         Log.d(TAG, "Location collection initialization requested")
     }
@@ -60,6 +65,10 @@ class Braze private constructor(private val context: Context) {
         /** Log message of a failed user switch. */
         @JvmStatic
         fun q(userId: String?, reason: String?): String = "Could not change the user to $userId: $reason"
+
+        /** Log message of an instance being set up with its context. */
+        @JvmStatic
+        fun V(braze: Braze, context: Context): String = "Braze instance $braze set up with context $context"
 
         /** Log message of registering a push token. */
         @JvmStatic

@@ -1,6 +1,8 @@
 // Stand-in for Braze's BrazeUser (the real SDK is not served here).
 package com.braze
 
+import org.json.JSONArray
+
 /** The current Braze user: its custom attribute arrays, by attribute key. */
 class BrazeUser {
     private val customAttributeArrays = HashMap<String, MutableList<String>>()
@@ -8,4 +10,10 @@ class BrazeUser {
     /** Removes [value] from the array attribute [key]; false when the array didn't hold it. */
     fun removeFromCustomAttributeArray(key: String, value: String): Boolean =
         synchronized(customAttributeArrays) { customAttributeArrays[key]?.remove(value) ?: false }
+
+    companion object {
+        /** Log message of setting the array attribute [key] to [values]. */
+        @JvmStatic
+        fun B(key: String, values: JSONArray): String = "Setting custom attribute array $key to $values"
+    }
 }

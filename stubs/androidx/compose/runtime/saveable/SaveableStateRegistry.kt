@@ -5,6 +5,9 @@ package androidx.compose.runtime.saveable
 interface SaveableStateRegistry {
     /** The values to save, each key with the list of values registered under it. */
     fun performSave(): Map<String, List<Any?>>
+
+    /** Whether [value] can be saved by this registry. */
+    fun canBeSaved(value: Any?): Boolean
 }
 
 /** The scope a Saver's save function runs in. */

@@ -4,4 +4,7 @@ package androidx.work.impl.model
 interface WorkSpecDao {
     /** Deletes finished work that no other work depends on, whatever its keep-for time. */
     fun pruneFinishedWorkWithZeroDependentsIgnoringKeepForAtLeast()
+
+    /** Replaces the stored spec of the same work with [workSpec]. */
+    fun updateWorkSpec(workSpec: WorkSpec)
 }

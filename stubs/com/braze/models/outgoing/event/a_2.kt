@@ -1,6 +1,8 @@
 // Stand-in for an obfuscated Braze SDK internal event validation class (the real SDK is not served here).
 package com.braze.models.outgoing.event
 
+import com.braze.enums.f_2
+
 /** Log messages of the checks on outgoing events, purchases and attributes. */
 class a_2 {
     companion object {
@@ -51,6 +53,13 @@ class a_2 {
 
         @JvmStatic
         fun r(name: String?, key: String?): String = "Custom event $name has a property that is too long: $key"
+
+        @JvmStatic
+        fun b(key: String, type: f_2): String = "Custom attribute $key has a value that is not a valid $type"
+
+        @JvmStatic
+        fun b(key: String, values: Array<String>): String =
+            "Custom attribute array $key has items that are not valid: ${values.joinToString()}"
 
         @JvmStatic
         fun t(email: String?, state: String?): String = "Email $email has a subscription state that is not valid: $state"

@@ -1,17 +1,22 @@
 package com.welredor.android.identify
 
+import com.welredor.android.identify.api.IdentifyApi
 import com.welredor.android.identify.api.model.AliasIdentity
 import com.welredor.android.logging.Logger
+import com.welredor.android.network.NetworkErrorHandler
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * Identifies the user's aliases and keeps each alias's outcome: synced, or failed with the HTTP
- * status code of the failed call (null when it was not an HTTP error). [c] keeps the user id that
- * identifying gives, [e] logs, and the per-alias updates run in [g].
+ * status code of the failed call (null when it was not an HTTP error). [a] is the identify API and
+ * [d] handles its network errors, [c] keeps the user id that identifying gives, [e] logs, and the
+ * per-alias updates run in [g].
  */
 class AliasPublisher(
+    @JvmField val a: IdentifyApi,
     @JvmField val c: UserIdStorage,
+    @JvmField val d: NetworkErrorHandler,
     @JvmField val e: Logger,
     @JvmField val g: CoroutineScope,
 ) {

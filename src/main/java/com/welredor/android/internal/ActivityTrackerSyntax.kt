@@ -5,8 +5,10 @@ interface ActivityTrackerSyntax {
     fun trackActivity()
 }
 
-/** The identity calls of the SDK's API. */
-interface IdentitySyntax : ActivityTrackerSyntax
+/** The identity calls of the SDK's API; they run queued, once the SDK has started. */
+interface IdentitySyntax : ActivityTrackerSyntax, FunctionQueueSyntax
 
 /** The client-context calls of the SDK's API (page title, URL, referrer). */
-interface InternalContextSyntax : ActivityTrackerSyntax
+interface InternalContextSyntax : ActivityTrackerSyntax {
+    fun setTitle(title: String?)
+}

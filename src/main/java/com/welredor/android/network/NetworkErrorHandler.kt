@@ -8,6 +8,9 @@ interface NetworkErrorHandler {
     /** Retries a failed call once the device is connected again. */
     fun <T> retryWhenConnected(): SingleTransformer<T, T>
 
+    /** Logs an error of the call with the message [errorMessageFunc] gives for it, passing it on. */
+    fun <T> logError(errorMessageFunc: (Throwable) -> String): SingleTransformer<T, T>
+
     /** Logs an error of the call with the message [errorMessageFunction] gives for it, passing it on. */
     fun logErrorCompletable(errorMessageFunction: (Throwable) -> String): CompletableTransformer
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE")
+
 package net.sydalor.android.callbacks
 
 import android.graphics.Bitmap
@@ -83,7 +85,7 @@ class MultiCaseLambda(val target: Any?, val caseIndex: Int) :
             }
 
             // A null registry counts as able to save, so any value is accepted.
-            1 -> (receiver as MapWrapper<*>).registry?.canBeSaved(value) ?: true
+            1 -> (receiver as MapWrapper).registry?.canBeSaved(value) ?: true
             // Compared by identity so that a collection containing itself prints a marker instead
             // of recursing through its own toString.
             2 -> if (value === receiver) "(this Collection)" else value.toString()
@@ -107,7 +109,7 @@ class MultiCaseLambda(val target: Any?, val caseIndex: Int) :
                 // doOnError consumer sits before onErrorComplete, so it still sees the failure.
                 publisher.a.identify(IdentifyBody(publisher.c.userId(), aliases))
                     .compose(errorHandler.retryWhenConnected())
-                    .compose(errorHandler.logError { errorMessage(it) as String })
+                    .compose(errorHandler.logError { errorMessage() as String })
                     .zipWith(Single.just(aliases))
                     .doOnSuccess(DispatchingConsumer(AliasPublishFunction(publisher, aliases, 0), 3))
                     .printDeveloperMessageOnSuccess(publisher.e, DispatchFunction(23))

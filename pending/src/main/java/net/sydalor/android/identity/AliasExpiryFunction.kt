@@ -12,7 +12,7 @@ import net.sydalor.android.functions2.NoArgInvoker
  * Shared function object for [AliasExpiryHandler]; [type] selects the behaviour:
  * 0 schedules the next expiry, 1 deletes expired aliases, otherwise logs an error.
  */
-class AliasExpiryFunction(
+internal class AliasExpiryFunction(
     val handler: AliasExpiryHandler,
     val type: Int
 ) : (Any?) -> Any? {
@@ -26,7 +26,7 @@ class AliasExpiryFunction(
         when (type) {
             // Waits until the earliest alias expiry and then emits that expiry time.
             0 -> (result as List<*>).asSequence()
-                .mapNotNull(DispatchFunction(20))
+                .mapNotNull(DispatchFunction(20) as (Any?) -> Long?)
                 .minOrNull()
                 ?.let { nextExpiring ->
 
@@ -42,7 +42,7 @@ class AliasExpiryFunction(
                             )
                         )
                 }
-                ?: Flowable.empty()
+                ?: Flowable.empty<Long>()
             1 -> {
                 // A null expiry fails the non-null assertion before anything is deleted.
                 val expiry = result as Long?

@@ -42,7 +42,7 @@ import kotlinx.serialization.internal.ObjectSerializer
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonNames
 import kotlinx.serialization.json.JsonNamingStrategy
-import kotlinx.serialization.json.internal.JsonNamesMapKt
+import net.sydalor.android.json.JsonNamesMapKt
 import net.sydalor.android.callbacks.MultiCaseLambda
 import net.sydalor.android.callbacks2.SwitchedLambda
 import net.sydalor.android.descriptors.SealedDescriptorBuilder
@@ -170,7 +170,7 @@ class LazyMessageSupplier(
                     builder = MultiCaseLambda(
                         ser,
                         20
-                    )
+                    ) as (kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder) -> Unit
                 )
             }
             14 -> BackgroundInAppMessagePreparer.a(

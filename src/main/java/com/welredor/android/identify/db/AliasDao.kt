@@ -10,4 +10,14 @@ interface AliasDao {
 
     /** Deletes the aliases given as (alias, state-sync id) pairs. */
     fun empty(aliases: List<Pair<String?, String?>>)
+
+    /**
+     * Deletes the aliases that expire at [expiresAt] and returns their names, for the log of the
+     * expiry.
+     */
+    fun deleteAliasesExpiringAt(expiresAt: Long): List<String> {
+        val expired = aliases().blockingFirst().filter { it.expiresAt == expiresAt }
+        empty(expired.map { Pair(it.alias, it.stateSyncId) })
+        return expired.mapNotNull { it.alias }
+    }
 }

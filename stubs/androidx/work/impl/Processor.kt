@@ -1,0 +1,5 @@
+// Stand-in for WorkManager's Processor (work-runtime is an AAR, not served here).
+package androidx.work.impl
+
+/** Runs the work of WorkManager's workers. */
+class Processor

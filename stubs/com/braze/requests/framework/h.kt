@@ -1,0 +1,7 @@
+// Stand-in for an obfuscated Braze SDK request-queue state (the real SDK is not served here).
+package com.braze.requests.framework
+
+/** The state a queued request is in, by [name]. */
+class h(val name: String) {
+    override fun toString(): String = name
+}
