@@ -11,4 +11,6 @@ class LookalikeDataProviderImpl(
 ) {
     /** One fetch of the lookalike data. */
     fun a(): Single<LookalikeData> = Single.defer { d() }
+
+    companion object
 }

@@ -18,4 +18,6 @@ class NetworkErrorHandlerImpl @Inject constructor(private val logger: Logger) {
             logger.e(throwable, message)
         }
     }
+
+    companion object
 }

@@ -22,4 +22,6 @@ class ThirdPartyDataEventProcessorImpl(
     @Suppress("UNCHECKED_CAST")
     fun track(segments: Map<String, List<String>>, user: UserIdAndSessionId, eventLimit: Int?): Single<List<Long>> =
         ThirdPartySegmentsMapper(this, segments, 1)(Pair(user, eventLimit)) as Single<List<Long>>
+
+    companion object
 }

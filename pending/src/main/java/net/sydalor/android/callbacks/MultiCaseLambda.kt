@@ -252,7 +252,7 @@ class MultiCaseLambda(val target: Any?, val caseIndex: Int) :
                 Timber.d("Launched the PlayStore review flow with success.")
                 // After a successful review launch the popup flag is cleared, so the popup is not
                 // offered again.
-                verifier.preferences.value.showStoreRatingsPopup = false
+                verifier.preferences.showStoreRatingsPopup = false
                 Unit
             }
 

@@ -136,13 +136,13 @@ public final class DispatchingConsumer implements Consumer {
             case 16: {
                 ErrorCallbackFunction callback = (ErrorCallbackFunction) this.target;
                 NetworkErrorHandlerImpl.Companion companion = NetworkErrorHandlerImpl.Companion;
-                callback.invoke(obj);
+                callback.invoke((Throwable) obj);
                 return;
             }
             case 17: {
                 ErrorCallbackFunction callback = (ErrorCallbackFunction) this.target;
                 NetworkErrorHandlerImpl.Companion companion = NetworkErrorHandlerImpl.Companion;
-                callback.invoke(obj);
+                callback.invoke((Throwable) obj);
                 return;
             }
             case 18: {

@@ -27,7 +27,7 @@ class StoreRatingsPopupVerifier(
 ) : Application.ActivityLifecycleCallbacks, KoinComponent {
 
     private val lifecycleCallbacks = DefaultActivityLifecycleCallbacks()
-    private val preferences: PermissionsPreferences by inject()
+    val preferences: PermissionsPreferences by inject()
     /**
      * Starts true so the first feed or article resume after startMonitoring runs a check, and it
      * is set back to true on every background event.

@@ -15,3 +15,8 @@ fun View.setAccessibilityNodeInfo(block: (AccessibilityNodeInfo) -> Any?) {
         }
     }
 }
+
+/** Shows this view when [visible], otherwise hides it without keeping its space. */
+fun View.setVisible(visible: Boolean) {
+    visibility = if (visible) View.VISIBLE else View.GONE
+}

@@ -14,6 +14,7 @@ class PermissionsPreferences(private val storage: BasePreferencesStorage) : Perm
         set(value) = storage.putInt(AppConstants.PREF_AGREED_LOCATION_DISCLAIMER_VERSION, value)
 
     /** Whether the store ratings popup may be shown; true unless turned off. */
-    val showStoreRatingsPopup: Boolean
+    var showStoreRatingsPopup: Boolean
         get() = storage.getBoolean(AppConstants.PREF_SHOW_RATINGS_POPUP, true)
+        set(value) = storage.putBoolean(AppConstants.PREF_SHOW_RATINGS_POPUP, value)
 }

@@ -1,0 +1,15 @@
+package com.welredor.android.appstate
+
+import java.io.Closeable
+
+/**
+ * Tracks whether the app is in the foreground. Its listening to the app's state is opened
+ * lazily: [f] opens it and [e] holds it while it is open.
+ */
+class ApplicationStateTrackerImpl {
+    @JvmField
+    var e: Closeable? = null
+
+    @JvmField
+    var f: (() -> Closeable?)? = null
+}

@@ -1,0 +1,8 @@
+// Stand-in for Hearst's magnum menu item model (the real library is not served here).
+package com.hearst.magnumapi.network.model.config
+
+/** One item of the config's drawer menu: the [deeplink] it opens and its menu [type] (null: undefined). */
+data class MenuItem(
+    val deeplink: String? = null,
+    val type: String? = null,
+)
