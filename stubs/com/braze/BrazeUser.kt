@@ -2,6 +2,7 @@
 package com.braze
 
 import com.braze.enums.Gender
+import org.json.JSONArray
 
 /** The current Braze user: its custom attribute arrays, by attribute key, and its gender. */
 class BrazeUser {
@@ -18,5 +19,11 @@ class BrazeUser {
     fun setGender(gender: Gender): Boolean {
         userGender = gender
         return true
+    }
+
+    companion object {
+        /** Log message of setting the array attribute [key] to [values]. */
+        @JvmStatic
+        fun B(key: String, values: JSONArray): String = "Setting custom attribute array $key to $values"
     }
 }

@@ -7,4 +7,7 @@ interface WorkSpecDao {
 
     /** The WorkInfo row of the work with [id], or null when there is none. */
     fun getWorkStatusPojoForId(id: String): WorkSpec.WorkInfoPojo?
+
+    /** Replaces the stored spec of the same work with [workSpec]. */
+    fun updateWorkSpec(workSpec: WorkSpec)
 }

@@ -1,7 +1,8 @@
 package com.welredor.android.metrics
 
-/** The state of the SDK's run, as reported in [SdkMetrics]. */
-enum class SdkState {
-    /** The SDK has finished initialising and runs. */
-    Running,
+/** The SDK's run state, reported in [SdkMetrics.state]: running, or stopped by an [error]. */
+sealed class SdkState {
+    object Running : SdkState()
+
+    data class Stopped(val error: Throwable) : SdkState()
 }

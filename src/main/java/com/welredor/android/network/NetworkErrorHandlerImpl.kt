@@ -21,4 +21,6 @@ class NetworkErrorHandlerImpl @Inject constructor(
             logger.e(throwable, message)
         }
     }
+
+    companion object
 }
