@@ -1,4 +1,4 @@
-// Stand-in for androidx.lifecycle's LiveData, MutableLiveData and Observer (lifecycle-livedata-core is an AAR, not served here).
+// Stand-in for androidx.lifecycle's LiveData, MutableLiveData, MediatorLiveData and Observer (lifecycle-livedata-core is an AAR, not served here).
 package androidx.lifecycle
 
 import android.os.Handler
@@ -17,6 +17,7 @@ open class LiveData<T> {
 
     private val observers = LinkedHashMap<Observer<in T>, LifecycleOwner>()
     private val seenVersions = HashMap<Observer<in T>, Int>()
+    private val foreverObservers = LinkedHashSet<Observer<in T>>()
     private var data: Any? = NOT_SET
     private var version = 0
 
@@ -38,10 +39,24 @@ open class LiveData<T> {
         deliver(observer)
     }
 
+    /** Observes without a lifecycle: [observer] gets every value until it is removed. */
+    open fun observeForever(observer: Observer<in T>) {
+        if (!foreverObservers.add(observer)) return
+        seenVersions[observer] = -1
+        deliver(observer)
+    }
+
+    open fun removeObserver(observer: Observer<in T>) {
+        foreverObservers.remove(observer)
+        observers.remove(observer)
+        seenVersions.remove(observer)
+    }
+
     protected open fun setValue(value: T) {
         version++
         data = value
         observers.keys.toList().forEach { deliver(it) }
+        foreverObservers.toList().forEach { deliver(it) }
     }
 
     protected open fun postValue(value: T) {
@@ -50,8 +65,9 @@ open class LiveData<T> {
 
     @Suppress("UNCHECKED_CAST")
     private fun deliver(observer: Observer<in T>) {
-        val owner = observers[observer] ?: return
-        if (data === NOT_SET || !owner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) return
+        val owner = observers[observer]
+        if (owner == null && observer !in foreverObservers) return
+        if (data === NOT_SET || owner != null && !owner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) return
         if ((seenVersions[observer] ?: -1) >= version) return
         seenVersions[observer] = version
         observer.onChanged(data as T)
@@ -67,4 +83,23 @@ open class MutableLiveData<T> : LiveData<T>() {
     public override fun setValue(value: T) = super.setValue(value)
 
     public override fun postValue(value: T) = super.postValue(value)
+}
+
+/** A [LiveData] that follows other LiveData sources: each source's values go to its observer. */
+open class MediatorLiveData<T> : MutableLiveData<T>() {
+    private val sources = HashMap<LiveData<*>, Observer<*>>()
+
+    fun <S> addSource(source: LiveData<S>, onChanged: Observer<in S>) {
+        val existing = sources[source]
+        require(existing == null || existing === onChanged) { "This source was already added with a different observer" }
+        if (existing != null) return
+        sources[source] = onChanged
+        source.observeForever(onChanged)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun <S> removeSource(toRemove: LiveData<S>) {
+        val observer = sources.remove(toRemove) as Observer<in S>? ?: return
+        toRemove.removeObserver(observer)
+    }
 }

@@ -7,6 +7,9 @@ interface SupportSQLiteDatabase {
     fun execSQL(sql: String, bindArgs: Array<out Any?>)
 
     fun compileStatement(sql: String): SupportSQLiteStatement
+
+    /** Deletes the rows of [table] that [whereClause] selects (all rows when null); returns how many. */
+    fun delete(table: String, whereClause: String?, whereArgs: Array<out Any?>?): Int
 }
 
 /** The placeholders of a compiled statement; indices start at 1. */

@@ -2,6 +2,7 @@
 package com.braze.ui
 
 import com.braze.BrazeUser
+import com.braze.enums.Month
 
 /** The JavaScript interface through which an HTML in-app message changes the current user. */
 open class UserJavascriptInterfaceBase {
@@ -10,5 +11,16 @@ open class UserJavascriptInterfaceBase {
         fun a(block: (BrazeUser) -> Any?, user: BrazeUser) {
             block(user)
         }
+
+        /** Sets [user]'s date of birth when the page gave all of [year], [month] and [day]. */
+        @JvmStatic
+        fun j(year: Int?, month: Month?, day: Int?, user: BrazeUser): Boolean =
+            year != null && month != null && day != null && user.setDateOfBirth(year, month, day)
+
+        /** Sets [user]'s location attribute [key] when the page gave both coordinates. */
+        @JvmStatic
+        fun l(key: String?, latitude: Double?, longitude: Double?, user: BrazeUser): Boolean =
+            key != null && latitude != null && longitude != null &&
+                user.setLocationCustomAttribute(key, latitude, longitude)
     }
 }

@@ -1,6 +1,7 @@
 // Stand-in for Pushly's LiveActivitiesImpl (the Pushly SDK is not served here).
 package com.pushly.android
 
+import com.pushly.android.models.ContentState
 import com.pushly.android.models.PNLiveActivityHandler
 
 /** Live activities of the SDK: the handler that the app registered for them. */
@@ -13,6 +14,11 @@ class LiveActivitiesImpl {
         @JvmStatic
         fun a(sdk: PushSDK): String = "Live activities ready on $sdk with handler $handler"
 
+        /** Log message of an update of the live activity [activityId] to [contentState] on [sdk]. */
+        @JvmStatic
+        fun a(activityId: String?, event: String?, contentState: ContentState?, sdk: PushSDK): String =
+            "Live activity $activityId $event with $contentState on $sdk"
+
         /** Registers [activityHandler] once [sdk] is ready. */
         @JvmStatic
         fun a(activityHandler: PNLiveActivityHandler, sdk: PushSDK) {
@@ -20,3 +26,6 @@ class LiveActivitiesImpl {
         }
     }
 }
+
+/** The companion of [LiveActivitiesImpl] under its JVM name. */
+typealias `LiveActivitiesImpl$Companion` = LiveActivitiesImpl.Companion

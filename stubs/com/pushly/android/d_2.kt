@@ -7,6 +7,11 @@ class d_2 {
         @JvmStatic
         fun a(sdk: PushSDK): String = "Tracking cart update on $sdk"
 
+        /** Log message of a cart update of [cartId] at [url] with [items] on [sdk]. */
+        @JvmStatic
+        fun a(cartId: String?, url: String?, items: List<*>?, sdk: PushSDK): String =
+            "Tracking cart update of $cartId ($url) with ${items?.size ?: 0} items on $sdk"
+
         @JvmStatic
         fun b(sdk: PushSDK): String = "Tracking purchase on $sdk"
     }

@@ -12,6 +12,12 @@ class EventTrackerImpl {
             Log.e("EventTracker", "Failed to track event", error)
         }
 
+        /** Logs a failure of [tracker] to track the event [name] with [properties]; the failure is not passed on. */
+        @JvmStatic
+        fun h(tracker: EventTrackerImpl, name: String, properties: EventProperties?, error: Throwable) {
+            Log.e("EventTracker", "Failed to track event $name with properties $properties", error)
+        }
+
         /** Whether [configuration] asks for segment entry and exit events to be aggregated. */
         @JvmStatic
         fun g(configuration: SdkConfiguration): Boolean = configuration.isEntryExitAggregationEnabled

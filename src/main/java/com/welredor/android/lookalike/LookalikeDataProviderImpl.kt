@@ -2,6 +2,7 @@ package com.welredor.android.lookalike
 
 import com.welredor.android.engine.model.LookalikeData
 import com.welredor.android.network.NetworkErrorHandler
+import io.reactivex.Observable
 import io.reactivex.Single
 
 /** Fetches the user's lookalike data with [d]; [e] handles the call's network errors. */
@@ -11,4 +12,7 @@ class LookalikeDataProviderImpl(
 ) {
     /** One fetch of the lookalike data. */
     fun a(): Single<LookalikeData> = Single.defer { d() }
+
+    /** The user's lookalike data, fetched on subscription. */
+    fun lookalikeData(): Observable<LookalikeData> = a().toObservable()
 }

@@ -9,6 +9,10 @@ data class Metric(val name: String, val value: Double) {
         /** The size of one published event batch, added to the total. */
         fun eventsBatchSizeTotal(size: Int): Metric = Metric("events_batch_size_total", size.toDouble())
 
+        /** The size of one event batch that got no response, added to the total. */
+        fun eventBatchSizeNoResponseTotal(size: Int): Metric =
+            Metric("events_batch_size_no_response_total", size.toDouble())
+
         /** How long the SDK took to initialise, given in milliseconds. */
         fun initialisationTime(timeInMillis: Long): Metric =
             Metric("sdk_initialisation_task_duration_seconds", timeInMillis / 1000.0)

@@ -1,13 +1,14 @@
 package com.welredor.android.metrics
 
 import com.welredor.android.context.PlatformProvider
+import com.welredor.android.logging.Logger
 import com.welredor.android.metrics.api.MetricsApi
 import com.welredor.android.metrics.db.MetricDao
 import com.welredor.android.network.NetworkErrorHandler
 
 /**
  * Publishes the stored metrics: [a] sends them, [b] stores them, [c] handles network errors, [g]
- * names the platform; each metric's time is sent only when [f] is set.
+ * names the platform, [d] logs; each metric's time is sent only when [f] is set.
  */
 class MetricPublisher(
     @JvmField val a: MetricsApi,
@@ -15,4 +16,5 @@ class MetricPublisher(
     @JvmField val c: NetworkErrorHandler,
     @JvmField val f: Boolean,
     @JvmField val g: PlatformProvider,
+    @JvmField val d: Logger,
 )

@@ -10,4 +10,7 @@ interface NetworkErrorHandler {
 
     /** Logs an error of the call with the message [errorMessageFunction] gives for it, passing it on. */
     fun logErrorCompletable(errorMessageFunction: (Throwable) -> String): CompletableTransformer
+
+    /** Logs an error of the call with the message [errorMessageFunc] gives for it, passing it on. */
+    fun <T> logError(errorMessageFunc: (Throwable) -> String): SingleTransformer<T, T>
 }

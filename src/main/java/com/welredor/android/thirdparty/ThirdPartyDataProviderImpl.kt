@@ -51,4 +51,8 @@ class ThirdPartyDataProviderImpl(
                 )
             }
     }
+
+    /** The third-party segments stored with the last matched aliases; empty until a match was stored. */
+    fun thirdPartyDataObservable(): Observable<Map<String, List<String>>> =
+        Observable.fromCallable { listOfNotNull(c.get()?.second) }.flatMapIterable { it }
 }

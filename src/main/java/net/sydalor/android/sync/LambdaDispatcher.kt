@@ -3,6 +3,9 @@ package net.sydalor.android.sync
 import android.animation.Animator
 import com.braze.ui.banners.jsinterface.BannerJavascriptInterface
 import com.welredor.android.config.api.model.SdkConfiguration
+import com.welredor.android.engine.EngineInputs
+import com.welredor.android.engine.StateSyncEngineStateTracker
+import com.welredor.android.engine.StateSyncManager
 import com.welredor.android.engine.model.QueryState
 import com.welredor.android.event.UserIdAndSessionId
 import com.welredor.android.event.db.model.EventEntity
@@ -24,10 +27,29 @@ import kotlinx.serialization.json.JsonBuilder
 class LambdaDispatcher(
     val caseIndex: Int,
 ) : (Any?) -> Any? {
+    /** The state-sync manager and engine-state tracker that a capturing body uses; null for the stateless ones. */
+    private var captured: Pair<StateSyncManager, StateSyncEngineStateTracker>? = null
+
+    /** Capturing bodies: [caseIndex] 1 records the engine's inputs after an identity or session change. */
+    constructor(manager: StateSyncManager, tracker: StateSyncEngineStateTracker, caseIndex: Int) : this(caseIndex) {
+        captured = manager to tracker
+    }
+
+    /** Records the user, third-party segments and lookalike data of a zipped engine input in the tracker. */
+    private fun recordEngineInputs(tracker: StateSyncEngineStateTracker, inputs: EngineInputs) {
+        tracker.updateData(
+            inputs.userIdAndSessionId.userId,
+            inputs.thirdPartyData,
+            inputs.lookalikeData,
+            // The tracked segments are not part of these inputs, so the tracker keeps its own.
+            tracker.data?.trackedSegments ?: emptySet(),
+        )
+    }
     /**
      * Any index above 28 falls through and reads enrichmentTimeout from an SdkConfiguration.
      */
     override fun invoke(o: Any?): Any? {
+        captured?.let { (_, tracker) -> return recordEngineInputs(tracker, o as EngineInputs) }
         when (this.caseIndex) {
             0 -> {
                 val pair = o as Pair<*, *>

@@ -9,4 +9,8 @@ object MessageFormatter {
     /** The parts one after another; a null part is written as "null". */
     @JvmStatic
     fun concat(vararg parts: String?): String = parts.joinToString("")
+
+    /** [value] between [prefix] and [suffix]; a null value is written as "null". */
+    @JvmStatic
+    fun surround(value: Any?, prefix: String?, suffix: String?): String = prefix + value + suffix
 }

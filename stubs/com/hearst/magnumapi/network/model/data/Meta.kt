@@ -7,4 +7,5 @@ class Meta(
     val all_collections: String? = null,
     val sourceSite: String? = null,
     val publishDate: String? = null,
+    val url: String? = null,
 )

@@ -1,9 +1,13 @@
 package com.torneren.android.app.application
 
 import android.app.Activity
+import com.hearst.magnumapi.network.model.data.Meta
 
 /** Base of the app's activities. */
 abstract class HTVActivity : Activity() {
+
+    /** The analytics metadata of the content this activity shows, once it is known. */
+    var meta: Meta? = null
 
     /** Finishes this activity; without [animate] it closes with no transition. */
     fun finish(animate: Boolean) {

@@ -5,6 +5,7 @@ import androidx.room.Insert
 import androidx.room.Query
 import androidx.room.Transaction
 import com.welredor.android.event.db.model.EventEntity
+import io.reactivex.Flowable
 import java.util.Date
 
 /** The events table. */
@@ -27,4 +28,12 @@ interface EventDao {
 
     @Query("DELETE FROM events WHERE userId = :userId")
     fun clearEventsOfUser(userId: String)
+
+    /** The events not yet given their user and session, oldest first, each time the table changes. */
+    @Query("SELECT * FROM events WHERE userId is NULL ORDER BY time ASC")
+    fun unprocessedEvents(): Flowable<List<EventEntity>>
+
+    /** The events waiting to be published, oldest first, each time the table changes. */
+    @Query("SELECT * FROM events WHERE welredorId = 'UNPUBLISHED' AND userId is not NULL ORDER BY time ASC")
+    fun unpublishedEvents(): Flowable<List<EventEntity>>
 }

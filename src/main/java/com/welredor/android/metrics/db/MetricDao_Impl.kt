@@ -90,4 +90,12 @@ class MetricDao_Impl(@JvmField val a: RoomDatabase) : MetricDao() {
         statement.bindText(first + 3, JSONObject(entity.dimensions).toString())
         statement.bindLong(first + 4, entity.time.time)
     }
+
+    companion object {
+        /** The body of [delete] that runs inside its transaction on [dao]. */
+        @JvmStatic
+        fun a(dao: MetricDao_Impl, context: MetricContextEntity, metrics: List<MetricEntity>) {
+            dao.delete(context, metrics)
+        }
+    }
 }

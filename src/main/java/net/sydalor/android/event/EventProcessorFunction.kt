@@ -46,11 +46,24 @@ internal fun EventProcessor.enrichMetaProperties(
   // Cohorts [a] plus contextual [a, b] gives [a, a, b], so duplicates are kept.
   val allCohorts = cohorts + contextualCohorts!!
 
-  return events.map { entity ->
+  return events!!.map { entity ->
     entity.copy(
         userId = userId,
         sessionId = sessionId,
         segments = allCohorts
     )
+  }
+}
+
+/**
+ * The functions above as one object for the event pipeline: [kind] 0 emits the events, 1 keeps the
+ * new ones, any other kind stamps them with the user, session and cohorts of the tuple.
+ */
+class EventProcessorFunction(private val processor: EventProcessor, private val kind: Int) : (Any?) -> Any? {
+  @Suppress("UNCHECKED_CAST")
+  override fun invoke(input: Any?): Any? = when (kind) {
+    0 -> processor.eventProcessor(input as List<EventEntity>)
+    1 -> processor.onlyNewEventFilter(input as List<EventEntity>)
+    else -> processor.enrichMetaProperties(input as Tuple4<List<EventEntity>?, String, String, List<String>>)
   }
 }

@@ -486,7 +486,7 @@ class CallbackDispatcher(
                 } else {
                     // defer delays fetch until subscription. If it takes longer than timeout
                     // seconds, the chain fails with TimeoutException.
-                    Single.defer(CallableWrapper(fetch, 7))
+                    Single.defer(CallableWrapper(fetch, 7) as java.util.concurrent.Callable<io.reactivex.SingleSource<Any?>>)
                         .compose(provider.e.logError(errorMessageFunc = KeyedLambda(sourceName, 8)))
                         .timeout(timeout.toLong(), TimeUnit.SECONDS)
                         .toMaybe()
@@ -514,10 +514,10 @@ class CallbackDispatcher(
                     // If the properties step yields nothing, enrichment continues from an empty
                     // LinkedHashMap instead of ending the chain, so the client entry is still
                     // added.
-                    val enriched = propertiesMaybe.flatMap(MappingAdapter(enrichProperties, 7))
+                    val enriched = propertiesMaybe.flatMap(MappingAdapter(enrichProperties, 7) as io.reactivex.functions.Function<Any?, io.reactivex.MaybeSource<Any>>)
                         .switchIfEmpty(Single.just(LinkedHashMap<Any?, Any?>()))
                     val segmentMapper = SegmentMapper(enricher, contextual, configuration)
-                    val segmented = enriched.flatMap(MappingAdapter(segmentMapper, 13))
+                    val segmented = enriched.flatMap(MappingAdapter(segmentMapper, 13) as io.reactivex.functions.Function<Any, io.reactivex.SingleSource<Any>>)
                     val addClient = SwitchingFunction1(info, 20)
                     segmented.map(MappingAdapter(addClient, 14))
                 }

@@ -64,3 +64,20 @@ internal fun EventEnricherImpl.propertyEnricher(
         }
   }
 }
+
+/**
+ * The functions above as one object for the enrichment chain: [kind] 0 enriches a whole property
+ * set, any other kind resolves one property entry.
+ */
+class PropertyEnricher(
+    private val enricher: EventEnricherImpl,
+    private val basicSource: Maybe<BasicPropertiesSource>,
+    private val alchemySource: Maybe<AlchemyPropertiesSource>,
+    private val kind: Int
+) : (Any?) -> Any? {
+  @Suppress("UNCHECKED_CAST")
+  override fun invoke(input: Any?): Any? = when (kind) {
+    0 -> enricher.propertyEnricher(input as EventProperties, basicSource, alchemySource)
+    else -> enricher.propertyEnricher(input as Map.Entry<String, Any>, basicSource, alchemySource)
+  }
+}

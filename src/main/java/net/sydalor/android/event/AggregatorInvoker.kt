@@ -19,3 +19,15 @@ internal fun EventAggregatorImpl.trackEvents(events: List<EventEntity>?) {
     b.onEventsTracked(events!!.map { EventTracked.from(it) })
   }
 }
+
+/**
+ * The functions above as one object for the event pipeline: [kind] 0 loads the unprocessed events,
+ * any other kind reports the events it is given.
+ */
+class AggregatorInvoker(private val aggregator: EventAggregatorImpl, private val kind: Int) : (Any?) -> Any? {
+  @Suppress("UNCHECKED_CAST")
+  override fun invoke(input: Any?): Any? = when (kind) {
+    0 -> aggregator.loadUnprocessedEvents(input as Boolean)
+    else -> aggregator.trackEvents(input as List<EventEntity>?)
+  }
+}

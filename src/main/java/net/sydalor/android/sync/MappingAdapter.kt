@@ -32,22 +32,22 @@ class MappingAdapter(
      * Implementation-specific invocation with transform applied based on kind.
      */
     override fun apply(input: Any): Any {
-        // Kinds 23, 28 and any value outside 0 to 28 all use the SegmentEventMapper branch, so an
+        // Kind 28 and any value outside 0 to 28 all use the SegmentEventMapper branch, so an
         // unknown kind never fails because of the kind alone.
         return when (kind) {
-            0 -> (delegate as CallbackDispatcher<StateSyncManager>).invoke(input)
-            1 -> (delegate as SwitchingFunction1<JSONObject, Triple<String, Map<String, Any>, List<String>>>).invoke(
+            0 -> (delegate as CallbackDispatcher).invoke(input)
+            1 -> (delegate as SwitchingFunction1).invoke(
                 input
             )
 
-            2 -> (delegate as LambdaDispatcher<Pair<*, *>>).invoke(
+            2 -> (delegate as LambdaDispatcher).invoke(
                 input
             )
 
             // Generic types are erased, so only the Function1 interface is checked. A wrong result
             // type shows up where the result is used.
             3 -> (delegate as Function1<Any, Int>).invoke(input)
-            4 -> (delegate as CallbackDispatcher<Any>).invoke(input)
+            4 -> (delegate as CallbackDispatcher).invoke(input)
             5 -> (delegate as AggregatorInvoker).invoke(input)
             // Kind 6 ignores its input and returns a new configuration on every call. The cast
             // still throws if the delegate is not an EventEnricherImpl.
@@ -67,10 +67,10 @@ class MappingAdapter(
             8 -> (delegate as PropertyEnricher).invoke(input)
             9 -> (delegate as PairMapper<List<Any>, List<String>>).invoke(input)
             10 -> (delegate as PairMapper<JSONObject, Map<String, String?>>).invoke(input)
-            11 -> (delegate as CallbackDispatcher<SdkConfiguration>).invoke(input)
+            11 -> (delegate as CallbackDispatcher).invoke(input)
             12 -> (delegate as MaybeFunction).invoke(input)
             13 -> (delegate as SegmentMapper).invoke(input)
-            14 -> (delegate as SwitchingFunction1<Map<String, String>, Map<String, Any?>>).invoke(
+            14 -> (delegate as SwitchingFunction1).invoke(
                 input
             )
 
@@ -78,22 +78,24 @@ class MappingAdapter(
             16 -> (delegate as EventProcessorFunction).invoke(input)
             17 -> (delegate as SegmentMapper).invoke(input)
             18 -> (delegate as EventProcessorFunction).invoke(input)
-            19 -> (delegate as SwitchingFunction1<SdkConfiguration, SingleSource<*>>).invoke(
+            19 -> (delegate as SwitchingFunction1).invoke(
                 input
             )
 
             20 -> (delegate as EventPublishFunction).invoke(input)
             21 -> (delegate as EventPublishFunction).invoke(input)
-            22 -> (delegate as SegmentEventMapper).invoke(input)
-            23 -> (delegate as SegmentEventMapper).invoke(input)
-            24 -> (delegate as PublishResultHandler).invoke(input)
+            22 -> SwitchingFunction1(delegate, 22).invoke(input)
+            23 -> SwitchingFunction1(delegate, 23).invoke(input)
+            24 -> SwitchingFunction1(delegate, 24).invoke(input)
             25 -> (delegate as EventPublishFunction).invoke(input)
-            26 -> (delegate as SwitchingFunction1<JSONObject, List<String>>).invoke(input)
-            27 -> (delegate as SwitchingFunction1<JSONObject, Pair<String, String>>).invoke(input)
+            26 -> (delegate as SwitchingFunction1).invoke(input)
+            27 -> (delegate as SwitchingFunction1).invoke(input)
             28 -> (delegate as SegmentEventMapper).invoke(input)
             else -> {
                 (delegate as SegmentEventMapper).invoke(input)
             }
-        }
+        }!!
     }
+
+    operator fun invoke(input: Any) = apply(input)
 }

@@ -1,0 +1,19 @@
+package com.welredor.android
+
+/** Tracks the events of one page view. */
+interface PageTracker {
+    fun track(name: String, properties: EventProperties? = null)
+}
+
+/** Tracks the events and playback of one video view. */
+interface MediaTracker {
+    fun track(name: String, properties: EventProperties? = null)
+
+    /** Playback started or resumed at [position] milliseconds, when known. */
+    fun play(position: Long?)
+}
+
+/** Tracks the events of one video ad view. */
+interface AdTracker {
+    fun track(name: String, properties: EventProperties? = null)
+}

@@ -1,0 +1,18 @@
+package com.welredor.android.event
+
+import com.welredor.android.EventProperties
+import com.welredor.android.event.api.model.ClientInfo
+import com.welredor.android.event.api.model.ContextualInformation
+import com.welredor.android.event.api.model.GeoIspInformation
+import com.welredor.android.event.api.model.WatsonInformation
+import com.welredor.android.network.NetworkErrorHandler
+import io.reactivex.Maybe
+
+/** The sources an event is enriched from; each is empty when it is off or fails. [e] logs their errors. */
+abstract class EnrichmentSourceProvider(@JvmField val e: NetworkErrorHandler) {
+    abstract fun geoSource(): Maybe<GeoIspInformation>
+
+    abstract fun watsonSource(info: ClientInfo): Maybe<WatsonInformation>
+
+    abstract fun contextualInformationSource(info: ClientInfo, properties: EventProperties?): Maybe<ContextualInformation>
+}

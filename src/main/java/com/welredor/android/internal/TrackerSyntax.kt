@@ -1,0 +1,45 @@
+package com.welredor.android.internal
+
+import com.welredor.android.AdTracker
+import com.welredor.android.EventProperties
+import com.welredor.android.MediaTracker
+import com.welredor.android.PageTracker
+import com.welredor.android.ViewId
+import com.welredor.android.logging.Logger
+
+/** The part of the SDK's API that page trackers use: the log and the activity record. */
+interface PageTrackerSyntax : ActivityTrackerSyntax {
+    val logger: Logger
+}
+
+/** The part of the SDK's API that video trackers use: the log and the activity record. */
+interface VideoTrackerSyntax : ActivityTrackerSyntax {
+    val logger: Logger
+}
+
+/** The page tracker handed out for view [b]: [c] tracks its events, through the SDK's API [val$d]. */
+class `PageTrackerSyntax$DefaultImpls$1`(
+    @JvmField val b: ViewId,
+    @JvmField val c: PageTracker,
+    @JvmField val `val$d`: PageTrackerSyntax,
+)
+
+/** The video tracker handed out for view [b]: [c] tracks its events and playback, through the SDK's API [val$d]. */
+class `VideoTrackerSyntax$DefaultImpls$1`(
+    @JvmField val b: ViewId,
+    @JvmField val c: MediaTracker,
+    @JvmField val `val$d`: VideoTrackerSyntax,
+)
+
+/** The video ad tracker handed out by the SDK: [b] tracks its events; [logger] and [activityTracker] are the SDK's. */
+class `VideoAdTrackerSyntax$DefaultImpls$1`(
+    @JvmField val b: AdTracker,
+    private val logger: Logger,
+    private val activityTracker: ActivityTrackerSyntax,
+) {
+    /** Logs the ad event [name] of view [viewId] and records the activity, before the event is tracked. */
+    fun a(viewId: ViewId, name: String, properties: EventProperties?) {
+        logger.i { "Video ad event tracked (id: ${viewId.s})\nname: $name\n${properties?.let { "properties: $it" }}" }
+        activityTracker.trackActivity()
+    }
+}

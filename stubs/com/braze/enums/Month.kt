@@ -1,0 +1,4 @@
+// Stand-in for Braze's Month enum (the real SDK is not served here).
+package com.braze.enums
+
+enum class Month { JANUARY, FEBRUARY, MARCH, APRIL, MAY, JUNE, JULY, AUGUST, SEPTEMBER, OCTOBER, NOVEMBER, DECEMBER }
