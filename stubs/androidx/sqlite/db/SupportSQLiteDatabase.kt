@@ -12,6 +12,9 @@ interface SupportSQLiteDatabase {
 
     /** Sets the locale of the database's text collation. */
     fun setLocale(locale: Locale)
+
+    /** Deletes the rows of [table] that [whereClause] selects (all rows when null); returns how many. */
+    fun delete(table: String, whereClause: String?, whereArgs: Array<out Any?>?): Int
 }
 
 /** The placeholders of a compiled statement; indices start at 1. */

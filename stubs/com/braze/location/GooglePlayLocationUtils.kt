@@ -1,9 +1,12 @@
 // Stand-in for Braze's GooglePlayLocationUtils (the real SDK is not served here).
 package com.braze.location
 
+import android.app.PendingIntent
+import android.content.Context
 import android.location.Location
 import com.braze.managers.IBrazeGeofenceLocationUpdateListener
 import com.braze.models.outgoing.BrazeLocation
+import com.braze.storage.GeofenceDataStoreProvider
 
 /** Braze's location requests through Google Play services, and their log messages. */
 class GooglePlayLocationUtils {
@@ -12,6 +15,12 @@ class GooglePlayLocationUtils {
         @JvmStatic
         fun J(listener: IBrazeGeofenceLocationUpdateListener, location: Location) {
             listener.onLocationRequestComplete(BrazeLocation(location))
+        }
+
+        /** After the geofences were registered with [intent]: stores [geofences] as the registered ones. */
+        @JvmStatic
+        fun a(context: Context, intent: PendingIntent, dataStore: GeofenceDataStoreProvider, geofences: List<*>) {
+            dataStore.storeRegisteredGeofences(geofences)
         }
 
         /** Names the geofences being registered. */

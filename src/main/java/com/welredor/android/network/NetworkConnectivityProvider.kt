@@ -5,7 +5,7 @@ import io.reactivex.Observable
 /** Reports whether the device has a network connection. */
 interface NetworkConnectivityProvider {
 
-    /** The connection state, emitted to each subscriber. */
+    /** The connection state, each time it changes, starting with the current one. */
     val observable: Observable<Status>
 
     /** The connection state. */
