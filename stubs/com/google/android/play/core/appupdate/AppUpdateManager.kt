@@ -1,6 +1,8 @@
 // Stand-in for Play Core's AppUpdateManager (the Play Core library is not served here).
 package com.google.android.play.core.appupdate
 
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.IntentSenderRequest
 import com.google.android.gms.tasks.Task
 import com.google.android.play.core.install.InstallStateUpdatedListener
 
@@ -13,4 +15,14 @@ interface AppUpdateManager {
 
     /** Installs a downloaded update; the task fails if there is none. */
     fun completeUpdate(): Task<Void?>
+
+    /**
+     * Starts the Play Store's update flow for [appUpdateInfo] through [activityResultLauncher];
+     * false when the flow can't be started.
+     */
+    fun startUpdateFlowForResult(
+        appUpdateInfo: AppUpdateInfo,
+        activityResultLauncher: ActivityResultLauncher<IntentSenderRequest>,
+        options: AppUpdateOptions,
+    ): Boolean
 }

@@ -2,6 +2,8 @@
 package com.google.android.play.core.appupdate
 
 import android.content.Context
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.IntentSenderRequest
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.play.core.install.InstallStateUpdatedListener
@@ -13,7 +15,7 @@ object AppUpdateManagerFactory {
 
 /**
  * With no Play Store here, no update is ever downloaded: registered listeners are kept but never
- * told of an install, and completing an update fails.
+ * told of an install, no update flow can be started, and completing an update fails.
  */
 private class StoreAppUpdateManager : AppUpdateManager {
 
@@ -31,4 +33,10 @@ private class StoreAppUpdateManager : AppUpdateManager {
         TaskCompletionSource<Void?>().apply {
             setException(IllegalStateException("No downloaded update to install"))
         }.task
+
+    override fun startUpdateFlowForResult(
+        appUpdateInfo: AppUpdateInfo,
+        activityResultLauncher: ActivityResultLauncher<IntentSenderRequest>,
+        options: AppUpdateOptions,
+    ): Boolean = false
 }

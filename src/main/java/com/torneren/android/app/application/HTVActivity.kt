@@ -1,6 +1,7 @@
 package com.torneren.android.app.application
 
 import android.app.Activity
+import android.widget.Toast
 import com.hearst.magnumapi.network.model.data.Meta
 
 /** Base of the app's activities. */
@@ -13,5 +14,10 @@ abstract class HTVActivity : Activity() {
     fun finish(animate: Boolean) {
         finish()
         if (!animate) overridePendingTransition(0, 0)
+    }
+
+    /** Shows [message] to the user in a short toast. */
+    fun showHtvToast(message: String) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
     }
 }

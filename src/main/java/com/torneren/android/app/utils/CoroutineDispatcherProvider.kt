@@ -6,12 +6,12 @@ import kotlinx.coroutines.CoroutineDispatcher
  * The dispatchers the app runs its coroutines on, injected so tests can swap them (see
  * [UnitTestDispatchers]).
  *
- * @param main the UI thread dispatcher
+ * @param ui the UI thread dispatcher
  * @param io the dispatcher for blocking I/O such as network and disk
  * @param bg the dispatcher for CPU-bound background work
  */
 open class CoroutineDispatcherProvider(
-    private val main: CoroutineDispatcher,
+    val ui: CoroutineDispatcher,
     val io: CoroutineDispatcher,
     val bg: CoroutineDispatcher,
 )

@@ -11,4 +11,10 @@ interface INavigator {
 
     /** Opens [url] in the browser. */
     fun launchBrowser(context: Context, url: String)
+
+    /** Opens the app's main screen. */
+    fun startMainActivity(context: Context)
+
+    /** Opens the screen telling that this app version is no longer supported. */
+    fun startVersionSunsetActivity(context: Context)
 }

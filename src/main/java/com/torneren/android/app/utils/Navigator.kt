@@ -5,6 +5,8 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
+import com.torneren.android.app.drawer.MainDrawerActivity
+import com.torneren.android.app.feature_sunset.SunsetActivity
 import com.torneren.android.feature_location_disclaimer.ui.LocationDisclaimerActivity
 
 object Navigator : INavigator {
@@ -23,6 +25,14 @@ object Navigator : INavigator {
 
     fun startLocationDisclaimerActivity(context: Context) {
         start(context, Intent(context, LocationDisclaimerActivity::class.java))
+    }
+
+    override fun startMainActivity(context: Context) {
+        start(context, Intent(context, MainDrawerActivity::class.java))
+    }
+
+    override fun startVersionSunsetActivity(context: Context) {
+        start(context, Intent(context, SunsetActivity::class.java))
     }
 
     // Outside an activity (e.g. from the Application) a new task is needed to start an activity.
