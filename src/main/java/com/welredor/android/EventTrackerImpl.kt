@@ -4,11 +4,18 @@ import android.util.Log
 import arrow.core.Tuple7
 import com.welredor.android.event.db.model.EventEntity
 import java.util.Date
+import net.sydalor.android.tracking.EventTrackerCallback
 import com.welredor.android.config.api.model.SdkConfiguration
 
 /** Tracks the SDK's events. */
 class EventTrackerImpl {
     companion object {
+        /** Hands [value] of the tracker's Rx chain to [callback]. */
+        @JvmStatic
+        fun k(callback: EventTrackerCallback, value: Any?) {
+            callback.invoke(value)
+        }
+
         /** Logs a failure to track an event; the failure is not passed on. */
         @JvmStatic
         fun e(error: Throwable) {

@@ -3,6 +3,9 @@ package com.welredor.android
 /** Tracks the events of one page view. */
 interface PageTracker {
     fun track(name: String, properties: EventProperties? = null)
+
+    /** Stops counting the page's view time until it is resumed. */
+    fun pause()
 }
 
 /** Tracks the events and playback of one video view. */

@@ -231,7 +231,7 @@ class MultiCaseLambda(val target: Any?, val caseIndex: Int) :
                 Unit
             }
 
-            15 -> with(receiver as HeaderViewHolder) {
+            15 -> with(receiver as HeaderViewHolder<*>) {
                 val visibility = value as Boolean
                 // The ad container and its label are always shown or hidden together.
                 binding.articleHeaderAdContainer.setVisible(visibility)
