@@ -8,8 +8,8 @@ import com.hearst.magnumapi.network.mappers.HeaderMapper
 import com.torneren.android.app.application.HeaderLoader
 import com.torneren.android.app.data.network.Api
 import com.torneren.android.app.support.events.HeaderDataUpdatedEvent
+import com.torneren.android.app.support.events.HTVEventBus
 import kotlinx.coroutines.CoroutineScope
-import org.greenrobot.eventbus.EventBus
 
 /**
  * Coroutine body of [HeaderLoader]: loads the news alerts through the content API, maps them to
@@ -28,7 +28,7 @@ class HeaderLoadCoroutine(
         }
         when (result) {
             is Either.Right ->
-                EventBus.getDefault().post(HeaderDataUpdatedEvent(HeaderMapper.mapNewsAlertResponse(result.value)))
+                HTVEventBus.default.post(HeaderDataUpdatedEvent(HeaderMapper.mapNewsAlertResponse(result.value)))
             is Either.Left -> Log.w(TAG, "Could not load the header's news alerts", result.error)
         }
     }
