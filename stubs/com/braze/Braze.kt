@@ -22,6 +22,9 @@ class Braze private constructor(private val context: Context) {
                 ?: UUID.randomUUID().toString().also { prefs.edit().putString(KEY_DEVICE_ID, it).apply() }
         }
 
+    /** The user of this device; the stand-in keeps one user for the life of the instance. */
+    val currentUser: BrazeUser? = BrazeUser()
+
     /** Logs that the push notification of campaign [campaignId] was opened. */
     fun logPushNotificationOpened(campaignId: String) {
         Log.d(TAG, "Push notification opened for campaign $campaignId")

@@ -3,6 +3,7 @@ package com.braze
 
 import com.braze.enums.Gender
 import com.braze.enums.Month
+import android.util.Log
 import org.json.JSONArray
 
 /** The current Braze user: its custom attribute arrays, date of birth, location attributes and gender. */
@@ -32,6 +33,42 @@ class BrazeUser {
     fun removeFromCustomAttributeArray(key: String, value: String): Boolean =
         synchronized(customAttributeArrays) { customAttributeArrays[key]?.remove(value) ?: false }
 
+    private val customUserAttributes = HashMap<String, Any>()
+
+    /** The custom attributes set on this user, by name: values as given, arrays as lists. */
+    val customAttributes: Map<String, Any>
+        get() = HashMap<String, Any>().apply {
+            synchronized(customUserAttributes) { putAll(customUserAttributes) }
+            synchronized(customAttributeArrays) { customAttributeArrays.forEach { (key, values) -> put(key, values.toList()) } }
+        }
+
+    fun setCustomUserAttribute(key: String, value: String): Boolean = putCustomAttribute(key, value)
+
+    fun setCustomUserAttribute(key: String, value: Boolean): Boolean = putCustomAttribute(key, value)
+
+    private fun putCustomAttribute(key: String, value: Any): Boolean {
+        synchronized(customUserAttributes) { customUserAttributes[key] = value }
+        Log.d(TAG, "Setting custom attribute $key to $value")
+        return true
+    }
+
+    /** Removes the custom attribute [key], whether a value or an array. */
+    fun unsetCustomUserAttribute(key: String): Boolean {
+        synchronized(customUserAttributes) { customUserAttributes.remove(key) }
+        synchronized(customAttributeArrays) { customAttributeArrays.remove(key) }
+        Log.d(TAG, "Unsetting custom attribute $key")
+        return true
+    }
+
+    /** Sets the array attribute [key] to [values]; null removes it. */
+    fun setCustomAttributeArray(key: String, values: Array<String>?): Boolean {
+        synchronized(customAttributeArrays) {
+            if (values == null) customAttributeArrays.remove(key) else customAttributeArrays[key] = values.toMutableList()
+        }
+        Log.d(TAG, B(key, JSONArray(values.orEmpty())))
+        return true
+    }
+
     @Volatile
     private var userGender: Gender? = null
 
@@ -42,6 +79,8 @@ class BrazeUser {
     }
 
     companion object {
+        private const val TAG = "BrazeUser"
+
         /** Log message of setting the array attribute [key] to [values]. */
         @JvmStatic
         fun B(key: String, values: JSONArray): String = "Setting custom attribute array $key to $values"

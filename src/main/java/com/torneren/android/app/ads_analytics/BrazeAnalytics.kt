@@ -15,4 +15,7 @@ interface BrazeAnalytics {
     fun setUserGeoHash(geoHash: String)
 
     fun unSetUserGeoHash()
+
+    /** Sets the alerts the user is subscribed to for push, given as alert id to subscribed flag. */
+    fun setPushSubscriptions(subscriptions: Map<String, Boolean>)
 }

@@ -30,6 +30,10 @@ class FirebaseUserPropertiesCoordinatorImpl(
         manager.setEnabledLoc(yesNo(locationGranted))
     }
 
+    override fun updateSharedEmailProperty(hasEmail: Boolean) {
+        manager.setSharedEmail(yesNo(hasEmail))
+    }
+
     private fun yesNo(value: Boolean): String =
         if (value) FirebaseUserPropertyConstants.VALUE_YES else FirebaseUserPropertyConstants.VALUE_NO
 

@@ -2,10 +2,13 @@ package com.torneren.android.app.push
 
 import com.torneren.android.app.ads_analytics.BrazeAnalytics
 
-/** [UserPushSubscriptionsManager] whose subscriptions are kept in a [LocalStore]. */
+/**
+ * [UserPushSubscriptionsManager] whose subscriptions are kept in a [LocalStore]; each change is
+ * handed on to Braze.
+ */
 class UserPushSubscriptions(
     private val localStore: LocalStore,
-    brazeAnalytics: BrazeAnalytics,
+    private val brazeAnalytics: BrazeAnalytics,
 ) : UserPushSubscriptionsManager {
 
     /** Persists the subscriptions as alert id to subscribed flag. */
@@ -22,6 +25,17 @@ class UserPushSubscriptions(
         for (alert in alerts) {
             updated[alert] = stored[alert] ?: pushEnabled
         }
-        if (updated != stored) localStore.save(updated)
+        if (updated != stored) {
+            localStore.save(updated)
+            brazeAnalytics.setPushSubscriptions(updated)
+        }
+    }
+
+    @Synchronized
+    override fun resyncBraze(followMeOn: Boolean, stormApproachingOn: Boolean, lightningNearbyOn: Boolean) {
+        brazeAnalytics.setPushSubscriptions(localStore.load())
+        brazeAnalytics.setFollowMeWeatherOn(followMeOn)
+        brazeAnalytics.setStormApproachingOn(stormApproachingOn)
+        brazeAnalytics.setLightningNearbyOn(lightningNearbyOn)
     }
 }

@@ -8,4 +8,7 @@ interface UserPushSubscriptionsManager {
      * choices for the others are kept.
      */
     fun updateAndSubscribeToNewItems(alerts: List<String>, pushEnabled: Boolean)
+
+    /** Brings the kept subscriptions and the severe weather alerts' on/off flags to Braze. */
+    fun resyncBraze(followMeOn: Boolean, stormApproachingOn: Boolean, lightningNearbyOn: Boolean)
 }

@@ -7,4 +7,7 @@ interface FirebaseUserPropertiesCoordinator {
     suspend fun initializeAtStartup()
 
     fun updatePermissionProperties(notificationsGranted: Boolean, locationGranted: Boolean)
+
+    /** Sets whether the user has shared an email address. */
+    fun updateSharedEmailProperty(hasEmail: Boolean)
 }

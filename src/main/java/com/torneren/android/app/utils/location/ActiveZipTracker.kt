@@ -29,4 +29,10 @@ class ActiveZipTracker(
     override fun setUserLocationZip(zip: String) {
         zipStore.userLocationZip = zip
     }
+
+    override val userLocationZip: String
+        get() = zipStore.userLocationZip
+
+    override val currentZip: String
+        get() = zipStore.userLocationZip.ifBlank { zipStore.defaultZip }
 }

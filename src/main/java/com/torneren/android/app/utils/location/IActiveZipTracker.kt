@@ -9,4 +9,10 @@ interface IActiveZipTracker {
 
     /** Records [zip] as the ZIP code of the user's current location. */
     fun setUserLocationZip(zip: String)
+
+    /** The ZIP code of the user's current location, blank while none is known. */
+    val userLocationZip: String
+
+    /** The ZIP code the user is at: the location ZIP, or the default ZIP while none is known. */
+    val currentZip: String
 }
