@@ -1,4 +1,4 @@
-// Stand-in for PubMatic OpenWrap's POWConfiguration (the OpenWrap SDK is not served here).
+// Stand-in for PubMatic OpenWrap's POWConfiguration and POWLogLevel (the OpenWrap SDK is not served here).
 package com.pubmatic.openwrap
 
 import com.pubmatic.openwrap.models.POWApplicationInfo
@@ -10,6 +10,14 @@ class POWConfiguration private constructor() {
     @Volatile
     var appInfo: POWApplicationInfo? = null
 
+    /** How much the SDK logs. */
+    @Volatile
+    var logLevel: POWLogLevel = POWLogLevel.Warn
+
+    /** The IAB US Privacy (CCPA) string sent with ad requests, or null when there is none. */
+    @Volatile
+    var ccpa: String? = null
+
     companion object {
         private val shared by lazy { POWConfiguration() }
 
@@ -17,3 +25,6 @@ class POWConfiguration private constructor() {
         fun getInstance(): POWConfiguration = shared
     }
 }
+
+/** OpenWrap SDK log levels, from none to all. */
+enum class POWLogLevel { Off, Error, Warn, Info, Debug, All }

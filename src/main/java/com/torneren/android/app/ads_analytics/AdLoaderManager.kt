@@ -1,24 +1,32 @@
 package com.torneren.android.app.ads_analytics
 
 import android.util.Log
-import com.torneren.android.app.application.appconfig.AppConfigManager
+import com.pubmatic.openwrap.POWConfiguration
+import com.pubmatic.openwrap.POWLogLevel
+import com.torneren.android.app.ccpa.CCPARepository
 import org.koin.mp.KoinPlatform
 
 /** Process-wide entry for the ad loading settings (OpenWrap log level and config values). */
 class AdLoaderManager private constructor() {
 
+    /** Full OpenWrap logging when [enabled], none otherwise. */
     fun setOpenWrapLogLevel(enabled: Boolean) {
+        POWConfiguration.getInstance().logLevel = if (enabled) POWLogLevel.All else POWLogLevel.Off
         Log.d(TAG, "OpenWrap logging ${if (enabled) "on" else "off"}")
     }
 
-    /** Looks up the current app config for the OpenWrap values; without one nothing changes. */
+    /**
+     * Puts the user's current privacy choice (the US Privacy string of [CCPARepository]) on the
+     * OpenWrap configuration, so the next ad requests carry it.
+     */
     fun updateOpenWrapConfigurationValues() {
-        val config = KoinPlatform.getKoinOrNull()?.getOrNull<AppConfigManager>()?.getAppConfig()
-        if (config == null) {
-            Log.w(TAG, "No app config yet, OpenWrap values unchanged")
+        val ccpaRepository = KoinPlatform.getKoinOrNull()?.getOrNull<CCPARepository>()
+        if (ccpaRepository == null) {
+            Log.w(TAG, "Koin not started yet, OpenWrap values unchanged")
             return
         }
-        Log.d(TAG, "OpenWrap values updated from the app config")
+        POWConfiguration.getInstance().ccpa = ccpaRepository.getUsPrivacyString()
+        Log.d(TAG, "OpenWrap values updated")
     }
 
     companion object {

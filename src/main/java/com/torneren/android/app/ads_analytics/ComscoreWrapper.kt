@@ -2,11 +2,17 @@ package com.torneren.android.app.ads_analytics
 
 import android.content.Context
 import android.util.Log
+import com.comscore.Analytics
+import com.comscore.PublisherConfiguration
+import com.torneren.android.app.R
 import com.torneren.android.app.ccpa.CCPARepository
 
-/** Starts Comscore measurement once per process; [debug] turns on verbose logging. */
+/**
+ * Starts Comscore measurement once per process with the station's publisher id and the user's
+ * consent as [ccpaRepository] gives it; [debug] turns on verbose logging.
+ */
 class ComscoreWrapper(
-    ccpaRepository: CCPARepository,
+    private val ccpaRepository: CCPARepository,
     private val debug: Boolean,
 ) {
     @Volatile
@@ -16,11 +22,25 @@ class ComscoreWrapper(
     @Synchronized
     fun initComscore(context: Context) {
         if (isInitialized) return
+        val publisher = PublisherConfiguration.Builder()
+            .publisherId(context.getString(R.string.comscore_publisher_id))
+            .persistentLabels(mapOf(CONSENT_LABEL to consentLabelValue()))
+            .build()
+        Analytics.getConfiguration().addClient(publisher)
+        Analytics.start(context)
         isInitialized = true
         if (debug) Log.d(TAG, "Comscore started for ${context.packageName}")
     }
 
+    /** Comscore's user-consent label: "1" given, "0" withheld (opted out of sale), "" not known. */
+    private fun consentLabelValue(): String = when (ccpaRepository.isOptedOutOfSale()) {
+        true -> "0"
+        false -> "1"
+        null -> ""
+    }
+
     private companion object {
         const val TAG = "ComscoreWrapper"
+        const val CONSENT_LABEL = "cs_ucfr"
     }
 }

@@ -2,17 +2,14 @@ package com.torneren.android.app.ads_analytics
 
 import android.content.Context
 import android.util.Log
+import com.parsely.parselyandroid.ParselyTracker
 
-/** Holds the Parse.ly tracker configuration for the process. */
+/** Starts the process's Parse.ly tracker. */
 object ParselyWrapper {
-    /** The configuration given to [initialize], null before. */
-    @Volatile
-    var configuration: String? = null
-        private set
-
+    /** Starts the shared Parse.ly tracker for the site that [configuration] names. */
     @JvmStatic
     fun initialize(context: Context, configuration: String) {
-        this.configuration = configuration
+        ParselyTracker.sharedInstance(configuration, context)
         Log.d("ParselyWrapper", "Parse.ly set up for ${context.packageName}")
     }
 }

@@ -373,7 +373,7 @@ open class Application : HTVApplication(), BrazeGeoHashSetter {
         AdLoaderManager.getInstance().updateOpenWrapConfigurationValues()
 
         launch {
-            getOpenWrapConfig.execute()
+            getOpenWrapConfig.execute().fold(StartupAction(this@Application, 2), StartupAction(this@Application, 3))
         }
     }
 

@@ -1,5 +1,6 @@
 package com.torneren.android.app.utils.preferences
 
+import com.torneren.android.app.application.AppConstants
 import com.torneren.android.app.ccpa.data.local.CCPALocalDataSource
 
 /**
@@ -9,4 +10,7 @@ import com.torneren.android.app.ccpa.data.local.CCPALocalDataSource
 class CCPAPreferences(
     private val storage: BasePreferencesStorage,
     private val appStorage: AppPreferencesStorage,
-) : CCPALocalDataSource
+) : CCPALocalDataSource {
+    override val usPrivacyString: String?
+        get() = appStorage.getString(AppConstants.PREF_CCPA_US_PRIVACY, null)
+}
