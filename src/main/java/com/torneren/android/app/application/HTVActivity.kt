@@ -3,6 +3,13 @@ package com.torneren.android.app.application
 import android.app.Activity
 import android.widget.Toast
 import com.hearst.magnumapi.network.model.data.Meta
+import com.torneren.android.app.customview.PermissionRevokedDialog
+import com.torneren.android.app.support.events.PermissionsResultEvent
+import com.torneren.android.app.support.events.PermissionsRevokedEvent
+import com.torneren.android.app.support.events.logEventReceived
+import com.torneren.android.app.support.events.postEvent
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 /** Base of the app's activities. */
 abstract class HTVActivity : Activity() {
@@ -19,5 +26,30 @@ abstract class HTVActivity : Activity() {
     /** Shows [message] to the user in a short toast. */
     fun showHtvToast(message: String) {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
+    }
+
+    // The Application posts PermissionsRevokedEvent on EventBus's default bus: the screen in
+    // front listens there while it is resumed.
+    override fun onResume() {
+        super.onResume()
+        EventBus.getDefault().register(this)
+    }
+
+    override fun onPause() {
+        EventBus.getDefault().unregister(this)
+        super.onPause()
+    }
+
+    /** Tells the user that the severe weather alerts were turned off for a revoked permission. */
+    @Subscribe
+    fun onPermissionsRevoked(event: PermissionsRevokedEvent) {
+        logEventReceived(event)
+        PermissionRevokedDialog(this).show()
+    }
+
+    /** Hands the outcome of this screen's permission requests to whoever records them. */
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        postEvent(PermissionsResultEvent(this, permissions.toList(), grantResults.toList()))
     }
 }

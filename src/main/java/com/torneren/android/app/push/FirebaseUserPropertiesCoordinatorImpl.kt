@@ -15,14 +15,18 @@ class FirebaseUserPropertiesCoordinatorImpl(
     @Volatile
     private var initialized = false
 
+    /** Sets the kept user properties once per process. */
     override suspend fun initialize() {
         if (initialized) return
         initialized = true
-        Log.d(TAG, "Firebase user properties coordinator initialized")
+        initializeAtStartup()
     }
 
+    /** Sets each user property kept in [preferences] again on Firebase. */
     override suspend fun initializeAtStartup() {
-        initialize()
+        preferences.firstContentType?.let { manager.setFirstContentType(it) }
+        preferences.onboardingSolicitType?.let { manager.setOnboardingSolicitType(it) }
+        Log.d(TAG, "Kept Firebase user properties set")
     }
 
     override fun updatePermissionProperties(notificationsGranted: Boolean, locationGranted: Boolean) {

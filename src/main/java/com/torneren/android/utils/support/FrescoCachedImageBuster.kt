@@ -1,18 +1,16 @@
 package com.torneren.android.utils.support
 
+import com.facebook.drawee.backends.pipeline.Fresco
 import com.torneren.android.app.support.IResourceCleaner
 
 /**
- * Cache buster for dynamic images shown through Fresco: image URLs carry [token], so renewing it
- * makes the image pipeline treat them as new requests instead of serving its cached copies.
+ * Cache buster for dynamic images shown through Fresco: drops the copies that Fresco's image
+ * pipeline keeps, so the images are loaded again instead of being served from its caches.
  */
 class FrescoCachedImageBuster : IResourceCleaner {
 
-    @Volatile
-    private var token: Long = System.currentTimeMillis()
-
-    /** Renews the token, invalidating every image cached under the previous one. */
+    /** Evicts every image cached so far from Fresco's memory and disk caches. */
     fun bust() {
-        token = System.currentTimeMillis()
+        Fresco.getImagePipeline().clearCaches()
     }
 }

@@ -10,7 +10,11 @@ import com.hearst.magnumapi.network.model.data.Meta
 import com.torneren.android.app.ads_analytics.firebase.FirebaseAnalyticsManager
 import com.torneren.android.app.ads_analytics.firebase.FirebaseEvent
 import com.torneren.android.app.ads_analytics.firebase.FirebaseUserPropertiesManager
+import com.torneren.android.app.application.Application
+import com.torneren.android.app.utils.preferences.FirebaseUserPropertiesPreferences
 import com.torneren.android.feature_splash.SplashActivity
+import kotlinx.coroutines.runBlocking
+import net.sydalor.android.startup.initializeUserProperties
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -138,5 +142,15 @@ class FirebaseAnalyticsTest {
         assertEquals("forecast_video", analytics.userProperties["first_content_type"])
         assertEquals("sms", analytics.userProperties["onboarding_solicit_type"])
         assertEquals("true", analytics.userProperties["shared_email"])
+    }
+
+    @Test
+    fun keptUserPropertiesAreSetByTheStartStep() {
+        val kept = KoinPlatform.getKoin().get<FirebaseUserPropertiesPreferences>()
+        kept.firstContentType = "radar"
+        kept.onboardingSolicitType = "loc"
+        runBlocking { (app as Application).initializeUserProperties() }
+        assertEquals("radar", analytics.userProperties["first_content_type"])
+        assertEquals("loc", analytics.userProperties["onboarding_solicit_type"])
     }
 }

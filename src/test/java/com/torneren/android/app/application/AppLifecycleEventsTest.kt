@@ -3,8 +3,13 @@ package com.torneren.android.app.application
 import android.Manifest
 import android.app.AlarmManager
 import android.content.Context
+import android.content.pm.PackageManager
 import com.braze.Braze
+import com.facebook.drawee.backends.pipeline.Fresco
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.torneren.android.app.application.permissions.PermissionInfoDataStore
+import com.torneren.android.app.application.permissions.PermissionsActivity
+import com.torneren.android.app.customview.PermissionRevokedDialog
 import com.torneren.android.app.support.events.PermissionsRevokedEvent
 import com.torneren.android.app.support.events.UserGrantedLocationPermissionEvent
 import com.torneren.android.app.support.events.postEvent
@@ -28,7 +33,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class AppLifecycleEventsTest {
@@ -103,5 +111,43 @@ class AppLifecycleEventsTest {
         grantLocation()
         app.postEvent(UserGrantedLocationPermissionEvent(true, true))
         assertTrue(alarms.scheduledAlarms.isNotEmpty())
+    }
+
+    @Test
+    fun revokedModalShowsOnTheScreenInFront() {
+        koin.get<SevereWeatherStore>().isFollowMeEnabled = true
+        inForeground {
+            val dialog = ShadowDialog.getLatestDialog()
+            assertTrue(dialog is PermissionRevokedDialog && dialog.isShowing)
+        }
+    }
+
+    @Test
+    fun foregroundEvictsCachedImagesOnceTheyAreTwoMinutesOld() {
+        val pipeline = Fresco.getImagePipeline()
+        inForeground {}
+        assertEquals(0, pipeline.cacheClears)
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(2))
+        inForeground {}
+        assertTrue(pipeline.cacheClears > 0)
+    }
+
+    @Test
+    fun permissionRequestAndItsOutcomeAreRecorded() {
+        val fine = Manifest.permission.ACCESS_FINE_LOCATION
+        val coarse = Manifest.permission.ACCESS_COARSE_LOCATION
+        val controller = Robolectric.buildActivity(PermissionsActivity::class.java).setup()
+        val screen = controller.get()
+        val request = shadowOf(screen).lastRequestedPermission
+        // Android answers: fine location granted, coarse denied with no rationale left to show.
+        screen.onRequestPermissionsResult(
+            request.requestCode, request.requestedPermissions,
+            intArrayOf(PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED),
+        )
+        controller.pause()
+        ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS)
+        val store = koin.get<PermissionInfoDataStore>()
+        assertEquals(setOf(fine, coarse), store.askedPermissions)
+        assertEquals(setOf(coarse), store.neverAskAgainPermissions)
     }
 }

@@ -17,4 +17,20 @@ class PermissionsPreferences(private val storage: BasePreferencesStorage) : Perm
     var showStoreRatingsPopup: Boolean
         get() = storage.getBoolean(AppConstants.PREF_SHOW_RATINGS_POPUP, true)
         set(value) = storage.putBoolean(AppConstants.PREF_SHOW_RATINGS_POPUP, value)
+
+    /** The permissions the app has asked for. */
+    override var askedPermissions: Set<String>
+        get() = getSet(AppConstants.ASKED_PERMISSIONS)
+        set(value) = putSet(AppConstants.ASKED_PERMISSIONS, value)
+
+    /** The permissions the user denied and asked not to be asked for again. */
+    override var neverAskAgainPermissions: Set<String>
+        get() = getSet(AppConstants.NEVER_ASK_PERMISSIONS)
+        set(value) = putSet(AppConstants.NEVER_ASK_PERMISSIONS, value)
+
+    // Permission names hold no comma, so a set is kept as one comma-separated string.
+    private fun getSet(key: String): Set<String> =
+        storage.getString(key, null)?.split(',')?.filter { it.isNotEmpty() }?.toSet().orEmpty()
+
+    private fun putSet(key: String, value: Set<String>) = storage.putString(key, value.joinToString(","))
 }
