@@ -5,6 +5,8 @@ import android.app.AlarmManager
 import android.content.Context
 import com.braze.Braze
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.hearst.android.hub.twcapi.TwcService
+import com.hearst.magnumapi.server.LocalJsonServer
 import com.torneren.android.app.support.events.PermissionsRevokedEvent
 import com.torneren.android.app.support.events.UserGrantedLocationPermissionEvent
 import com.torneren.android.app.support.events.postEvent
@@ -20,7 +22,9 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.koin.mp.KoinPlatform
@@ -35,6 +39,9 @@ class AppLifecycleEventsTest {
     // Each test's Application starts Koin again.
     @After
     fun stopKoinOfThisTest() = stopKoin()
+
+    @get:Rule
+    val dir = TemporaryFolder()
 
     private val app = RuntimeEnvironment.getApplication() as Application
     private val koin get() = KoinPlatform.getKoin()
@@ -83,7 +90,8 @@ class AppLifecycleEventsTest {
     }
 
     @Test
-    fun foregroundAfterLocationLossTurnsAlertsOffAndPostsRevoked() {
+    fun foregroundAfterLocationLossTurnsAlertsOffAndPostsRevoked() = LocalJsonServer(dir.root).use { twc ->
+        TwcService.baseUrl = "http://127.0.0.1:${twc.port}/"
         val store = koin.get<SevereWeatherStore>()
         store.isStormApproachingEnabled = true
         store.isFollowMeEnabled = true
@@ -96,6 +104,10 @@ class AppLifecycleEventsTest {
         assertFalse(store.isStormApproachingEnabled || store.isFollowMeEnabled || store.isLightningNearbyEnabled)
         assertEquals(1, revoked.size)
         assertNull("jobs cancelled without location", alarms.peekNextScheduledAlarm())
+        // Only the storm alert was on, so only its registration is removed at TWC.
+        val deadline = System.currentTimeMillis() + 5_000
+        while (twc.requests.isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(10)
+        assertEquals(listOf("DELETE /storm-approaching/${Braze.getInstance(app).deviceId}"), twc.requests.map { "${it.method} ${it.path}" })
     }
 
     @Test

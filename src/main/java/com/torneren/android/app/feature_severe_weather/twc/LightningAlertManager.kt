@@ -15,4 +15,4 @@ class LightningAlertManager(
     severeWeatherStore: SevereWeatherStore,
     appConfigManager: AppConfigManager,
     getLocationHelper: GetLocationHelper
-) : LightningAlertManagerInterface
+) : TwcAlertRegistration("lightning-nearby", siteCode, braze, twcService), LightningAlertManagerInterface

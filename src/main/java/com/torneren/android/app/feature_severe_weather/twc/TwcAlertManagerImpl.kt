@@ -16,22 +16,17 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
 /**
- * [TwcAlertManager] over the storm and lightning alert managers. A registration follows the user
- * only when they have moved [REREGISTER_DISTANCE_METERS] or more from where it was made.
+ * [TwcAlertManager] over the storm and lightning alert managers, which keep the registrations at
+ * TWC: each registration call is handed on to the manager of its alert. Unsubscribing (the user's
+ * alert turned off) and unregistering (startup cleanup) both remove the registration there.
  */
 class TwcAlertManagerImpl(
-    stormAlertManager: StormAlertManagerInterface,
-    lightningAlertManager: LightningAlertManagerInterface,
+    private val stormAlertManager: StormAlertManagerInterface,
+    private val lightningAlertManager: LightningAlertManagerInterface,
     zipGetter: IZipGetter
 ) : TwcAlertManager, ZipCodeRetrieverInterface, KoinComponent {
 
     private val context: Context by inject()
-
-    @Volatile
-    private var stormRegistration: Location? = null
-
-    @Volatile
-    private var lightningRegistration: Location? = null
 
     override suspend fun getZipForLocation(location: Location): String? = withContext(Dispatchers.IO) {
         if (!Geocoder.isPresent()) return@withContext null
@@ -45,45 +40,21 @@ class TwcAlertManagerImpl(
         }
     }
 
-    override suspend fun updateStormAlertRegistrationIfNeeded(location: Location) {
-        if (needsRegistration(stormRegistration, location)) {
-            stormRegistration = Location(location)
-            Log.d(TAG, "Storm approaching registration moved to ${location.latitude},${location.longitude}")
-        }
-    }
+    override suspend fun updateStormAlertRegistrationIfNeeded(location: Location) =
+        stormAlertManager.updateRegistrationIfNeeded(location)
 
-    override suspend fun updateLightningAlertRegistrationIfNeeded(location: Location) {
-        if (needsRegistration(lightningRegistration, location)) {
-            lightningRegistration = Location(location)
-            Log.d(TAG, "Lightning nearby registration moved to ${location.latitude},${location.longitude}")
-        }
-    }
+    override suspend fun updateLightningAlertRegistrationIfNeeded(location: Location) =
+        lightningAlertManager.updateRegistrationIfNeeded(location)
 
-    override suspend fun unsubscribeFromStormApproaching() {
-        stormRegistration = null
-        Log.d(TAG, "Unsubscribed from storm approaching alerts")
-    }
+    override suspend fun unsubscribeFromStormApproaching() = stormAlertManager.unregister()
 
-    override suspend fun unsubscribeFromLightningNearby() {
-        lightningRegistration = null
-        Log.d(TAG, "Unsubscribed from lightning nearby alerts")
-    }
+    override suspend fun unsubscribeFromLightningNearby() = lightningAlertManager.unregister()
 
-    override suspend fun unregisterForStormApproaching() {
-        stormRegistration = null
-        Log.d(TAG, "Removed the storm approaching registration left from an earlier run")
-    }
+    override suspend fun unregisterForStormApproaching() = stormAlertManager.unregister()
 
-    override suspend fun unregisterForNearbyLightning() {
-        lightningRegistration = null
-        Log.d(TAG, "Removed the lightning nearby registration left from an earlier run")
-    }
-
-    private fun needsRegistration(registered: Location?, location: Location): Boolean =
-        registered == null || registered.distanceTo(location) >= REREGISTER_DISTANCE_METERS
+    override suspend fun unregisterForNearbyLightning() = lightningAlertManager.unregister()
 
     private companion object {
         const val TAG = "TwcAlertManagerImpl"
-        const val REREGISTER_DISTANCE_METERS = 5_000f
     }
 }

@@ -3,6 +3,10 @@ package com.torneren.android.app.utils.location
 import android.Manifest
 import android.location.Location
 import android.location.LocationManager
+import android.os.SystemClock
+import com.braze.Braze
+import com.hearst.android.hub.twcapi.TwcService
+import com.hearst.magnumapi.server.LocalJsonServer
 import com.torneren.android.app.ads_analytics.BrazeAnalytics
 import com.torneren.android.app.ads_analytics.BrazeAnalyticsImpl
 import com.torneren.android.app.application.Application
@@ -21,7 +25,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.koin.mp.KoinPlatform
@@ -30,7 +37,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
 
 /** Job 4: the app's FusedLocationApiHelper follows the location while the app is in the foreground. */
@@ -41,6 +47,19 @@ class FusedLocationApiHelperTest {
     fun stopKoinOfThisTest() {
         background()
         stopKoin()
+        twc.close()
+    }
+
+    @get:Rule
+    val dir = TemporaryFolder()
+
+    /** The TWC alerts service's stand-in server, where the app's TwcService is pointed. */
+    private lateinit var twc: LocalJsonServer
+
+    @Before
+    fun serveTwc() {
+        twc = LocalJsonServer(dir.root)
+        TwcService.baseUrl = "http://127.0.0.1:${twc.port}/"
     }
 
     private val app = RuntimeEnvironment.getApplication() as Application
@@ -92,7 +111,9 @@ class FusedLocationApiHelperTest {
         time = System.currentTimeMillis()
     }
 
-    private fun logged(tag: String, text: String) = ShadowLog.getLogsForTag(tag).any { text in it.msg }
+    /** The registrations for [product] alerts that reached the TWC server, as their bodies. */
+    private fun registered(product: String) =
+        twc.requests.filter { it.method == "PUT" && it.path == "/$product/${Braze.getInstance(app).deviceId}" }.map { it.body }
 
     @Test
     fun foregroundStartsUpdatesAndEachLocationIsHandedOn() {
@@ -110,7 +131,17 @@ class FusedLocationApiHelperTest {
 
         assertEquals(here, helper.currentLocation)
         assertEquals(GeoHash(here, 9).toString(), braze.customAttributes["geohash"])
-        waitUntil("storm alert registration moved") { logged("TwcAlertManagerImpl", "Storm approaching registration moved") }
+        waitUntil("storm alert registered at TWC") { registered("storm-approaching").size == 1 }
+
+        // A fix 1 km away leaves the registration; one 15 km away moves it there (fixes at least 15 s apart).
+        for (latitude in listOf(40.7218, 40.8478)) {
+            ShadowLooper.idleMainLooper(16, TimeUnit.SECONDS)
+            locations.simulateLocation(location(latitude, -74.0060).apply { elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos() })
+            waitUntil("fix handed on") { helper.currentLocation?.latitude == latitude }
+            waitUntil("severe weather work done") { activeWork() == 1 }
+        }
+        assertEquals(2, registered("storm-approaching").size)
+        assertTrue(registered("storm-approaching").last(), "\"latitude\":40.8478" in registered("storm-approaching").last())
     }
 
     @Test
@@ -169,9 +200,9 @@ class FusedLocationApiHelperTest {
         locations.simulateLocation(location(34.05, -118.24))
         ShadowLooper.idleMainLooper()
 
-        waitUntil("lightning alert registration moved") { logged("TwcAlertManagerImpl", "Lightning nearby registration moved") }
+        waitUntil("lightning alert registered at TWC") { registered("lightning-nearby").size == 1 }
         waitUntil("severe weather work done") { activeWork() == 1 }
-        assertTrue(!logged("TwcAlertManagerImpl", "Storm approaching registration moved"))
+        assertEquals(0, registered("storm-approaching").size)
         // No geocoder result here, so there is no ZIP code for follow-me to move to.
         assertEquals("", koin.get<IZipStore>().userLocationZip)
     }
