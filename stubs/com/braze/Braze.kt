@@ -46,6 +46,47 @@ class Braze private constructor(private val context: Context) {
         @Volatile
         private var notificationFactory: IBrazeNotificationFactory? = null
 
+        /** A refresh of the banners answered: keeps them in [listRef] and answers [callback] once. */
+        @JvmStatic
+        fun E2(
+            callback: com.braze.events.IValueCallback<*>,
+            listRef: kotlin.jvm.internal.Ref.ObjectRef<*>,
+            stateRef: kotlin.jvm.internal.Ref.ObjectRef<*>,
+            braze: Braze,
+            event: com.braze.events.BannersUpdatedEvent
+        ) {
+            @Suppress("UNCHECKED_CAST")
+            (listRef as kotlin.jvm.internal.Ref.ObjectRef<Any?>).element = event.banners
+            answerBanners(callback, listRef, stateRef, braze)
+        }
+
+        /** A refresh of the banners failed: answers [callback] once with the banners held in [listRef]. */
+        @JvmStatic
+        fun e0(
+            callback: com.braze.events.IValueCallback<*>,
+            listRef: kotlin.jvm.internal.Ref.ObjectRef<*>,
+            stateRef: kotlin.jvm.internal.Ref.ObjectRef<*>,
+            braze: Braze,
+            event: com.braze.events.internal.b_2
+        ) {
+            Log.d(TAG, "Banners refresh failed: ${event.reason}")
+            answerBanners(callback, listRef, stateRef, braze)
+        }
+
+        @Suppress("UNCHECKED_CAST")
+        private fun answerBanners(
+            callback: com.braze.events.IValueCallback<*>,
+            listRef: kotlin.jvm.internal.Ref.ObjectRef<*>,
+            stateRef: kotlin.jvm.internal.Ref.ObjectRef<*>,
+            braze: Braze
+        ) {
+            val answered = stateRef as kotlin.jvm.internal.Ref.ObjectRef<Any?>
+            if (answered.element == true) return
+            answered.element = true
+            Log.d(TAG, "Braze $braze answers the banners request")
+            (callback as com.braze.events.IValueCallback<Any?>).onSuccess(listRef.element)
+        }
+
         @JvmStatic
         fun getInstance(context: Context): Braze =
             instance ?: synchronized(this) {

@@ -5,6 +5,12 @@ package com.braze.managers
 class w {
     companion object {
         @JvmStatic
+        fun g(): String = "Feature flags are disabled"
+
+        @JvmStatic
+        fun i(): String = "Refreshing the feature flags"
+
+        @JvmStatic
         fun a(): String = "Could not refresh the feature flags"
     }
 }
