@@ -6,6 +6,14 @@ import android.webkit.WebViewClient
 open class BrazeWebViewClient : WebViewClient() {
 
     companion object {
+        /** Log message of a link [uri] that the client hands to Braze. */
+        @JvmStatic
+        fun b(uri: android.net.Uri): String = "In-app message WebView opens $uri"
+
+        /** Log message of a link [uri] the client could not handle. */
+        @JvmStatic
+        fun g(uri: android.net.Uri): String = "In-app message WebView could not handle $uri"
+
         /** Log message naming [client]. */
         @JvmStatic
         fun e(client: BrazeWebViewClient): String = "In-app message WebView client: $client"

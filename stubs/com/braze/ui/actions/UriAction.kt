@@ -6,6 +6,10 @@ import android.content.pm.ResolveInfo
 class UriAction {
 
     companion object {
+        /** Log message of opening [uri]. */
+        @JvmStatic
+        fun i(uri: android.net.Uri): String = "Opening link $uri"
+
         /** Log message naming the activity a deep link resolved to. */
         @JvmStatic
         fun d(resolveInfo: ResolveInfo): String = "Deep link resolved to $resolveInfo"
