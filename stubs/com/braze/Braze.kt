@@ -76,5 +76,15 @@ class Braze private constructor(private val context: Context) {
         /** Log message of registering a push token. */
         @JvmStatic
         fun Z0(token: String?, userId: String?): String = "Registering push token $token for user $userId"
+
+        /** Log message of a deferred call on the value held in [ref]. */
+        @JvmStatic
+        fun a1(ref: kotlin.jvm.internal.Ref.ObjectRef<*>): String = "Braze could not handle ${ref.element}"
+
+        @JvmStatic
+        fun F2(ref: kotlin.jvm.internal.Ref.ObjectRef<*>): String = "Braze handling ${ref.element}"
+
+        @JvmStatic
+        fun l(ref: kotlin.jvm.internal.Ref.ObjectRef<*>): String = "Braze got ${ref.element}"
     }
 }

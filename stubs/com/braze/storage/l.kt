@@ -6,5 +6,8 @@ class l {
     companion object {
         @JvmStatic
         fun a(key: String?, value: String?): String = "Stored $value under key $key"
+
+        @JvmStatic
+        fun a(ref: kotlin.jvm.internal.Ref.ObjectRef<*>): String = "Stored value ${ref.element}"
     }
 }

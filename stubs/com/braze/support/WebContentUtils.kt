@@ -12,5 +12,11 @@ class WebContentUtils {
 
         @JvmStatic
         fun e(archive: String?, folder: String?): String = "Could not unpack web asset archive $archive into $folder"
+
+        @JvmStatic
+        fun b(ref: kotlin.jvm.internal.Ref.ObjectRef<*>): String = "Could not read web asset ${ref.element}"
+
+        @JvmStatic
+        fun i(ref: kotlin.jvm.internal.Ref.ObjectRef<*>): String = "Unpacked web asset ${ref.element}"
     }
 }

@@ -9,5 +9,11 @@ class i {
 
         @JvmStatic
         fun b(url: String?, reason: String?): String = "Connection to $url closed: $reason"
+
+        @JvmStatic
+        fun a(ref: kotlin.jvm.internal.Ref.ObjectRef<*>): String = "Connection opened to ${ref.element}"
+
+        @JvmStatic
+        fun b(ref: kotlin.jvm.internal.Ref.ObjectRef<*>): String = "Connection closed to ${ref.element}"
     }
 }

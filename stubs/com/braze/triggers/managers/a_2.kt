@@ -16,5 +16,9 @@ class a_2 {
         /** Log message naming where a remote asset is kept locally. */
         @JvmStatic
         fun a(remoteUrl: String?, localPath: String?): String = "Asset $remoteUrl is kept at $localPath"
+
+        /** Log message naming where the asset held in [ref] is kept locally. */
+        @JvmStatic
+        fun a(ref: kotlin.jvm.internal.Ref.ObjectRef<*>, localPath: String?): String = "Asset ${ref.element} is kept at $localPath"
     }
 }

@@ -23,5 +23,15 @@ class f_2 {
 
         @JvmStatic
         fun d(arguments: List<Any?>): String = "Trigger manager found no action for ${arguments.joinToString()}"
+
+        /** Log message of the trigger event [event] being handled. */
+        @JvmStatic
+        fun e(event: com.braze.triggers.events.b_2): String = "Trigger manager handling event $event"
+
+        @JvmStatic
+        fun b(event: com.braze.triggers.events.b_2): String = "Trigger manager found actions for event $event"
+
+        @JvmStatic
+        fun c(event: com.braze.triggers.events.b_2): String = "Trigger manager found no action for event $event"
     }
 }

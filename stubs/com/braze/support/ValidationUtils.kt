@@ -1,0 +1,12 @@
+// Stand-in for Braze's ValidationUtils (the real SDK is not served here).
+package com.braze.support
+
+import kotlin.jvm.internal.Ref
+
+/** Log messages of validating values. */
+class ValidationUtils {
+    companion object {
+        @JvmStatic
+        fun e(ref: Ref.ObjectRef<*>): String = "Value ${ref.element} is not valid"
+    }
+}
