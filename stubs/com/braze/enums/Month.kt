@@ -1,4 +1,10 @@
 // Stand-in for Braze's Month enum (the real SDK is not served here).
 package com.braze.enums
 
-enum class Month { JANUARY, FEBRUARY, MARCH, APRIL, MAY, JUNE, JULY, AUGUST, SEPTEMBER, OCTOBER, NOVEMBER, DECEMBER }
+enum class Month { JANUARY, FEBRUARY, MARCH, APRIL, MAY, JUNE, JULY, AUGUST, SEPTEMBER, OCTOBER, NOVEMBER, DECEMBER;
+
+    companion object {
+        /** Log message of a month index that names no month. */
+        fun a(index: Int): String = "No month with index $index"
+    }
+}

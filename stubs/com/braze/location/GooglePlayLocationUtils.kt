@@ -11,6 +11,21 @@ import com.braze.storage.GeofenceDataStoreProvider
 /** Braze's location requests through Google Play services, and their log messages. */
 class GooglePlayLocationUtils {
     companion object {
+        @JvmStatic
+        fun A(count: Int): String = "Registering $count geofences"
+
+        @JvmStatic
+        fun C(count: Int): String = "Removing $count geofences"
+
+        @JvmStatic
+        fun H(statusCode: Int): String = "Geofence request failed with status code $statusCode"
+
+        @JvmStatic
+        fun p(statusCode: Int): String = "Geofences registered with status code $statusCode"
+
+        @JvmStatic
+        fun q(statusCode: Int): String = "Geofences removed with status code $statusCode"
+
         /** Hands the [location] a single location request gave to [listener]. */
         @JvmStatic
         fun J(listener: IBrazeGeofenceLocationUpdateListener, location: Location) {

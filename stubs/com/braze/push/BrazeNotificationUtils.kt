@@ -5,6 +5,18 @@ package com.braze.push
 class BrazeNotificationUtils {
     companion object {
         @JvmStatic
+        fun Y(notificationId: Int): String = "Cancelling notification $notificationId"
+
+        @JvmStatic
+        fun Z(notificationId: Int): String = "Showing notification $notificationId"
+
+        @JvmStatic
+        fun d(notificationId: Int): String = "Notification $notificationId was dismissed"
+
+        @JvmStatic
+        fun s(priority: Int): String = "Notification priority $priority is not valid, using the default"
+
+        @JvmStatic
         fun h(channelId: String?): String = "Notification channel $channelId does not exist, using the default channel"
 
         @JvmStatic

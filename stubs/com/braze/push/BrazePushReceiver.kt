@@ -6,6 +6,8 @@ import android.content.Intent
 /** Braze's push broadcast receiver; its companion builds the receiver's log messages. */
 class BrazePushReceiver {
     companion object {
+        fun h(notificationId: Int): String = "Push receiver got notification id $notificationId"
+
         fun e(action: String?, notificationId: String?): String =
             "Push receiver got action $action for notification $notificationId"
 

@@ -7,6 +7,21 @@ import kotlin.jvm.internal.Ref
 class ReflectionUtils {
     companion object {
         @JvmStatic
+        fun a(): String = "Class could not be found"
+
+        @JvmStatic
+        fun c(): String = "Method could not be found"
+
+        @JvmStatic
+        fun d(): String = "Method could not be invoked"
+
+        @JvmStatic
+        fun f(): String = "Field could not be read"
+
+        @JvmStatic
+        fun g(): String = "Constructor could not be found"
+
+        @JvmStatic
         fun e(name: String?, ref: Ref.ObjectRef<*>): String = "Reflective look-up of $name gave ${ref.element}"
     }
 }

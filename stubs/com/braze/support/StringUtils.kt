@@ -5,6 +5,9 @@ package com.braze.support
 class StringUtils {
     companion object {
         @JvmStatic
+        fun a(): String = "String is null or blank"
+
+        @JvmStatic
         fun b(original: String?, truncated: String?): String = "Shortened $original to $truncated"
     }
 }

@@ -7,6 +7,12 @@ import kotlin.jvm.internal.Ref
 class ValidationUtils {
     companion object {
         @JvmStatic
+        fun b(length: Int): String = "Value is longer than $length characters and was truncated"
+
+        @JvmStatic
+        fun c(count: Int): String = "Only $count values are allowed"
+
+        @JvmStatic
         fun e(ref: Ref.ObjectRef<*>): String = "Value ${ref.element} is not valid"
     }
 }
