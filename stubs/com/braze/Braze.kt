@@ -86,5 +86,9 @@ class Braze private constructor(private val context: Context) {
 
         @JvmStatic
         fun l(ref: kotlin.jvm.internal.Ref.ObjectRef<*>): String = "Braze got ${ref.element}"
+
+        /** Log message of [braze] handling [name] at [timestamp]. */
+        @JvmStatic
+        fun c(braze: Braze, name: String?, timestamp: Long): String = "Braze instance $braze handling $name at $timestamp"
     }
 }

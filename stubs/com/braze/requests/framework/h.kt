@@ -4,4 +4,10 @@ package com.braze.requests.framework
 /** The state a queued request is in, by [name]. */
 class h(val name: String) {
     override fun toString(): String = name
+
+    companion object {
+        /** Log message of a request in [state] getting its [result] at [timestamp]. */
+        @JvmStatic
+        fun a(state: h, result: i, timestamp: Long): String = "Request in state $state got $result at $timestamp"
+    }
 }

@@ -10,5 +10,9 @@ class c_2 {
         /** Log message of [request] moving to [state]. */
         @JvmStatic
         fun a(request: f_2, state: h): String = "Request $request is now $state"
+
+        /** Log message of [request] leaving [previous] at [timestamp]. */
+        @JvmStatic
+        fun a(previous: h, timestamp: Long, request: h): String = "Request $request replaced $previous at $timestamp"
     }
 }

@@ -13,7 +13,7 @@ interface PageTrackerSyntax : ActivityTrackerSyntax {
 }
 
 /** The part of the SDK's API that video trackers use: the log and the activity record. */
-interface VideoTrackerSyntax : ActivityTrackerSyntax {
+interface VideoTrackerSyntax : ActivityTrackerSyntax, FunctionQueueSyntax {
     val logger: Logger
 }
 
