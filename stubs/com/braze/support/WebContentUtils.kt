@@ -18,5 +18,23 @@ class WebContentUtils {
 
         @JvmStatic
         fun i(ref: kotlin.jvm.internal.Ref.ObjectRef<*>): String = "Unpacked web asset ${ref.element}"
+
+        @JvmStatic
+        fun g(path: String?): String = "Web asset folder $path could not be made"
+
+        @JvmStatic
+        fun h(path: String?): String = "Web asset archive $path downloaded"
+
+        @JvmStatic
+        fun l(path: String?): String = "Web asset archive $path unpacked"
+
+        @JvmStatic
+        fun d(): String = "Web asset archive URL is blank"
+
+        @JvmStatic
+        fun f(): String = "Web asset archive could not be downloaded"
+
+        @JvmStatic
+        fun k(): String = "Web asset archive could not be unpacked"
     }
 }

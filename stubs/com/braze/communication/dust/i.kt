@@ -15,5 +15,20 @@ class i {
 
         @JvmStatic
         fun b(ref: kotlin.jvm.internal.Ref.ObjectRef<*>): String = "Connection closed to ${ref.element}"
+
+        @JvmStatic
+        fun a(url: String?): String = "Opening connection to $url"
+
+        @JvmStatic
+        fun b(url: String?): String = "Closing connection to $url"
+
+        @JvmStatic
+        fun c(message: String?): String = "Connection message: $message"
+
+        @JvmStatic
+        fun d(reason: String?): String = "Connection failed: $reason"
+
+        @JvmStatic
+        fun a(): String = "Connection is not open"
     }
 }

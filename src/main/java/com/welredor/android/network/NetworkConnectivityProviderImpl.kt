@@ -18,13 +18,19 @@ class NetworkConnectivityProviderImpl(
     override val observable: Observable<NetworkConnectivityProvider.Status> =
         Observable.fromCallable { currentStatus() }
 
-    @Suppress("DEPRECATION")
-    private fun currentStatus(): NetworkConnectivityProvider.Status {
-        val manager = c.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
-        return if (manager?.activeNetworkInfo?.isConnected == true) {
-            NetworkConnectivityProvider.Status.CONNECTED
-        } else {
-            NetworkConnectivityProvider.Status.NOT_CONNECTED
+    private fun currentStatus(): NetworkConnectivityProvider.Status = a(c)
+
+    companion object {
+        /** The connection state of [context], read from the system's ConnectivityManager. */
+        @JvmStatic
+        @Suppress("DEPRECATION")
+        fun a(context: Context): NetworkConnectivityProvider.Status {
+            val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
+            return if (manager?.activeNetworkInfo?.isConnected == true) {
+                NetworkConnectivityProvider.Status.CONNECTED
+            } else {
+                NetworkConnectivityProvider.Status.NOT_CONNECTED
+            }
         }
     }
 }

@@ -18,4 +18,8 @@ object a_2 {
     /** Point [fraction] of the way from [start] towards [end], offset by [base]: (end - start) * fraction + base. */
     @JvmStatic
     fun c(end: Float, start: Float, fraction: Float, base: Float): Float = (end - start) * fraction + base
+
+    /** [first] followed by [second]; a null part is written as "null". */
+    @JvmStatic
+    fun k(first: String?, second: String?): String = first + second
 }
