@@ -1,10 +1,13 @@
-// Stand-in for an obfuscated Braze SDK internal of the dust connection (the real SDK is not served here).
+// Stand-in for an obfuscated Braze SDK internal connection class (the real SDK is not served here).
 package com.braze.communication.dust
 
-/** Log messages of the dust connection. */
+/** Log messages of a Braze streaming connection's set-up. */
 class d_2 {
     companion object {
         @JvmStatic
-        fun a(exception: Exception): String = "Dust connection failed: ${exception.message}"
+        fun a(exception: Exception): String = "Streaming connection failed: ${exception.message}"
+
+        @JvmStatic
+        fun a(): String = "Streaming connection is turned off"
     }
 }
