@@ -8,5 +8,9 @@ class g {
         /** Log message naming the storage being dispatched from. */
         @JvmStatic
         fun a(storage: h1): String = "Dispatching from storage $storage"
+
+        /** Log message of a dispatch that found nothing to send. */
+        @JvmStatic
+        fun a(): String = "Nothing to dispatch"
     }
 }

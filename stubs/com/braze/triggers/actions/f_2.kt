@@ -6,5 +6,9 @@ class f_2 {
         /** Log message naming the triggered action. */
         @JvmStatic
         fun a(action: f_2): String = "Triggered action $action"
+
+        /** Log message of a triggered action without a re-eligibility period. */
+        @JvmStatic
+        fun d(): String = "Triggered action has no re-eligibility period"
     }
 }

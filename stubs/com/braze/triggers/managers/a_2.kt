@@ -20,5 +20,13 @@ class a_2 {
         /** Log message naming where the asset held in [ref] is kept locally. */
         @JvmStatic
         fun a(ref: kotlin.jvm.internal.Ref.ObjectRef<*>, localPath: String?): String = "Asset ${ref.element} is kept at $localPath"
+
+        /** Log message of the local assets being read. */
+        @JvmStatic
+        fun a(): String = "Reading local trigger assets"
+
+        /** Log message of the local assets being deleted. */
+        @JvmStatic
+        fun b(): String = "Deleting unused local trigger assets"
     }
 }

@@ -9,5 +9,8 @@ class b_2 {
 
         @JvmStatic
         fun d(actionId: String?, event: String?): String = "Triggered action $actionId matches event $event"
+
+        @JvmStatic
+        fun a(): String = "No triggered action matches the event"
     }
 }
