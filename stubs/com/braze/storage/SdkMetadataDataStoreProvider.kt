@@ -7,5 +7,9 @@ class SdkMetadataDataStoreProvider {
         /** Names the SDK metadata being stored. */
         @JvmStatic
         fun e(arguments: List<Any?>): String = "Storing SDK metadata: ${arguments.joinToString()}"
+
+        @JvmStatic
+        fun g(context: android.content.Context, provider: SdkMetadataDataStoreProvider): String =
+            "SDK metadata data store $provider created with context $context"
     }
 }

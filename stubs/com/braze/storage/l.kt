@@ -9,5 +9,11 @@ class l {
 
         @JvmStatic
         fun a(ref: kotlin.jvm.internal.Ref.ObjectRef<*>): String = "Stored value ${ref.element}"
+
+        @JvmStatic
+        fun a(stored: Set<*>, removed: Set<*>): String = "Stored keys $stored, removing $removed"
+
+        @JvmStatic
+        fun a(ref: kotlin.jvm.internal.Ref.ObjectRef<*>, store: l): String = "Store $store read ${ref.element}"
     }
 }

@@ -36,5 +36,8 @@ class WebContentUtils {
 
         @JvmStatic
         fun k(): String = "Web asset archive could not be unpacked"
+
+        @JvmStatic
+        fun j(folder: java.io.File, entry: String?): String = "Unpacking web asset $entry into ${folder.path}"
     }
 }

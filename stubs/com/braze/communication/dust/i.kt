@@ -30,5 +30,9 @@ class i {
 
         @JvmStatic
         fun a(): String = "Connection is not open"
+
+        @JvmStatic
+        fun a(url: kotlin.jvm.internal.Ref.ObjectRef<*>, id: kotlin.jvm.internal.Ref.ObjectRef<*>): String =
+            "Connection ${id.element} to ${url.element} opened"
     }
 }
