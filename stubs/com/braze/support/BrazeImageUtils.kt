@@ -1,8 +1,10 @@
 // Stand-in for Braze's BrazeImageUtils (the real SDK is not served here).
 package com.braze.support
 
+import android.graphics.BitmapFactory
 import android.net.Uri
 import android.widget.ImageView
+import java.net.URL
 
 /** Log messages of Braze's image helpers. */
 class BrazeImageUtils {
@@ -42,5 +44,16 @@ class BrazeImageUtils {
 
         @JvmStatic
         fun m(exception: Exception): String = "Image could not be decoded: ${exception.message}"
+
+        @JvmStatic
+        fun t(url: URL, options: BitmapFactory.Options): String =
+            "Loading image $url at sample size ${options.inSampleSize}"
+
+        @JvmStatic
+        fun j(url: String?, error: Exception): String = "Could not load image $url: ${error.message}"
+
+        @JvmStatic
+        fun b(uri: Uri, options: BitmapFactory.Options): String =
+            "Loading image $uri at sample size ${options.inSampleSize}"
     }
 }

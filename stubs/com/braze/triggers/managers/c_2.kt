@@ -6,5 +6,8 @@ class c_2 {
     companion object {
         @JvmStatic
         fun a(count: Int): String = "Re-evaluating $count triggered actions"
+
+        @JvmStatic
+        fun a(): String = "Could not read trigger re-eligibility"
     }
 }
