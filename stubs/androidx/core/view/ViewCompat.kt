@@ -35,4 +35,10 @@ object ViewCompat {
         }
         return actionId
     }
+
+    /** Names [view] for shared-element transitions. */
+    @JvmStatic
+    fun setTransitionName(view: View, transitionName: String?) {
+        view.transitionName = transitionName
+    }
 }

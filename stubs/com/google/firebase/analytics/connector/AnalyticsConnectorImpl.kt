@@ -4,4 +4,4 @@ package com.google.firebase.analytics.connector
 import android.content.Context
 
 /** The analytics connector of one app, kept with the application context it was built for. */
-class AnalyticsConnectorImpl(@JvmField val context: Context)
+class AnalyticsConnectorImpl(@JvmField val context: Context) : AnalyticsConnector
