@@ -66,7 +66,7 @@ public final class MetadataSourceMode
         try {
             systemClassLoader = ClassLoader.getSystemClassLoader();
         } catch (SecurityException e) {
-            FinalizableReferenceQueue.logger.info("Not allowed to access system class loader.");
+            java.util.logging.Logger.getLogger(FinalizableReferenceQueue.class.getName()).info("Not allowed to access system class loader.");
             return null;
         }
         if (systemClassLoader != null) {
