@@ -100,7 +100,7 @@ class AdLoadCallback : KotlinTypeChecker.TypeConstructorEquality, zzcxh, zzgdj<A
      */
     fun finishLine(sawReturn: Boolean) {
         val line = (first as StringBuilder).toString()
-        (second as LineReader).lines.add(line)
+        (LineReader::class.java.getDeclaredField("lines").apply { isAccessible = true }.get(second) as java.util.Queue<String>).add(line)
         first = StringBuilder()
         flag = false
     }
@@ -170,7 +170,7 @@ class AdLoadCallback : KotlinTypeChecker.TypeConstructorEquality, zzcxh, zzgdj<A
         val descriptor1: ClassifierDescriptor? = c1.declarationDescriptor
         val descriptor2: ClassifierDescriptor? = c2.declarationDescriptor
         if (descriptor1 is TypeParameterDescriptor && descriptor2 is TypeParameterDescriptor) {
-            return DescriptorEquivalenceForOverrides.areTypeParametersEquivalent(
+            return DescriptorEquivalenceForOverrides.INSTANCE.areTypeParametersEquivalent(
                 descriptor1, descriptor2, flag, DescriptorEquivalenceLambda(1, first, second)
             )
         }
