@@ -1,0 +1,13 @@
+// Stand-in for media3's AudioCapabilitiesReceiver (media3-exoplayer is an AAR, not served here).
+package androidx.media3.exoplayer.audio
+
+import android.media.AudioDeviceInfo
+
+class AudioCapabilitiesReceiver {
+    private var routedDevice: AudioDeviceInfo? = null
+
+    /** Keeps the device that audio is now routed to. */
+    fun setRoutedDevice(routedDevice: AudioDeviceInfo) {
+        this.routedDevice = routedDevice
+    }
+}
