@@ -32,6 +32,10 @@ class EncodedImage private constructor(
             }
         }
 
+    /** Number of encoded bytes, or -1 when there are none (or the image is closed). */
+    val size: Int
+        get() = bytes?.size ?: synchronized(this) { buffer?.takeIf { it.isValid }?.get()?.size() } ?: -1
+
     /** Gives up this image's reference to its buffer. */
     override fun close() {
         val reference = synchronized(this) { buffer.also { buffer = null } }
