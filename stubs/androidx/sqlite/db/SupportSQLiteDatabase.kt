@@ -15,6 +15,9 @@ interface SupportSQLiteDatabase {
 
     /** Deletes the rows of [table] that [whereClause] selects (all rows when null); returns how many. */
     fun delete(table: String, whereClause: String?, whereArgs: Array<out Any?>?): Int
+
+    /** Turns the database's foreign key constraint checks on or off. */
+    fun setForeignKeyConstraintsEnabled(enabled: Boolean)
 }
 
 /** The placeholders of a compiled statement; indices start at 1. */
