@@ -1,6 +1,5 @@
 package net.sydalor.android.concurrent
 
-import co.touchlab.stately.collections.ConcurrentMutableCollection
 import co.touchlab.stately.collections.ConcurrentMutableMap
 
 class MapValuesFunction(
@@ -8,6 +7,6 @@ class MapValuesFunction(
 ) : Function0<Any?> {
 	override fun invoke(): Any? {
 		// The values view is wrapped together with its owning map, not returned bare.
-		return ConcurrentMutableCollection(map, map.b.values)
+		return map.values
 	}
 }

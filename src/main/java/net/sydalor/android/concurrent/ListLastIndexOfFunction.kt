@@ -7,6 +7,6 @@ class ListLastIndexOfFunction(
 ) : Function0<Any?> {
     override fun invoke(): Any? {
         // Like indexOf, but the match is searched from the end.
-        return list.d.lastIndexOf(element)
+        return list.lastIndexOf(element)
     }
 }

@@ -1,13 +1,12 @@
 package net.sydalor.android.concurrent
 
 import co.touchlab.stately.collections.ConcurrentMutableList
-import co.touchlab.stately.collections.ConcurrentMutableListIterator
 
 class ListIteratorFunction(
     private val list: ConcurrentMutableList<Any?>
 ) : Function0<Any?> {
     override fun invoke(): Any? {
         // Each call builds a fresh iterator, paired with the owning list.
-        return ConcurrentMutableListIterator(list, list.d.listIterator())
+        return list.listIterator()
     }
 }

@@ -9,6 +9,6 @@ class ListGetFunction(
     private val list: ConcurrentMutableList<Any?>, private val index: Int
 ) : Function0<Any?> {
     override fun invoke(): Any? {
-        return list.d[index]
+        return list[index]
     }
 }

@@ -5,9 +5,9 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 
 // Function reference to System.currentTimeMillis()
 class CurrentTimeSupplier(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
-    FunctionReferenceImpl(arity, owner, name, signature, flags), Function0<Any> {
+    FunctionReferenceImpl(arity, owner, name, signature, flags), Function0<Any?> {
     /**
-     * Boxed as Long because Function0<Any> fixes the return type to Any.
+     * Boxed as Long because invoke is declared to return Any.
      */
     override fun invoke(): Any {
         return System.currentTimeMillis()

@@ -2,13 +2,12 @@ package net.sydalor.android.concurrent
 
 import co.touchlab.stately.collections.ConcurrentMutableList
 
-class ListSetFunction(
+class ListRemoveAtFunction(
 	private val list: ConcurrentMutableList<Any?>,
 	private val index: Int,
-	private val element: Any?,
 ) : Function0<Any?> {
 	override fun invoke(): Any? {
-		// Returns whatever set yields when the element is placed at the captured index.
-		return list.d.set(index, element)
+		// Returns whatever removeAt yields for the captured index.
+		return list.removeAt(index)
 	}
 }

@@ -7,6 +7,6 @@ class ListIndexOfFunction(
 ) : Function0<Any?> {
     override fun invoke(): Any? {
         // Matching uses element equality; the Int result is returned boxed as Any?.
-        return list.d.indexOf(element)
+        return list.indexOf(element)
     }
 }

@@ -2,12 +2,13 @@ package net.sydalor.android.concurrent
 
 import co.touchlab.stately.collections.ConcurrentMutableList
 
-class ListRemoveAtFunction(
+class ListSetFunction(
 	private val list: ConcurrentMutableList<Any?>,
 	private val index: Int,
+	private val element: Any?,
 ) : Function0<Any?> {
 	override fun invoke(): Any? {
-		// Returns whatever removeAt yields for the captured index.
-		return list.d.removeAt(index)
+		// Returns whatever set yields when the element is placed at the captured index.
+		return list.set(index, element)
 	}
 }

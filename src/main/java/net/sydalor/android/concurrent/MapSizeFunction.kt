@@ -9,6 +9,6 @@ class MapSizeFunction(
 	 * Each call reads the size at that moment, returned boxed as Any?.
 	 */
 	override fun invoke(): Any? {
-		return map.b.size
+		return map.size
 	}
 }

@@ -1,7 +1,6 @@
 package net.sydalor.android.concurrent
 
 import co.touchlab.stately.collections.ConcurrentMutableList
-import co.touchlab.stately.collections.ConcurrentMutableListIterator
 
 class ListIndexedIteratorFunction(
     private val list: ConcurrentMutableList<Any?>,
@@ -9,6 +8,6 @@ class ListIndexedIteratorFunction(
 ) : Function0<Any?> {
     override fun invoke(): Any? {
         // The start index is captured at construction; the iterator begins there on each call.
-        return ConcurrentMutableListIterator(list, list.d.listIterator(index))
+        return list.listIterator(index)
     }
 }

@@ -9,6 +9,6 @@ class ListSubListFunction(
 ) : Function0<Any?> {
 	override fun invoke(): Any? {
 		// The sublist view is wrapped together with the list it came from.
-		return ConcurrentMutableList(list, list.d.subList(fromIndex, toIndex))
+		return list.subList(fromIndex, toIndex)
 	}
 }
