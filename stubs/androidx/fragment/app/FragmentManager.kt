@@ -1,0 +1,27 @@
+// Stand-in for androidx.fragment's FragmentManager (an AAR, not served here).
+package androidx.fragment.app
+
+import android.os.Bundle
+import android.view.View
+import java.util.concurrent.CopyOnWriteArrayList
+
+/** Manages fragments; keeps the lifecycle callbacks registered on it. */
+open class FragmentManager {
+    /** True once the host saved its state; fragment transactions must wait until it is restored. */
+    var isStateSaved: Boolean = false
+
+    private val lifecycleCallbacks = CopyOnWriteArrayList<FragmentLifecycleCallbacks>()
+
+    fun registerFragmentLifecycleCallbacks(cb: FragmentLifecycleCallbacks, recursive: Boolean) {
+        lifecycleCallbacks.add(cb)
+    }
+
+    fun unregisterFragmentLifecycleCallbacks(cb: FragmentLifecycleCallbacks) {
+        lifecycleCallbacks.remove(cb)
+    }
+
+    /** Told of the lifecycle of the manager's fragments; each callback does nothing unless overridden. */
+    abstract class FragmentLifecycleCallbacks {
+        open fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, savedInstanceState: Bundle?) {}
+    }
+}

@@ -1,0 +1,28 @@
+// Stand-in for androidx.recyclerview's RecyclerView (an AAR, not served here).
+package androidx.recyclerview.widget
+
+import android.view.View
+
+/** Only the nested observer and holder types that the code extends. */
+open class RecyclerView {
+    /** Told of every change to an adapter's data; each callback does nothing unless overridden. */
+    abstract class AdapterDataObserver {
+        open fun onChanged() {}
+
+        open fun onItemRangeChanged(positionStart: Int, itemCount: Int) {}
+
+        /** Without an override, a change with a payload is handled as one without. */
+        open fun onItemRangeChanged(positionStart: Int, itemCount: Int, payload: Any?) {
+            onItemRangeChanged(positionStart, itemCount)
+        }
+
+        open fun onItemRangeInserted(positionStart: Int, itemCount: Int) {}
+
+        open fun onItemRangeRemoved(positionStart: Int, itemCount: Int) {}
+
+        open fun onItemRangeMoved(fromPosition: Int, toPosition: Int, itemCount: Int) {}
+    }
+
+    /** Holds the view of one item. */
+    abstract class ViewHolder(@JvmField val itemView: View)
+}
