@@ -3,11 +3,12 @@ package com.welredor.android.event.db
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.sqlite.SQLiteStatement
+import kotlinx.coroutines.runBlocking
 import com.welredor.android.event.db.model.EventEntity
 import org.json.JSONArray
 import org.json.JSONObject
 
-/** Room access to the events table; [b] inserts events (a new id each when id is 0). */
+/** Room access to the events table; [b] inserts events (a new id each when id is 0); [c] trims it. */
 class EventDao_Impl(@JvmField val a: RoomDatabase) {
     @JvmField
     val b: EntityInsertAdapter<EventEntity> = object : EntityInsertAdapter<EventEntity>() {
@@ -25,6 +26,23 @@ class EventDao_Impl(@JvmField val a: RoomDatabase) {
             statement.bindText(7, JSONArray(entity.segments).toString())
             entity.properties?.let { statement.bindText(8, JSONObject(it).toString()) } ?: statement.bindNull(8)
             entity.welredorId?.let { statement.bindText(9, it) } ?: statement.bindNull(9)
+        }
+    }
+
+    companion object {
+        /** EventDao.limitEvents: keeps only the [limit] newest events of [dao]'s database. */
+        @JvmStatic
+        fun c(dao: EventDao_Impl, limit: Int) {
+            runBlocking {
+                dao.a.useConnection(true) { connection ->
+                    connection.prepare(
+                        "DELETE FROM events WHERE id NOT IN (SELECT id FROM events ORDER BY time DESC LIMIT ?)"
+                    ).use { statement ->
+                        statement.bindLong(1, limit.toLong())
+                        statement.step()
+                    }
+                }
+            }
         }
     }
 }
