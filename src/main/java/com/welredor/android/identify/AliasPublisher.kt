@@ -29,9 +29,6 @@ class AliasPublisher(
 
     private val syncStates = ConcurrentHashMap<AliasIdentity, SyncState>()
 
-    /** The last outcome of publishing [alias], null while it was never published. */
-    fun syncState(alias: AliasIdentity): SyncState? = syncStates[alias]
-
     suspend fun updateAliasSynced(alias: AliasIdentity) {
         syncStates[alias] = SyncState.Synced
     }
