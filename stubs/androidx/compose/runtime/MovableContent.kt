@@ -15,5 +15,19 @@ class SlotTable(@JvmField var groupsSize: Int) {
 /** Movable content taken out of a composition, kept in its own slot table [a]. */
 class MovableContentState(@JvmField val a: SlotTable)
 
-/** Where a movable content was placed: [anchor] marks its group. */
-class MovableContentStateReference(val anchor: Anchor)
+/** Content that can move within a composition: [content] composes it for a parameter. */
+class MovableContent<P>(val content: (P) -> Unit)
+
+/** The composition locals provided at a place of a composition, by local. */
+class PersistentCompositionLocalMap(val values: Map<Any, Any?>)
+
+/**
+ * Where a movable content was placed: [anchor] marks its group; [content] was composed there for
+ * [parameter] with [locals] provided.
+ */
+class MovableContentStateReference(
+    val anchor: Anchor,
+    val content: MovableContent<Any?>,
+    val locals: PersistentCompositionLocalMap,
+    val parameter: Any?,
+)

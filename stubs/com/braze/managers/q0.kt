@@ -6,5 +6,8 @@ class q0 {
     companion object {
         @JvmStatic
         fun a(arguments: List<Any?>): String = "Manager handling ${arguments.joinToString()}"
+
+        @JvmStatic
+        fun a(model: com.braze.models.push.a_2): String = "Handling push $model"
     }
 }

@@ -10,6 +10,9 @@ class v {
         fun a(model: n): String = "Adding $model"
 
         @JvmStatic
+        fun a(manager: v): String = "Running deferred call of $manager"
+
+        @JvmStatic
         fun b(model: n): String = "Handling $model"
 
         @JvmStatic

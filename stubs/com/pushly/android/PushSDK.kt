@@ -45,6 +45,10 @@ class PushSDK {
         @JvmStatic
         fun a(error: Throwable): String = "Pushly SDK could not start: ${error.message}"
 
+        /** Log message for a ready callback that the SDK hands its instance to. */
+        @JvmStatic
+        fun a(callback: Function2<*, *, *>): String = "Pushly SDK ready: handing the SDK to $callback"
+
         /** Log message for a failed SDK call made before the SDK was ready. */
         @JvmStatic
         fun b(error: Throwable): String = "Pushly SDK call failed before the SDK was ready: ${error.message}"

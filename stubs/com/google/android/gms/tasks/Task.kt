@@ -16,6 +16,9 @@ abstract class Task<TResult> {
     /** The failure, or null while pending or after success. */
     abstract val exception: Exception?
 
+    /** Whether the task completed with a result (neither failed nor canceled). */
+    open val isSuccessful: Boolean get() = isComplete && !isCanceled && exception == null
+
     /** The value of a successful task; throws RuntimeExecutionException for a failed one. */
     abstract val result: TResult
 

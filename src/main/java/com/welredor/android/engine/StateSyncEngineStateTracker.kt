@@ -18,6 +18,15 @@ class StateSyncEngineStateTracker {
     var data: Data? = null
         private set
 
+    /** The external state that the state API last gave; null until the first one. */
+    @Volatile
+    var externalState: String? = null
+        private set
+
+    fun updateExternalState(state: String) {
+        externalState = state
+    }
+
     fun updateData(
         userId: String,
         segments: Map<String, List<String>>,

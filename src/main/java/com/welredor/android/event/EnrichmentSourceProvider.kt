@@ -2,6 +2,7 @@ package com.welredor.android.event
 
 import com.welredor.android.EventProperties
 import com.welredor.android.config.ConfigProvider
+import com.welredor.android.event.api.EnrichmentApi
 import com.welredor.android.event.api.model.ClientInfo
 import com.welredor.android.event.api.model.ContextualInformation
 import com.welredor.android.event.api.model.GeoIspInformation
@@ -14,6 +15,9 @@ import io.reactivex.Maybe
  * configuration that decides how they are queried, [e] logs their errors.
  */
 abstract class EnrichmentSourceProvider(@JvmField val d: ConfigProvider, @JvmField val e: NetworkErrorHandler) {
+    /** The enrichment API that the geo source asks. */
+    abstract val a: EnrichmentApi
+
     abstract fun geoSource(): Maybe<GeoIspInformation>
 
     abstract fun watsonSource(info: ClientInfo): Maybe<WatsonInformation>

@@ -17,6 +17,9 @@ class SegmentEventProcessorImpl(
     var segments: List<Int> = emptyList()
         private set
 
+    /** The segments the user is in, as the processor's log messages read them. */
+    val i_2: List<Int> get() = segments
+
     /**
      * Applies [events] of [userId] to [segments]: a SegmentEntry adds its segment_number, a
      * SegmentExit removes it.

@@ -1,5 +1,6 @@
 package com.torneren.android.app.consent
 
+import com.ketch.android.Ketch
 import com.torneren.android.app.ccpa.CCPARepository
 import com.torneren.android.app.utils.CoroutineDispatcherProvider
 
@@ -8,4 +9,12 @@ class KetchManager(
     organizationCode: String,
     repository: CCPARepository,
     coroutineDispatcherProvider: CoroutineDispatcherProvider,
-)
+) {
+    /** The organization's Ketch consent experiences. */
+    val ketch = Ketch(organizationCode)
+
+    /** Opens Ketch's consent preferences. */
+    fun showPreferences() {
+        ketch.showPreferences()
+    }
+}

@@ -4,6 +4,6 @@ import com.torneren.android.app.utils.CoroutineDispatcherProvider
 
 /** Tracks how long articles are viewed and stores the views in [articlesViewedRepository]. */
 class ArticlesViewedTracker(
-    dispatchers: CoroutineDispatcherProvider,
+    val dispatchers: CoroutineDispatcherProvider,
     private val articlesViewedRepository: ArticlesViewedRepository,
 )

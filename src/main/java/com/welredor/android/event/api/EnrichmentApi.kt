@@ -1,0 +1,10 @@
+package com.welredor.android.event.api
+
+import com.welredor.android.event.api.model.GeoIspInformation
+import io.reactivex.Single
+
+/** The enrichment endpoints of the SDK's API. */
+interface EnrichmentApi {
+    /** The ISP and location that the API sees the device's connection come from. */
+    fun geoInformation(): Single<GeoIspInformation>
+}
