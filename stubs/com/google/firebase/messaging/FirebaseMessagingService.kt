@@ -1,7 +1,6 @@
 // Stand-in for Firebase Cloud Messaging's FirebaseMessagingService (the Firebase SDK is not served here).
 package com.google.firebase.messaging
 
-import android.app.Service
 import android.content.Intent
 import android.os.IBinder
 
@@ -9,7 +8,7 @@ import android.os.IBinder
  * Service that receives the messages sent to the app. Each started intent carries one message in
  * its extras; it is handed to [onMessageReceived] on the thread that starts the service.
  */
-abstract class FirebaseMessagingService : Service() {
+abstract class FirebaseMessagingService : EnhancedIntentService() {
 
     open fun onMessageReceived(remoteMessage: RemoteMessage) {}
 
