@@ -1,0 +1,7 @@
+// Stand-in for media3's Consumer (media3-common is an AAR, not served here).
+package androidx.media3.common.util
+
+/** Takes a value. */
+fun interface Consumer<T> {
+    fun accept(t: T)
+}
