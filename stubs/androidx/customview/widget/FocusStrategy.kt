@@ -8,4 +8,9 @@ class FocusStrategy {
         fun get(collection: C, index: Int): T
         fun size(collection: C): Int
     }
+
+    /** Reads an item's bounds. */
+    interface BoundsAdapter<T> {
+        fun obtainBounds(data: T, outBounds: android.graphics.Rect)
+    }
 }

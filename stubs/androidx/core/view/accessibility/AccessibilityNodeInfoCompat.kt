@@ -25,4 +25,10 @@ class AccessibilityNodeInfoCompat(private val info: AccessibilityNodeInfo) {
     fun setContentDescription(description: CharSequence?) {
         info.contentDescription = description
     }
+
+    /** Writes the node's bounds in its parent's coordinates into [outBounds]. */
+    @Suppress("DEPRECATION")
+    fun getBoundsInParent(outBounds: android.graphics.Rect) {
+        info.getBoundsInParent(outBounds)
+    }
 }

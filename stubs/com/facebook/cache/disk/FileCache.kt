@@ -8,4 +8,13 @@ import com.facebook.cache.common.CacheKey
 interface FileCache {
     /** The stored entry of [key], or null when there is none. */
     fun getResource(key: CacheKey): BinaryResource?
+
+    /** Whether an entry of [key] is stored. */
+    fun hasKey(key: CacheKey): Boolean
+
+    /** Deletes the entry of [key], if any. */
+    fun remove(key: CacheKey)
+
+    /** Marks the entry of [key] as used now; true when one is stored. */
+    fun probe(key: CacheKey): Boolean
 }

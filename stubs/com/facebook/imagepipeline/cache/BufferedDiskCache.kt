@@ -19,6 +19,23 @@ class BufferedDiskCache(
     @JvmField val g: StagingArea,
     @JvmField val f: ImageCacheStatsTracker,
 ) {
+    /** Whether [key] is held, in the staging area or on disk; a disk cache that fails counts as not holding it. */
+    fun b(key: CacheKey): Boolean {
+        val staged = g[key]
+        if (staged != null) {
+            FLog.v(h, "Found image for %s in staging area", key.uriString)
+            f.onStagingAreaHit(key)
+            return true
+        }
+        FLog.v(h, "Did not find image for %s in staging area", key.uriString)
+        f.onStagingAreaMiss(key)
+        return try {
+            a.hasKey(key)
+        } catch (e: Exception) {
+            false
+        }
+    }
+
     /** Reads the bytes stored on disk for [key]; null when the disk cache has none. */
     @Throws(IOException::class)
     fun d(key: CacheKey): PooledByteBuffer? {

@@ -15,4 +15,8 @@ class StagingArea {
 
     @Synchronized
     operator fun get(key: CacheKey): EncodedImage? = images[key]
+
+    /** Drops the image of [key], if any; true when one was held. */
+    @Synchronized
+    fun remove(key: CacheKey?): Boolean = images.remove(key) != null
 }

@@ -2,6 +2,8 @@
 package com.facebook.imagepipeline.image
 
 import com.facebook.common.memory.PooledByteBuffer
+import com.facebook.imageformat.DefaultImageFormats
+import com.facebook.imageformat.ImageFormat
 import com.facebook.common.references.CloseableReference
 import java.io.ByteArrayInputStream
 import java.io.Closeable
@@ -36,9 +38,24 @@ class EncodedImage private constructor(
     val size: Int
         get() = bytes?.size ?: synchronized(this) { buffer?.takeIf { it.isValid }?.get()?.size() } ?: -1
 
+    /** The format its first bytes show (JPEG starts FF D8 FF). */
+    val imageFormat: ImageFormat
+        get() {
+            val head = ByteArray(3)
+            val read = inputStream?.use { it.read(head) } ?: -1
+            val jpeg = read == 3 && head[0] == 0xFF.toByte() && head[1] == 0xD8.toByte() && head[2] == 0xFF.toByte()
+            return if (jpeg) DefaultImageFormats.JPEG else ImageFormat.UNKNOWN
+        }
+
     /** Gives up this image's reference to its buffer. */
     override fun close() {
         val reference = synchronized(this) { buffer.also { buffer = null } }
         CloseableReference.closeSafely(reference)
+    }
+
+    companion object {
+        /** Whether [encodedImage] still has its bytes. */
+        @JvmStatic
+        fun isValid(encodedImage: EncodedImage?): Boolean = encodedImage != null && encodedImage.size >= 0
     }
 }

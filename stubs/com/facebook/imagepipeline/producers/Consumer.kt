@@ -5,6 +5,8 @@ package com.facebook.imagepipeline.producers
 interface Consumer<T> {
     companion object {
         const val IS_LAST = 1
+        const val IS_PLACEHOLDER = 4
+        const val IS_PARTIAL_RESULT = 8
     }
 }
 
@@ -15,6 +17,9 @@ abstract class BaseConsumer<T> : Consumer<T> {
 
         @JvmStatic
         fun isNotLast(status: Int): Boolean = !isLast(status)
+
+        @JvmStatic
+        fun statusHasFlag(status: Int, flag: Int): Boolean = (status and flag) == flag
     }
 }
 

@@ -19,6 +19,10 @@ abstract class a_2(
     @JvmField
     val h = JobScheduler()
 
+    /** Number of the last scan handed to the job. */
+    @JvmField
+    var i = 0
+
     /** End offset of the bytes to decode for an intermediate result. */
     abstract fun b(encodedImage: EncodedImage): Int
 

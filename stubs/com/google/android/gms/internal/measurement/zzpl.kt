@@ -4,5 +4,8 @@ package com.google.android.gms.internal.measurement
 /** Phenotype flags of measurement; each is off unless its system property ("measurement.zzpl.<name>") is "true". */
 object zzpl {
     @JvmStatic
+    fun zza(): Boolean = java.lang.Boolean.getBoolean("measurement.zzpl.zza")
+
+    @JvmStatic
     fun zzb(): Boolean = java.lang.Boolean.getBoolean("measurement.zzpl.zzb")
 }

@@ -4,6 +4,12 @@ package com.google.android.gms.internal.measurement
 /** Phenotype flags of measurement; each is off unless its system property ("measurement.zzqp.<name>") is "true". */
 object zzqp {
     @JvmStatic
+    fun zzb(): Boolean = java.lang.Boolean.getBoolean("measurement.zzqp.zzb")
+
+    @JvmStatic
+    fun zzc(): Boolean = java.lang.Boolean.getBoolean("measurement.zzqp.zzc")
+
+    @JvmStatic
     fun zze(): Boolean = java.lang.Boolean.getBoolean("measurement.zzqp.zze")
 
     @JvmStatic

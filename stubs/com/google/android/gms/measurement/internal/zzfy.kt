@@ -9,6 +9,8 @@ object zzfy {
         "measurement.zzrb.zzb", "measurement.zzpc.zza", "measurement.zzpc.zzam", "measurement.zzpc.zzan",
         "measurement.zzqp.zze", "measurement.zzqp.zzf", "measurement.zzqp.zzg", "measurement.zzqp.zzh",
         "measurement.zzqp.zzi", "measurement.zzpl.zzb", "measurement.zzqs.zza", "measurement.zzow.zza",
-        "measurement.zzpr.zzc", "measurement.zzqg.zza",
+        "measurement.zzpr.zzc", "measurement.zzqg.zza", "measurement.zzrh.zza", "measurement.zzqp.zzb",
+        "measurement.zzqp.zzc", "measurement.zzpl.zza", "measurement.zzqv.zza", "measurement.zzqd.zza",
+        "measurement.zzre.zza",
     )
 }

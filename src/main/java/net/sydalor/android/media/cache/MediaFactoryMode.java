@@ -88,8 +88,8 @@ public final class MediaFactoryMode
             if (false) {
                 throw (ClassNotFoundException) null;
             }
-            // Reading Finalizer.logger makes sure Finalizer is initialised.
-            Logger logger = Finalizer.logger;
+            // Finalizer keeps its logger private; this is the logger of the same name.
+            Logger logger = Logger.getLogger(Finalizer.class.getName());
             return Finalizer.class;
         } catch (ClassNotFoundException e) {
             // Not reached through the shown code; it only satisfies the catch clause.

@@ -66,7 +66,7 @@ public final class NumberTypeAdapter extends TypeAdapter {
                     return;
                 }
                 double doubleValue = number.doubleValue();
-                Gson.a(doubleValue);
+                new Gson().toJson(doubleValue);
                 jsonWriter.value(doubleValue);
                 return;
             }
@@ -77,7 +77,7 @@ public final class NumberTypeAdapter extends TypeAdapter {
                     return;
                 }
                 float floatValue = number.floatValue();
-                Gson.a(floatValue);
+                new Gson().toJson(floatValue);
                 // Other Number types are re-boxed as Float so the narrowed value is written. For
                 // example, a Double of 1.23456789 is written as 1.2345679.
                 if (!(number instanceof Float)) {

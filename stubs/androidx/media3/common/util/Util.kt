@@ -1,0 +1,17 @@
+// Stand-in for media3's Util (media3-common is an AAR, not served here).
+package androidx.media3.common.util
+
+import android.content.res.Resources
+
+object Util {
+    /** Narrows [value] to non-null without checking it. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun <T> castNonNull(value: T?): T = value as T
+
+    /** The system's locales as lower-case language tags, the preferred one first (e.g. "en-us"). */
+    @JvmStatic
+    fun getSystemLanguageCodes(): Array<String> =
+        Resources.getSystem().configuration.locales.toLanguageTags().split(",")
+            .map { it.replace('_', '-').lowercase() }.toTypedArray()
+}

@@ -1,0 +1,8 @@
+// Stand-in for an obfuscated Google Analytics for Firebase measurement flag (play-services-measurement is not served here).
+package com.google.android.gms.internal.measurement
+
+/** Phenotype flags of measurement; each is off unless its system property ("measurement.zzqv.<name>") is "true". */
+object zzqv {
+    @JvmStatic
+    fun zza(): Boolean = java.lang.Boolean.getBoolean("measurement.zzqv.zza")
+}
