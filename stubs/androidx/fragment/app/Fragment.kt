@@ -8,6 +8,9 @@ import android.content.Context
 open class Fragment {
     var activity: Activity? = null
 
+    /** Told when the shared elements of this fragment's enter transition move. */
+    var enterTransitionCallback: androidx.core.app.SharedElementCallback? = null
+
     /** The context of the attached activity; throws IllegalStateException when not attached. */
     fun requireContext(): Context = activity ?: throw IllegalStateException("Fragment $this not attached to a context.")
 

@@ -38,6 +38,18 @@ class GooglePlayLocationUtils {
             dataStore.storeRegisteredGeofences(geofences)
         }
 
+        /** Logs that a geofence location request failed with [e]. */
+        @JvmStatic
+        fun G(e: Exception) {
+            android.util.Log.e("GooglePlayLocationUtils", "Failed to get single location update from Google Play services.", e)
+        }
+
+        /** Logs that a location request failed with [e]. */
+        @JvmStatic
+        fun j(e: Exception) {
+            android.util.Log.e("GooglePlayLocationUtils", "Failed to request location from Google Play services.", e)
+        }
+
         /** Names the geofences being registered. */
         @JvmStatic
         fun v(arguments: List<Any?>): String = "Registering geofences with Google Play Services: ${arguments.joinToString()}"

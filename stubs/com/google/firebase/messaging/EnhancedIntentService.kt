@@ -15,6 +15,9 @@ abstract class EnhancedIntentService : Service() {
         stopSelf()
     }
 
+    /** Handles one started [intent]. */
+    abstract fun handleIntent(intent: Intent)
+
     override fun onBind(intent: Intent?): IBinder? = null
 
     companion object {

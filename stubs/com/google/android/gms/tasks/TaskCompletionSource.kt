@@ -15,7 +15,7 @@ class TaskCompletionSource<TResult> {
 
     val task: Task<TResult> get() = completable
 
-    fun setResult(result: TResult) {
+    fun setResult(result: TResult?) {
         completable.complete(result, null)
     }
 

@@ -131,7 +131,7 @@ public class MediaCallbackHub(@JvmField val kind: Int) : Predicate<CacheKey>,
         }
     }
 
-    override fun apply(cacheKey: CacheKey): Boolean {
+    override fun apply_2(cacheKey: CacheKey): Boolean {
         // Every cache key matches.
         return true
     }

@@ -1,0 +1,4 @@
+package net.sydalor.android.sources
+
+/** Makes a player's media sources. */
+interface MediaSourceProvider
