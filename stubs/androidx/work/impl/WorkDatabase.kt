@@ -3,9 +3,12 @@ package androidx.work.impl
 
 import androidx.work.impl.model.RawWorkInfoDao
 import androidx.work.impl.model.WorkSpecDao
+import androidx.work.impl.model.WorkTagDao
 
 abstract class WorkDatabase {
     abstract fun workSpecDao(): WorkSpecDao
+
+    abstract fun workTagDao(): WorkTagDao
 
     abstract fun rawWorkInfoDao(): RawWorkInfoDao
 }

@@ -10,4 +10,7 @@ interface WorkSpecDao {
 
     /** Replaces the stored spec of the same work with [workSpec]. */
     fun updateWorkSpec(workSpec: WorkSpec)
+
+    /** The stored spec of the work with [id], or null when there is none. */
+    fun getWorkSpec(id: String): WorkSpec?
 }

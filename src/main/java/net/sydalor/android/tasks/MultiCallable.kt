@@ -29,7 +29,7 @@ class MultiCallable(val first: Any?, val second: Any?, val type: Int, val third:
                         function(instance, *params)
                     } catch (e: InvocationTargetException) {
                         // The AssertionError is reached only if this call returns normally.
-                        SimpleTimeLimiter.b(e, false)
+                        throw e.cause as? Exception ?: e.cause as? Error ?: e
                         throw AssertionError() // Can't happen
                 }
             }

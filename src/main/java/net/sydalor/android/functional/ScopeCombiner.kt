@@ -55,7 +55,7 @@ public class ScopeCombiner : UnaryOperator<Any?> {
 				val raise = owner as IorRaise<Any?>
 				// None becomes Some(value). Some(old) becomes Some of raise.a(old, value), so the
 				// result is never None.
-				Some((t as Option<Any?>).map { raise.a(it, value) }.getOrElse { value })
+				Some((t as Option<Any?>).map { old: Any? -> raise.combineError.invoke(old, value) }.getOrElse { value })
 			}
 		}
 }
