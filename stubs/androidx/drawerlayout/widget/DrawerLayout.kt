@@ -17,4 +17,13 @@ open class DrawerLayout @JvmOverloads constructor(
         require(drawerView.parent === this) { "View $drawerView is not a sliding drawer" }
         drawerView.visibility = View.GONE
     }
+
+    /** The color drawn over the content while a drawer is open. */
+    var scrimColor: Int = 0x99000000.toInt()
+        private set
+
+    fun setScrimColor(color: Int) {
+        scrimColor = color
+        invalidate()
+    }
 }
