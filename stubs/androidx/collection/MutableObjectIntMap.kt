@@ -11,4 +11,9 @@ class MutableObjectIntMap<K> {
 
     /** Stores [value] under [key] and returns the value it had, or [default] when it had none. */
     fun put(key: K, value: Int, default: Int): Int = entries.put(key, value) ?: default
+
+    /** Removes each entry that [predicate] accepts. */
+    fun removeIf(predicate: (K, Int) -> Boolean) {
+        entries.entries.removeIf { predicate(it.key, it.value) }
+    }
 }

@@ -1,6 +1,7 @@
 // Stand-in for androidx.sqlite's database and statement interfaces (androidx.sqlite is an AAR, not served here).
 package androidx.sqlite.db
 
+import android.content.ContentValues
 import java.util.Locale
 
 /** A database opened through a SupportSQLiteOpenHelper. */
@@ -18,6 +19,9 @@ interface SupportSQLiteDatabase {
 
     /** Turns the database's foreign key constraint checks on or off. */
     fun setForeignKeyConstraintsEnabled(enabled: Boolean)
+
+    /** Inserts [values] as a row of [table], resolving a conflict by [conflictAlgorithm]; returns its row id or -1. */
+    fun insert(table: String, conflictAlgorithm: Int, values: ContentValues): Long
 }
 
 /** The placeholders of a compiled statement; indices start at 1. */

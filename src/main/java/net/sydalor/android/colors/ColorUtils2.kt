@@ -7,4 +7,12 @@ object ColorUtils2 {
     @JvmStatic
     fun lerp(startFraction: Float, startValue: Int, endValue: Int, endFraction: Float, fraction: Float): Int =
         InterpolationUtils.lerp(startFraction, startValue, endValue, endFraction, fraction)
+
+    @JvmStatic
+    fun interpolateInt(startFraction: Float, startValue: Int, endValue: Int, endFraction: Float, fraction: Float): Int =
+        InterpolationUtils.interpolateInt(startFraction, startValue, endValue, endFraction, fraction)
+
+    @JvmStatic
+    fun interpolate(startValue: Float, endValue: Float, startFraction: Float, endFraction: Float, fraction: Float, allowOvershoot: Boolean): Float =
+        InterpolationUtils.interpolate(startValue, endValue, startFraction, endFraction, fraction, allowOvershoot)
 }

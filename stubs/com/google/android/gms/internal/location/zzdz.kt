@@ -1,7 +1,10 @@
 // Stand-in for an obfuscated Google Play services location internal (play-services-location is not served here).
 package com.google.android.gms.internal.location
 
+import android.location.Location
 import com.google.android.gms.common.api.internal.ListenerHolder
+import com.google.android.gms.location.LastLocationRequest
+import com.google.android.gms.location.zzac
 import com.google.android.gms.tasks.TaskCompletionSource
 
 /**
@@ -11,6 +14,27 @@ import com.google.android.gms.tasks.TaskCompletionSource
 class zzdz {
 
     private val listeners = mutableSetOf<ListenerHolder.ListenerKey<*>>()
+
+    /** The device's location fix, null while it has none. */
+    @Volatile
+    var location: Location? = null
+
+    /** Gets the current location for [request]: the device's fix, or null without one. */
+    fun zzp(request: zzac, source: TaskCompletionSource<Location?>) {
+        source.setResult(location)
+    }
+
+    /** Gets the last known location, unless it is older than [request] allows. */
+    fun zzq(request: LastLocationRequest, source: TaskCompletionSource<Location?>) {
+        val fix = location
+        val age = fix?.let { System.currentTimeMillis() - it.time }
+        source.setResult(fix?.takeIf { age!! <= request.maxUpdateAgeMillis })
+    }
+
+    /** Gets the location availability: whether the device has a fix. */
+    fun zzy(source: TaskCompletionSource<Boolean>) {
+        source.setResult(location != null)
+    }
 
     /** Flushes pending locations; none are batched here, so the call completes at once. */
     fun zzB(source: TaskCompletionSource<Any?>) {

@@ -15,6 +15,9 @@ open class Content(
 
 class ArticleContent : Content()
 
+/** The full content of one item, as the detail endpoint returns it. */
+class DetailContent(url: String? = null) : Content(url)
+
 class GalleryContent : Content()
 
 class VideoContent : Content()

@@ -8,7 +8,7 @@ import com.welredor.android.event.db.model.EventEntity
 import org.json.JSONArray
 import org.json.JSONObject
 
-/** Room access to the events table; [b] inserts events (a new id each when id is 0); [c] trims it. */
+/** Room access to the events table; [b] inserts events (a new id each when id is 0); [c] trims it; [a] does both. */
 class EventDao_Impl(@JvmField val a: RoomDatabase) {
     @JvmField
     val b: EntityInsertAdapter<EventEntity> = object : EntityInsertAdapter<EventEntity>() {
@@ -30,6 +30,12 @@ class EventDao_Impl(@JvmField val a: RoomDatabase) {
     }
 
     companion object {
+        /** EventDao.insertEvents: stores [events], then keeps only the [limit] newest; returns their row ids. */
+        @JvmStatic
+        fun a(dao: EventDao_Impl, limit: Int, events: Array<EventEntity>): List<Long> =
+            runBlocking { dao.a.useConnection(false) { connection -> dao.b.insertAndReturnIdsList(connection, events) } }
+                .also { c(dao, limit) }
+
         /** EventDao.limitEvents: keeps only the [limit] newest events of [dao]'s database. */
         @JvmStatic
         fun c(dao: EventDao_Impl, limit: Int) {

@@ -140,7 +140,7 @@ class PlayTaskHelper(@JvmField val taskType: Int) : TaskHandler, BiPredicate<Any
     }
 
     @Throws(RemoteException::class)
-    override fun accept(connection: Any, metadata: Any) {
+    override fun accept(connection: Any, metadata: TaskCompletionSource<Any>) {
         // 15 and 16 build their own requests; every other taskType takes the zzy call. A
         // connection that is not a zzdz throws ClassCastException.
         when (taskType) {
@@ -212,7 +212,7 @@ class PlayTaskHelper(@JvmField val taskType: Int) : TaskHandler, BiPredicate<Any
             val finalizerLoader = URLClassLoader(arrayOf(finalizerUrl), null)
             return finalizerLoader.loadClass("com.google.common.base.internal.Finalizer")
         } catch (e: Exception) {
-            FinalizableReferenceQueue.logger.log(Level.WARNING, "Could not load Finalizer in its own class loader. Loading Finalizer in the current class loader instead. As a result, you will not be able to garbage collect this class loader. To support reclaiming this class loader, either resolve the underlying issue, or move Guava to your system class path.", e)
+            java.util.logging.Logger.getLogger(FinalizableReferenceQueue::class.java.name).log(Level.WARNING, "Could not load Finalizer in its own class loader. Loading Finalizer in the current class loader instead. As a result, you will not be able to garbage collect this class loader. To support reclaiming this class loader, either resolve the underlying issue, or move Guava to your system class path.", e)
             // Null tells the caller to fall back to the current class loader, as the warning says.
             return null
         }
