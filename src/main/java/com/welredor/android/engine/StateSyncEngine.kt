@@ -1,4 +1,34 @@
 package com.welredor.android.engine
 
+import com.welredor.android.engine.model.Event
+import com.welredor.android.engine.model.LookalikeData
+import com.welredor.queryengine.queries.QueryStates
+import io.reactivex.Scheduler
+
 /** The state-sync engine that runs the SDK's queries. */
-interface StateSyncEngine
+interface StateSyncEngine {
+    /** The one scheduler all engine work runs on. */
+    fun engineScheduler(): Scheduler
+
+    /** Loads the state-sync [script]. */
+    fun create(script: String)
+
+    /** The event history the queries start over. */
+    fun setEventsCache(events: List<Event>)
+
+    /** The query states kept from an earlier run. */
+    fun updateInternalState(queryStates: QueryStates)
+
+    /**
+     * Starts the queries for the user in the session, with its external data (by name, of which
+     * [segments] names the ones that apply) and lookalike data; [isNewUser] drops the kept state.
+     */
+    fun start(
+        userId: String,
+        sessionId: String,
+        externalData: MutableMap<String?, String?>,
+        segments: MutableSet<String?>,
+        lookalikeData: LookalikeData,
+        isNewUser: Boolean,
+    )
+}

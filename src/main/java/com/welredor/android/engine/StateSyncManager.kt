@@ -1,17 +1,24 @@
 package com.welredor.android.engine
 
+import com.welredor.android.common.NamedRepositoryAdapter
 import com.welredor.android.lookalike.LookalikeDataProviderImpl
 import com.welredor.android.network.NetworkConnectivityProvider
 import com.welredor.android.thirdparty.ThirdPartyDataProviderImpl
+import com.welredor.queryengine.queries.QueryStates
 
 /**
  * Keeps the state-sync engine in step with the user, the session and the events; its inputs are
- * the third-party data of [j], the lookalike data of [i] and the connectivity of [p].
+ * the third-party data of [j], the lookalike data of [i] and the connectivity of [p]; [n] keeps the
+ * query states of the last run with the user they belong to.
  */
 class StateSyncManager(
     @JvmField val j: ThirdPartyDataProviderImpl,
     @JvmField val i: LookalikeDataProviderImpl,
     @JvmField val p: NetworkConnectivityProvider,
+    @JvmField val n: NamedRepositoryAdapter<Pair<String, QueryStates>>,
 ) {
+    /** Whether [userId] is another user than the one whose query states are kept. */
+    fun a(userId: String): Boolean = n.get()?.first != userId
+
     companion object
 }

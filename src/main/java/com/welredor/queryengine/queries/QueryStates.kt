@@ -20,4 +20,10 @@ class QueryStates(private val activations: Map<String, Set<String>>) {
     /** The state of every query (segment), ordered by query id. */
     fun segments(): List<QueryState> =
         activations.entries.sortedBy { it.key }.map { (queryId, providers) -> QueryState(queryId, providers) }
+
+    companion object {
+        /** Query states from each query id's activated providers. */
+        @JvmStatic
+        fun create(activations: Map<String, Set<String>>): QueryStates = QueryStates(activations)
+    }
 }

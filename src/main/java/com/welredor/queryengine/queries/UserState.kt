@@ -6,7 +6,7 @@ import org.json.JSONObject
 class UserState(val internalStateMap: InternalStateMap)
 
 /** The query engine's internal state of one user, by key. */
-class InternalStateMap(private val values: Map<String, Any?>) {
+class InternalStateMap(val values: Map<String, Any?>) {
     /** The state as a JSON object. */
     fun serialize(): String = JSONObject(values).toString()
 }

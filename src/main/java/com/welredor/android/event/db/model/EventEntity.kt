@@ -32,3 +32,7 @@ fun EventEntity.mapToEvent(): Event =
         segments = segments,
         properties = properties.orEmpty(),
     )
+
+/** [eventEntity] as the state-sync engine reads it. */
+@JvmName("mapEntityToEvent")
+fun mapToEvent(eventEntity: EventEntity): Event = eventEntity.mapToEvent()
