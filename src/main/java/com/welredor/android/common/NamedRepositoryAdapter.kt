@@ -5,4 +5,7 @@ interface NamedRepositoryAdapter<T> {
     fun get(): T?
 
     fun store(value: T)
+
+    /** The value as it is stored (its JSON), or null when there is none. */
+    fun getRaw(): String?
 }

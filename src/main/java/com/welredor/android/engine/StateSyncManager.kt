@@ -16,7 +16,7 @@ class StateSyncManager(
     @JvmField val i: LookalikeDataProviderImpl,
     @JvmField val p: NetworkConnectivityProvider,
     @JvmField val n: NamedRepositoryAdapter<Pair<String, QueryStates>>,
-) {
+) : EngineManager {
     /** Whether [userId] is another user than the one whose query states are kept. */
     fun a(userId: String): Boolean = n.get()?.first != userId
 

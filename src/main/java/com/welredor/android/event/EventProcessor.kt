@@ -1,6 +1,7 @@
 package com.welredor.android.event
 
 import com.welredor.android.event.db.model.EventEntity
+import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 import kotlinx.coroutines.flow.Flow
 
@@ -14,6 +15,9 @@ class EventProcessor(@JvmField val d: ContextualCohortsProvider) {
 
     @JvmField
     val g: PublishSubject<List<EventEntity>> = PublishSubject.create()
+
+    /** The processed events, as [g] emits them. */
+    val processedEvents: Observable<List<EventEntity>> get() = g.hide()
 }
 
 /** The cohorts the current content puts the user in. */

@@ -11,7 +11,7 @@ class SegmentEventProcessorImpl(
     val eventDao: EventDao,
     val edgeEventTracker: EdgeEventTracker,
     @JvmField val c: ClientContextProvider,
-) {
+) : SegmentEventProcessor {
     /** The segments the user was in after the last processed transitions, in ascending order. */
     @Volatile
     var segments: List<Int> = emptyList()
@@ -21,7 +21,7 @@ class SegmentEventProcessorImpl(
      * Applies [events] of [userId] to [segments]: a SegmentEntry adds its segment_number, a
      * SegmentExit removes it.
      */
-    fun processEvents(userId: String, events: Sequence<EventEntity>) {
+    override fun processEvents(userId: String, events: Sequence<EventEntity>) {
         val current = segments.toMutableSet()
         for (event in events) {
             val segment = (event.properties?.get("segment_number") as? Number)?.toInt() ?: continue

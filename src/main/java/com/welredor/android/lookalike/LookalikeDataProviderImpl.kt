@@ -9,12 +9,12 @@ import io.reactivex.Single
 class LookalikeDataProviderImpl(
     @JvmField val d: () -> Single<LookalikeData>,
     @JvmField val e: NetworkErrorHandler,
-) {
+) : LookalikeDataProvider {
     /** One fetch of the lookalike data. */
     fun a(): Single<LookalikeData> = Single.defer { d() }
 
     /** The user's lookalike data, fetched on subscription. */
-    fun lookalikeData(): Observable<LookalikeData> = a().toObservable()
+    override fun lookalikeData(): Observable<LookalikeData> = a().toObservable()
 
     companion object
 }

@@ -38,7 +38,6 @@ import javax.inject.Named
 import javax.inject.Singleton
 
 import kotlin.Pair
-import kotlin.jvm.functions.Function1
 
 /**
  * Wires the state-sync engine, its schedulers, repositories and script fetch endpoint as

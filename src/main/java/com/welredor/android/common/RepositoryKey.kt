@@ -1,0 +1,26 @@
+package com.welredor.android.common
+
+import com.google.gson.reflect.TypeToken
+import com.welredor.queryengine.queries.QueryStates
+import java.lang.reflect.Type
+
+/** A value the SDK keeps across starts: its storage [name] and the [type] it is read back as. */
+sealed class RepositoryKey<T>(val name: String, val type: Type) {
+    /** The repository of this key's value in the storage of [factory]. */
+    fun repository(factory: RepositoryAdapterFactory): NamedRepositoryAdapter<T> = factory.create(this)
+
+    /** The query engine's states of the last run, with the user they belong to. */
+    object InternalQueryStates : RepositoryKey<Pair<String, QueryStates>>(
+        "internal_query_states",
+        object : TypeToken<Pair<String, QueryStates>>() {}.type,
+    )
+
+    /** The user's lookalike data as last fetched. */
+    object LookalikeData : RepositoryKey<com.welredor.android.engine.model.LookalikeData?>(
+        "lookalike_data",
+        com.welredor.android.engine.model.LookalikeData::class.java,
+    )
+
+    /** The state-sync script as last fetched. */
+    object StateSyncScript : RepositoryKey<String?>("state_sync_script", String::class.java)
+}

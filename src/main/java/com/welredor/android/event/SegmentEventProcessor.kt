@@ -1,0 +1,9 @@
+package com.welredor.android.event
+
+import com.welredor.android.event.db.model.EventEntity
+
+/** Turns segment transitions into entry and exit events, and keeps the segments the user is in. */
+interface SegmentEventProcessor {
+    /** Applies the segment entry and exit [events] of [userId]. */
+    fun processEvents(userId: String, events: Sequence<EventEntity>)
+}
