@@ -1,0 +1,150 @@
+package com.welredor.android.engine
+
+import arrow.core.Some
+import com.google.gson.Gson
+import com.hearst.magnumapi.server.LocalJsonServer
+import com.welredor.android.common.NamedRepositoryAdapter
+import com.welredor.android.common.RepositoryAdapterFactory
+import com.welredor.android.common.RepositoryKey
+import com.welredor.android.config.ConfigProvider
+import com.welredor.android.config.api.model.SdkConfiguration
+import com.welredor.android.engine.api.ScriptApi
+import com.welredor.android.engine.model.LookalikeData
+import com.welredor.android.event.db.model.EventEntity
+import com.welredor.android.event.db.model.mapToEvent
+import com.welredor.android.internal.errorreporting.ErrorReporter
+import com.welredor.android.network.NetworkErrorHandler
+import com.welredor.android.rhinoengine.NativeStateSyncEngine
+import com.welredor.android.rhinoengine.StateSyncCallTracker
+import com.welredor.queryengine.queries.QueryManager
+import com.welredor.queryengine.queries.QueryStates
+import io.reactivex.CompletableTransformer
+import io.reactivex.Observable
+import io.reactivex.SingleTransformer
+import io.reactivex.schedulers.Schedulers
+import java.io.File
+import java.util.Collections
+import java.util.Date
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class StateSyncTest {
+    @get:Rule
+    val dir = TemporaryFolder()
+
+    private val server by lazy { LocalJsonServer(dir.root) }
+    private val scriptFile get() = File(dir.root, "native-state-sync/ws-1").apply { parentFile.mkdirs() }
+    private val script = javaClass.getResource("/statesync/script.js")!!.readText()
+    private val errors = Collections.synchronizedList(mutableListOf<String>())
+    private val stores = Collections.synchronizedList(mutableListOf<String?>())
+
+    @After
+    fun stopKoinOfThisTest() {
+        server.close()
+        stopKoin()
+    }
+
+    // The SDK's repository of the script, counting what is stored in it.
+    private val repository = RepositoryKey.StateSyncScript.repository(
+        RepositoryAdapterFactory(RuntimeEnvironment.getApplication(), Gson(), object : ErrorReporter {
+            override fun report(message: String, throwable: Throwable) { errors += message }
+        })
+    ).let { stored ->
+        object : NamedRepositoryAdapter<String?> by stored {
+            override fun store(value: String?) = stored.store(value).also { stores += value }
+        }
+    }
+
+    private val errorHandler = object : NetworkErrorHandler {
+        override fun <T> retryWhenConnected() = SingleTransformer<T, T> { it }
+        override fun <T> logError(errorMessageFunc: (Throwable) -> String) =
+            SingleTransformer<T, T> { call -> call.doOnError { errors += errorMessageFunc(it) } }
+        override fun logErrorCompletable(errorMessageFunction: (Throwable) -> String) = CompletableTransformer { it }
+    }
+
+    private fun provider() = FetchingScriptProvider(
+        ScriptProviderImpl_Factory.create().get(),
+        "ws-1",
+        repository,
+        ConfigProvider { Observable.just(SdkConfiguration("key", javaScriptRetrievalInSeconds = 1)) },
+        errorHandler,
+        ScriptApi.create("http://127.0.0.1:${server.port}/", OkHttpClient())::getNativeStateSyncJson,
+    )
+
+    @Test
+    fun theScriptIsFetchedStoredWhenChangedPolledAndFallsBackToTheStoredOne() {
+        scriptFile.writeText("$script\n// v1\n")
+        val provider = provider()
+        val scripts = provider.a.script.test()
+        val running = provider.run().subscribe()
+        scripts.awaitCount(1)
+        assertEquals("$script\n// v1", scripts.values()[0])
+
+        // Polled each second: the same script is fetched again but not stored again.
+        Thread.sleep(2_500)
+        assertTrue(server.requests.count { it.path == "/native-state-sync/ws-1" } >= 2)
+        assertEquals(listOf("$script\n// v1"), stores.toList())
+
+        // A changed script is stored, published and becomes the cached one.
+        scriptFile.writeText("$script\n// v2\n")
+        scripts.awaitCount(2)
+        assertEquals("$script\n// v2", scripts.values()[1])
+        assertEquals(listOf("$script\n// v1", "$script\n// v2"), stores.toList())
+        assertEquals(Some("$script\n// v2"), provider.g)
+        running.dispose()
+
+        // The server has no script: a new start falls back to the stored one.
+        scriptFile.delete()
+        val restarted = provider()
+        val fallback = restarted.a.script.test()
+        val again = restarted.run().subscribe()
+        fallback.awaitCount(1)
+        again.dispose()
+        assertEquals("$script\n// v2", fallback.values()[0])
+        assertTrue(errors.contains("Failure fetching script"))
+    }
+
+    @Test
+    fun theEngineStartsOnTheScriptIsUpdatedAndComputesItsDelta() {
+        val calls = Collections.synchronizedList(mutableListOf<String>())
+        val engine = NativeStateSyncEngine(object : StateSyncCallTracker {
+            override fun trackCall(name: String, arguments: Map<String, String>) { calls += name }
+        }, Gson(), Schedulers.trampoline())
+        val deltas = engine.deltas.test()
+        val event = { name: String -> EventEntity(1, "u1", name, Date(0), "s1", "v1", emptyList(), emptyMap(), "UNPUBLISHED") }
+
+        engine.create(script)
+        engine.setEventsCache(listOf(mapToEvent(event("page_view"))))
+        engine.updateInternalState(QueryStates.create(mapOf("seen_old" to setOf("gam"))))
+        engine.start("u1", "s1", mutableMapOf("acme" to "1", "other" to "2"), mutableSetOf("acme"), LookalikeData(listOf("c9")), false)
+
+        // init, then the user, then the environment: only the applied external datum and the lookalike cohort.
+        assertEquals(listOf("init", "calculateDelta", "updateUser", "calculateDelta", "updateEnvironment", "calculateDelta"), calls.toList())
+        assertEquals(QueryManager.Delta(listOf("seen_page_view"), listOf("seen_old")), deltas.values()[0])
+        assertEquals(QueryManager.Delta(listOf("tpd_acme", "lookalike_c9"), emptyList()), deltas.values()[2])
+        assertEquals(mapOf("gam" to listOf("seen_page_view", "tpd_acme"), "xandr" to listOf("lookalike_c9", "tpd_acme")), engine.queryStates.tpdActivations())
+        assertEquals("u1", engine.k.value!!["userId"])
+
+        // New events enter segments; new user data replaces the old, whose segment is exited.
+        engine.processEvents(listOf(event("video_start").mapToEvent()))
+        engine.updateData(mapOf("plan" to "pro"))
+        engine.updateData(mapOf("tier" to "gold"))
+        assertEquals(QueryManager.Delta(listOf("seen_video_start"), emptyList()), deltas.values()[3])
+        assertEquals(QueryManager.Delta(listOf("data_tier"), listOf("data_plan")), deltas.values()[5])
+        assertEquals(listOf("page_view", "video_start"), engine.s.map { it.name })
+
+        // A new script version takes the user's state on.
+        engine.updateScript(script.replace("\"seen_\"", "\"viewed_\""))
+        assertEquals(QueryManager.Delta(listOf("viewed_page_view", "viewed_video_start"), listOf("seen_page_view", "seen_video_start")), deltas.values()[6])
+    }
+}
