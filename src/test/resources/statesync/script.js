@@ -37,6 +37,7 @@ function updateEnvironment(stateJson, environmentJson) {
   var environment = parse(environmentJson);
   if (environment.externalData != null) state.external = environment.externalData;
   if (environment.lookalikeCohorts != null) state.lookalike = environment.lookalikeCohorts;
+  if (environment.sessionId != null) state.sessionId = environment.sessionId;
   return answer(state);
 }
 

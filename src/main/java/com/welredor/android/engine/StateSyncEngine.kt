@@ -26,7 +26,7 @@ interface StateSyncEngine {
     fun start(
         userId: String,
         sessionId: String,
-        externalData: MutableMap<String?, String?>,
+        externalData: Map<out String?, Any?>,
         segments: MutableSet<String?>,
         lookalikeData: LookalikeData,
         isNewUser: Boolean,

@@ -1,9 +1,12 @@
 package com.welredor.android.engine
 
+import com.welredor.android.engine.model.Event
 import com.welredor.android.engine.model.LookalikeData
+import com.welredor.android.event.UserIdAndSessionId
+import com.welredor.android.rhinoengine.NativeStateSyncEngine
 
-/** Keeps the data the state-sync engine last ran with. */
-class StateSyncEngineStateTracker {
+/** Runs the state-sync [engine] and keeps the data it last ran with. */
+class StateSyncEngineStateTracker(@JvmField val engine: NativeStateSyncEngine) {
 
     /** The user, the segment ids by provider, the lookalike data and the tracked segments. */
     data class Data(
@@ -26,4 +29,44 @@ class StateSyncEngineStateTracker {
     ) {
         data = Data(userId, segments, lookalikeData, trackedSegments)
     }
+
+    /**
+     * Starts the engine on [script] over the [events] so far, for the user and session, with the
+     * third-party segments by provider and the lookalike data; [isNewUser] drops the kept state.
+     */
+    fun initialize(
+        script: String,
+        events: List<Event>,
+        userIdAndSessionId: UserIdAndSessionId,
+        segments: Map<String, List<String>>,
+        lookalikeData: LookalikeData,
+        isNewUser: Boolean,
+    ) {
+        engine.create(script)
+        engine.setEventsCache(events)
+        engine.start(
+            userIdAndSessionId.userId,
+            userIdAndSessionId.sessionId,
+            segments,
+            segments.keys.toMutableSet<String?>(),
+            lookalikeData,
+            isNewUser,
+        )
+        keep(userIdAndSessionId.userId, segments, lookalikeData)
+    }
+
+    /** Moves the engine to another user, with that user's third-party segments and lookalike data. */
+    fun updateUser(userIdAndSessionId: UserIdAndSessionId, segments: Map<String, List<String>>, lookalikeData: LookalikeData) {
+        engine.updateUser(userIdAndSessionId.userId, userIdAndSessionId.sessionId, segments.keys)
+        engine.updateEnvironment(segments, segments.keys, lookalikeData)
+        keep(userIdAndSessionId.userId, segments, lookalikeData)
+    }
+
+    /** Moves the engine to a new session of the same user. */
+    fun updateSession(userId: String, sessionId: String) {
+        engine.updateSession(sessionId)
+    }
+
+    private fun keep(userId: String, segments: Map<String, List<String>>, lookalikeData: LookalikeData) =
+        updateData(userId, segments, lookalikeData, data?.trackedSegments ?: emptySet())
 }

@@ -16,5 +16,12 @@ data class Metric(val name: String, val value: Double) {
         /** How long the SDK took to initialise, given in milliseconds. */
         fun initialisationTime(timeInMillis: Long): Metric =
             Metric("sdk_initialisation_task_duration_seconds", timeInMillis / 1000.0)
+
+        /** One start of the state-sync engine, counted apart when it is a [reinitialisation]. */
+        fun initialisation(reinitialisation: Boolean): Metric =
+            Metric(if (reinitialisation) "sdk_reinitialisations_total" else "sdk_initialisations_total", 1.0)
+
+        /** The memory the app's runtime uses, in bytes. */
+        fun memoryUsedBytes(bytes: Long): Metric = Metric("memory_used_bytes", bytes.toDouble())
     }
 }

@@ -5,6 +5,7 @@ import com.welredor.android.engine.StateSyncEngine
 import com.welredor.android.engine.model.Event
 import com.welredor.android.engine.model.LookalikeData
 import com.welredor.queryengine.queries.InternalStateMap
+import com.welredor.queryengine.queries.PartialEnvironment
 import com.welredor.queryengine.queries.QueryManager
 import com.welredor.queryengine.queries.QueryStates
 import com.welredor.queryengine.queries.UserState
@@ -67,7 +68,7 @@ class NativeStateSyncEngine @Inject constructor(
     override fun start(
         userId: String,
         sessionId: String,
-        externalData: MutableMap<String?, String?>,
+        externalData: Map<out String?, Any?>,
         segments: MutableSet<String?>,
         lookalikeData: LookalikeData,
         isNewUser: Boolean,
@@ -80,8 +81,20 @@ class NativeStateSyncEngine @Inject constructor(
         }
         apply(EngineStateAction(this, sessionId, 0, manager).invoke(null, userState) as QueryManager.Result)
         updateUser(userId, sessionId, segments)
-        val applied = segments.filterNotNull().toSet()
-        apply(EnvironmentUpdateAction(this, externalData, lookalikeData, applied, applied, 0).invoke(manager, userState) as QueryManager.Result)
+        updateEnvironment(externalData, segments, lookalikeData)
+    }
+
+    /** Gives the queries the external data named in [names] and the lookalike data. */
+    fun updateEnvironment(externalData: Map<out String?, Any?>, names: Set<String?>, lookalikeData: LookalikeData?) {
+        val applied = names.filterNotNull().toSet()
+        apply(EnvironmentUpdateAction(this, externalData, lookalikeData, applied, applied, 0).invoke(manager(), userState) as QueryManager.Result)
+    }
+
+    /** Moves the queries to session [sessionId]. */
+    fun updateSession(sessionId: String) {
+        val environment = PartialEnvironment(sessionId, null, null, null)
+        track("updateEnvironment", "environment" to i_2.toJson(environment))
+        apply(manager().updateEnvironment(userState, environment))
     }
 
     /** Moves the queries to the user [userId] in session [sessionId], in the given [segments]. */
@@ -137,8 +150,8 @@ class NativeStateSyncEngine @Inject constructor(
     companion object {
         /** The entries of [map] named in [names], without the empty ones. */
         @JvmStatic
-        fun d(map: Map<out String?, String?>, names: Set<String?>): Map<String, String> {
-            val applied = LinkedHashMap<String, String>()
+        fun d(map: Map<out String?, Any?>, names: Set<String?>): Map<String, Any> {
+            val applied = LinkedHashMap<String, Any>()
             for ((name, value) in map) {
                 if (name != null && value != null && name in names) applied[name] = value
             }

@@ -7,6 +7,6 @@ package com.welredor.queryengine.queries
 data class PartialEnvironment(
     val sessionId: String?,
     val timestamp: Long?,
-    val externalData: Map<String, String>?,
+    val externalData: Map<String, Any>?,
     val lookalikeCohorts: List<String>?,
 )

@@ -1,6 +1,8 @@
 package com.welredor.android.engine
 
 import arrow.core.Some
+import arrow.core.Tuple5
+import arrow.core.Tuple6
 import com.google.gson.Gson
 import com.hearst.magnumapi.server.LocalJsonServer
 import com.welredor.android.common.NamedRepositoryAdapter
@@ -10,19 +12,28 @@ import com.welredor.android.config.ConfigProvider
 import com.welredor.android.config.api.model.SdkConfiguration
 import com.welredor.android.engine.api.ScriptApi
 import com.welredor.android.engine.model.LookalikeData
+import com.welredor.android.event.SegmentEventProcessor
+import com.welredor.android.event.UserIdAndSessionId
 import com.welredor.android.event.db.model.EventEntity
 import com.welredor.android.event.db.model.mapToEvent
 import com.welredor.android.internal.errorreporting.ErrorReporter
+import com.welredor.android.logging.Logger
+import com.welredor.android.lookalike.LookalikeDataProviderImpl
+import com.welredor.android.metrics.Metric
+import com.welredor.android.metrics.MetricTracker
 import com.welredor.android.network.NetworkErrorHandler
 import com.welredor.android.rhinoengine.NativeStateSyncEngine
 import com.welredor.android.rhinoengine.StateSyncCallTracker
+import com.welredor.android.thirdparty.ThirdPartyDataProviderImpl
 import com.welredor.queryengine.queries.QueryManager
 import com.welredor.queryengine.queries.QueryStates
 import io.reactivex.CompletableTransformer
 import io.reactivex.Observable
+import io.reactivex.Single
 import io.reactivex.SingleTransformer
 import io.reactivex.schedulers.Schedulers
 import java.io.File
+import java.lang.reflect.Proxy
 import java.util.Collections
 import java.util.Date
 import okhttp3.OkHttpClient
@@ -33,6 +44,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
+import net.sydalor.android.sync.StateSyncTrackingLambda
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -146,5 +158,56 @@ class StateSyncTest {
         // A new script version takes the user's state on.
         engine.updateScript(script.replace("\"seen_\"", "\"viewed_\""))
         assertEquals(QueryManager.Delta(listOf("viewed_page_view", "viewed_video_start"), listOf("seen_page_view", "seen_video_start")), deltas.values()[6])
+    }
+
+    // A part of the SDK these steps don't reach.
+    private inline fun <reified T> unused(): T =
+        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ -> throw UnsupportedOperationException(method.name) } as T
+
+    @Test
+    fun theTrackingLambdaStartsTheEngineWithItsMetricsThenMovesItToAnotherUserOrSession() {
+        val calls = Collections.synchronizedList(mutableListOf<String>())
+        val metrics = Collections.synchronizedList(mutableListOf<String>())
+        val transitions = Collections.synchronizedList(mutableListOf<String>())
+        val engine = NativeStateSyncEngine(object : StateSyncCallTracker {
+            override fun trackCall(name: String, arguments: Map<String, String>) { calls += name }
+        }, Gson(), Schedulers.trampoline())
+        val tracker = StateSyncEngineStateTracker(engine)
+        val kept = RepositoryKey.InternalQueryStates.repository(RepositoryAdapterFactory(RuntimeEnvironment.getApplication(), Gson(), unused()))
+        kept.store("u1" to QueryStates.create(mapOf("seen_old" to setOf("gam"))))
+        val manager = StateSyncManager(
+            ThirdPartyDataProviderImpl(unused(), unused(), unused(), unused(), unused()),
+            LookalikeDataProviderImpl({ Single.never() }, unused()),
+            unused(),
+            kept,
+            object : MetricTracker { override fun trackMetric(metric: Metric) { metrics += metric.name } },
+            Logger(),
+            object : SegmentEventProcessor {
+                override fun processEvents(userId: String, events: Sequence<EventEntity>) { transitions += "$userId:${events.count()}" }
+            },
+        )
+        val page = EventEntity(1, "u1", "page_view", Date(0), "s1", "v1", emptyList(), emptyMap(), "UNPUBLISHED").mapToEvent()
+
+        StateSyncTrackingLambda(manager, tracker, 0)
+            .invoke(Tuple6(script, UserIdAndSessionId("u1", "s1"), listOf(page), mapOf("gam" to listOf("7")), LookalikeData(listOf("c9")), false))
+        assertEquals(listOf("init", "calculateDelta", "updateUser", "calculateDelta", "updateEnvironment", "calculateDelta"), calls.toList())
+        assertEquals(listOf("sdk_initialisation_task_duration_seconds", "sdk_initialisations_total", "memory_used_bytes"), metrics.toList())
+        assertEquals(mapOf("gam" to listOf("seen_page_view", "tpd_gam"), "xandr" to listOf("lookalike_c9", "tpd_gam")), engine.queryStates.tpdActivations())
+        assertEquals("u1", tracker.data!!.userId)
+
+        // Another user: the segment transitions are reset and the engine moves to the user, timed.
+        StateSyncTrackingLambda(manager, tracker, 1)
+            .invoke(Tuple5(UserIdAndSessionId("u2", "s2"), true, mapOf("xandr" to listOf("8")), LookalikeData(emptyList()), true))
+        assertEquals(listOf("u2:0"), transitions.toList())
+        assertEquals(listOf("updateUser", "calculateDelta", "updateEnvironment", "calculateDelta"), calls.drop(6))
+        assertEquals(listOf("sdk_initialisation_task_duration_seconds", "memory_used_bytes", "sdk_reinitialisations_total"), metrics.drop(3))
+        assertEquals("u2", engine.k.value!!["userId"])
+
+        // A new session of the same user only moves the engine's session, with no metrics.
+        StateSyncTrackingLambda(manager, tracker, 1)
+            .invoke(Tuple5(UserIdAndSessionId("u2", "s3"), false, emptyMap<String, List<String>>(), LookalikeData(emptyList()), null))
+        assertEquals(listOf("updateEnvironment", "calculateDelta"), calls.drop(10))
+        assertEquals(6, metrics.size)
+        assertEquals("s3", engine.k.value!!["sessionId"])
     }
 }

@@ -4,6 +4,6 @@ package com.welredor.android.engine.model
 data class Environment(
     val sessionId: String?,
     val timestamp: Long?,
-    val externalData: Map<String, String>?,
+    val externalData: Map<String, Any>?,
     val lookalikeCohorts: List<String>?,
 )
