@@ -1,12 +1,16 @@
 package com.torneren.android.feature_splash
 
+import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.IntentSenderRequest
 import com.torneren.android.app.application.HTVActivity
 import com.torneren.android.app.utils.INavigator
+import com.torneren.android.app.utils.doOnChange
 import com.torneren.android.feature_app_update.platform.AppUpdateHelper
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import net.sydalor.android.callbacks.MultiCaseLambda
 
 /** The launch screen shown while the app starts. */
 class SplashActivity : HTVActivity(), KoinComponent {
@@ -14,6 +18,8 @@ class SplashActivity : HTVActivity(), KoinComponent {
     val navigator: INavigator by inject()
 
     val appUpdateHelper: Lazy<AppUpdateHelper> = inject()
+
+    private val viewModel: SplashViewModel by viewModel()
 
     /**
      * Starts the Play Store's update flow; its result comes back to this screen under
@@ -23,6 +29,18 @@ class SplashActivity : HTVActivity(), KoinComponent {
         override fun launch(input: IntentSenderRequest) {
             startIntentSenderForResult(input.intentSender, UPDATE_REQUEST_CODE, null, 0, 0, 0)
         }
+    }
+
+    // The view model's event opens the next screen (MultiCaseLambda 27).
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        doOnChange(viewModel.events) { MultiCaseLambda(this, 27)(it) }
+        viewModel.onScreenCreated()
+    }
+
+    override fun onDestroy() {
+        viewModel.onScreenDestroyed()
+        super.onDestroy()
     }
 
     companion object {

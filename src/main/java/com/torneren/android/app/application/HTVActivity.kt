@@ -1,7 +1,7 @@
 package com.torneren.android.app.application
 
-import android.app.Activity
 import android.widget.Toast
+import androidx.activity.ComponentActivity
 import com.hearst.magnumapi.network.model.data.Meta
 import com.torneren.android.app.customview.PermissionRevokedDialog
 import com.torneren.android.app.support.events.PermissionsResultEvent
@@ -12,7 +12,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
 /** Base of the app's activities. */
-abstract class HTVActivity : Activity() {
+abstract class HTVActivity : ComponentActivity() {
 
     /** The analytics metadata of the content this activity shows, once it is known. */
     var meta: Meta? = null

@@ -1,7 +1,9 @@
 package com.torneren.android.app.drawer
 
+import android.os.Bundle
 import android.view.View
 import androidx.drawerlayout.widget.DrawerLayout
+import com.torneren.android.app.R
 import com.torneren.android.app.application.HTVActivity
 import com.torneren.android.app.utils.DeeplinkSolver
 import org.koin.core.component.KoinComponent
@@ -17,4 +19,11 @@ class MainDrawerActivity : HTVActivity(), KoinComponent {
 
     /** The drawer's menu view inside [drawerLayout], once its layout is set. */
     var navigationView: View? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_main_drawer)
+        drawerLayout = findViewById(R.id.drawerLayout)
+        navigationView = findViewById(R.id.navigationView)
+    }
 }

@@ -1,25 +1,46 @@
 package com.torneren.android.app.application
 
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.torneren.android.app.drawer.MainDrawerActivity
 import com.torneren.android.app.support.DataContext
 import com.torneren.android.app.support.events.HTVEventBus
 import com.torneren.android.app.utils.Foreground
+import java.io.File
+import java.time.Duration
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.koin.mp.KoinPlatform
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
-/** The app start: Robolectric creates the manifest's Application and runs its onCreate. README's start command runs this. */
+/**
+ * The app start: Robolectric creates the manifest's Application and runs its onCreate, then the
+ * launcher activity is started as Android starts it and the intent it starts is followed to the
+ * main screen, whose views are printed and drawn to target/screen.png. README's start command runs this.
+ */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppStartTest {
     @After
     fun stopKoinOfThisTest() = stopKoin()
 
     @Test
-    fun applicationStartsAndSetsUpItsServices() {
+    fun applicationStartsThenTheLauncherOpensTheMainScreen() {
         val app = RuntimeEnvironment.getApplication()
         val definitions = KoinPlatform.getKoin().instanceRegistry.instances.size
         val registered = HTVEventBus.default.isRegistered(app)
@@ -32,5 +53,57 @@ class AppStartTest {
         assertTrue(DataContext.isInitialized && DataContext.screenWidth > 0 && DataContext.screenDensity > 0f)
         assertTrue(definitions > 150)
         assertTrue(registered)
+
+        val launcherIntent = app.packageManager.getLaunchIntentForPackage(app.packageName)
+        assertNotNull("the manifest names no launcher", launcherIntent)
+        val launcher = start(launcherIntent!!)
+        println("Launcher: ${launcher.javaClass.name}")
+
+        val next = followStartedIntent(launcher)
+        val main = start(next)
+        println("Opened: ${main.javaClass.name}")
+        assertEquals(MainDrawerActivity::class.java, main.javaClass)
+        assertTrue(launcher.isFinishing)
+
+        val decor = main.window.decorView
+        println("Screen shows:")
+        printVisible(decor, "  ")
+        writeScreenshot(decor, File("target/screen.png"))
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun start(intent: Intent): Activity {
+        val component = intent.component ?: intent.resolveActivity(RuntimeEnvironment.getApplication().packageManager)
+        val activityClass = Class.forName(component.className) as Class<out Activity>
+        return Robolectric.buildActivity(activityClass, intent).setup().get()
+    }
+
+    /** Runs the main looper (the splash waits, then checks on a worker) until [activity] starts another screen. */
+    private fun followStartedIntent(activity: Activity): Intent {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            shadowOf(activity).nextStartedActivity?.let { return it }
+            check(System.currentTimeMillis() < deadline) { "${activity.javaClass.simpleName} started no screen" }
+            Thread.sleep(20)
+        }
+    }
+
+    private fun printVisible(view: View, indent: String) {
+        if (!view.isShown) return
+        val id = if (view.id != View.NO_ID) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
+        val text = (view as? TextView)?.text?.toString()
+        if (id != null || !text.isNullOrEmpty()) {
+            println("$indent${view.javaClass.simpleName} id=${id ?: "-"}${if (text != null) " text=\"$text\"" else ""}")
+        }
+        if (view is ViewGroup) for (i in 0 until view.childCount) printVisible(view.getChildAt(i), "$indent  ")
+    }
+
+    private fun writeScreenshot(view: View, file: File) {
+        val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("Screenshot: ${file.path} (${bitmap.width}x${bitmap.height})")
     }
 }
