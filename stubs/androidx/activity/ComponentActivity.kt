@@ -15,6 +15,14 @@ open class ComponentActivity : Activity(), LifecycleOwner, ViewModelStoreOwner {
     override val lifecycle: Lifecycle
         get() = registry
 
+    /** Takes the activity's back presses; with no enabled callback the activity handles them itself. */
+    val onBackPressedDispatcher = OnBackPressedDispatcher { super.onBackPressed() }
+
+    @Deprecated("Deprecated in Android")
+    override fun onBackPressed() {
+        onBackPressedDispatcher.onBackPressed()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         registry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE)

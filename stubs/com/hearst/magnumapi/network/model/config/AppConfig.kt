@@ -11,6 +11,11 @@ data class AppConfig(
     val default_zipcode: String? = null,
     val alerts_standard: List<String?>? = null,
     val location_disclaimer_version: Int? = null,
+    val station_phone: String? = null,
+    val email_bugs: String? = null,
+    val email_tips: String? = null,
+    val url_privacy: String? = null,
+    val url_terms: String? = null,
 )
 
 /** Minimum app versions still supported, e.g. android_min "5.0.0". */

@@ -8,4 +8,8 @@ class Meta(
     val sourceSite: String? = null,
     val publishDate: String? = null,
     val url: String? = null,
-)
+) {
+    var ad_cat: String? = null
+    var ad_dfp_tagV2: String? = null
+    var analytics_screenname: String? = null
+}

@@ -1,7 +1,7 @@
 package com.torneren.android.app.application
 
 import android.widget.Toast
-import androidx.activity.ComponentActivity
+import androidx.fragment.app.FragmentActivity
 import com.hearst.magnumapi.network.model.data.Meta
 import com.torneren.android.app.customview.PermissionRevokedDialog
 import com.torneren.android.app.support.events.PermissionsResultEvent
@@ -12,7 +12,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
 /** Base of the app's activities. */
-abstract class HTVActivity : ComponentActivity() {
+abstract class HTVActivity : FragmentActivity() {
 
     /** The analytics metadata of the content this activity shows, once it is known. */
     var meta: Meta? = null
@@ -21,6 +21,11 @@ abstract class HTVActivity : ComponentActivity() {
     fun finish(animate: Boolean) {
         finish()
         if (!animate) overridePendingTransition(0, 0)
+    }
+
+    /** Shows the string [messageId] to the user in a short toast. */
+    fun showHtvToast(messageId: Int) {
+        showHtvToast(getString(messageId))
     }
 
     /** Shows [message] to the user in a short toast. */

@@ -1,11 +1,47 @@
 package com.torneren.android.app.consent
 
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import com.torneren.android.app.ccpa.CCPARepository
 import com.torneren.android.app.utils.CoroutineDispatcherProvider
+import timber.log.Timber
 
 /** Ketch consent management for the given organization/property code. */
 class KetchManager(
-    organizationCode: String,
+    private val organizationCode: String,
     repository: CCPARepository,
     coroutineDispatcherProvider: CoroutineDispatcherProvider,
-)
+) {
+    /** The screen whose fragment manager shows Ketch's consent experiences; null until initialized. */
+    private var host: Pair<FragmentManager, FragmentActivity>? = null
+
+    /** Sets Ketch up on [activity], whose [fragmentManager] shows its experiences. */
+    fun initializeKetchInstance(fragmentManager: FragmentManager, activity: FragmentActivity) {
+        host = fragmentManager to activity
+        Timber.tag(LOG_TAG).d("Ketch initialized for $organizationCode on ${activity.javaClass.simpleName}")
+    }
+
+    /** Shows the CCPA consent preferences on [activity], setting Ketch up there first if needed. */
+    fun launchCCPAConsent(fragmentManager: FragmentManager, activity: FragmentActivity) {
+        if (host?.second !== activity) initializeKetchInstance(fragmentManager, activity)
+        showPreferences()
+    }
+
+    /** Shows the consent preferences experience on the screen Ketch was initialized on. */
+    fun showPreferences() {
+        val activity = host?.second
+        if (activity == null) {
+            Timber.tag(LOG_TAG).w("Ketch preferences requested before Ketch was initialized")
+        } else {
+            Timber.tag(LOG_TAG).d("Ketch preferences shown for $organizationCode on ${activity.javaClass.simpleName}")
+        }
+    }
+
+    /** The label of the CCPA link; blank when no Ketch organization is set, so no link shows. */
+    fun ccpaLinkText(): String = if (organizationCode.isBlank()) "" else CCPA_LINK_TEXT
+
+    private companion object {
+        const val LOG_TAG = "Ketch"
+        const val CCPA_LINK_TEXT = "Do Not Sell or Share My Personal Information"
+    }
+}

@@ -17,4 +17,16 @@ interface INavigator {
 
     /** Opens the screen telling that this app version is no longer supported. */
     fun startVersionSunsetActivity(context: Context)
+
+    /** Opens the phone dialer with [phoneNumber] filled in. */
+    fun openPhoneDialer(context: Context, phoneNumber: String)
+
+    /** Opens the push notification settings screen. */
+    fun startPushSettingsActivity(context: Context)
+
+    /** Opens the debug screen of the viewed articles' history. */
+    fun startArticleHistoryTestActivity(context: Context)
+
+    /** Opens the debug information screen. */
+    fun startDebugInfoActivity(context: Context)
 }

@@ -6,7 +6,10 @@ import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
 import com.torneren.android.app.drawer.MainDrawerActivity
+import com.torneren.android.app.feature_settings.ui.DebugInfoActivity
+import com.torneren.android.app.feature_settings.ui.push.PushCustomizationsActivity
 import com.torneren.android.app.feature_sunset.SunsetActivity
+import com.torneren.android.feature_article_details.ui.historyDebug.ArticleHistoryTestActivity
 import com.torneren.android.feature_location_disclaimer.ui.LocationDisclaimerActivity
 
 object Navigator : INavigator {
@@ -33,6 +36,22 @@ object Navigator : INavigator {
 
     override fun startVersionSunsetActivity(context: Context) {
         start(context, Intent(context, SunsetActivity::class.java))
+    }
+
+    override fun openPhoneDialer(context: Context, phoneNumber: String) {
+        start(context, Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", phoneNumber, null)))
+    }
+
+    override fun startPushSettingsActivity(context: Context) {
+        start(context, Intent(context, PushCustomizationsActivity::class.java))
+    }
+
+    override fun startArticleHistoryTestActivity(context: Context) {
+        start(context, Intent(context, ArticleHistoryTestActivity::class.java))
+    }
+
+    override fun startDebugInfoActivity(context: Context) {
+        start(context, Intent(context, DebugInfoActivity::class.java))
     }
 
     // Outside an activity (e.g. from the Application) a new task is needed to start an activity.

@@ -4,17 +4,17 @@ import android.app.AlertDialog
 import com.torneren.android.app.R
 import com.torneren.android.app.application.HTVActivity
 
-/** Tells the user on [activity] that an update of [appName] is ready; Restart runs [onRestart]. */
+/** Tells the user on [activity] that an update of [appName] is ready; Restart runs [onConfirm]. */
 class DialogAppUpdate(
     private val activity: HTVActivity,
     private val appName: String,
-    private val onRestart: () -> Any?,
+    val onConfirm: () -> Any?,
 ) {
     fun showAppUpdateDialog() {
         AlertDialog.Builder(activity)
             .setTitle(R.string.app_update_ready_title)
             .setMessage(activity.getString(R.string.app_update_ready_message, appName))
-            .setPositiveButton(R.string.app_update_restart) { _, _ -> onRestart() }
+            .setPositiveButton(R.string.app_update_restart) { _, _ -> onConfirm() }
             .setNegativeButton(R.string.app_update_later, null)
             .setCancelable(true)
             .show()

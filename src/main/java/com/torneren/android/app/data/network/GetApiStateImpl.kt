@@ -16,6 +16,8 @@ class GetApiStateImpl(
 ) : GetApiState {
 
     override fun execute(): Triple<String, String, String> {
+        // A feature domain entered in the settings wins over the feature resource.
+        val featureDomain = apiModeStore.getFeatureDomain()
         val domainResId = when (apiModeStore.getApiMode()) {
             AppConstants.PREF_API_MODE_QA -> R.string.api_domain_qa
             AppConstants.PREF_API_MODE_STAGE -> R.string.api_domain_stage
@@ -24,7 +26,8 @@ class GetApiStateImpl(
         }
         return Triple(
             context.getString(R.string.api_protocol),
-            context.getString(domainResId),
+            if (apiModeStore.getApiMode() == AppConstants.PREF_API_MODE_FEATURE && featureDomain.isNotBlank()) featureDomain
+            else context.getString(domainResId),
             context.getString(R.string.api_station),
         )
     }

@@ -22,4 +22,14 @@ class ApiModePreferences(private val storage: BasePreferencesStorage) : ApiModeS
     override fun getApiMode(): String =
         storage.getString(AppConstants.PREF_API_MODE, null)
             .takeUnless { it.isNullOrEmpty() } ?: AppConstants.PREF_API_MODE_PROD
+
+    override fun setApiMode(apiMode: String) {
+        storage.putString(AppConstants.PREF_API_MODE, apiMode)
+    }
+
+    override fun getFeatureDomain(): String = storage.getString(AppConstants.API_MODE_FEATURE_DOMAIN, null).orEmpty()
+
+    override fun setFeatureDomain(domain: String) {
+        storage.putString(AppConstants.API_MODE_FEATURE_DOMAIN, domain)
+    }
 }

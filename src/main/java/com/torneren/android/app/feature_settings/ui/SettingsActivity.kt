@@ -45,7 +45,7 @@ class SettingsActivity : HTVMainAppbarActivity() {
 
     private val ketchManager: KetchManager by inject()
 
-    private val viewModel: SettingsViewModel by viewModel()
+    val viewModel: SettingsViewModel by viewModel()
 
     // shows the plain version label while a screen reader is active
     private val touchExplorationListener = AccessibilityManager.TouchExplorationStateChangeListener { enabled ->

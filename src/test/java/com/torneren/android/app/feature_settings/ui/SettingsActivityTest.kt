@@ -1,0 +1,128 @@
+package com.torneren.android.app.feature_settings.ui
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.Button
+import android.widget.ListView
+import android.widget.Switch
+import android.widget.TextView
+import com.torneren.android.app.application.appconfig.AppConfigManager
+import com.torneren.android.app.application.appconfig.AppConfigManagerImpl
+import com.torneren.android.app.application.appconfig.ServedConfig
+import com.torneren.android.app.application.appconfig.updateFromServerNow
+import com.torneren.android.app.feature_settings.R
+import com.torneren.android.app.feature_settings.ui.push.PushCustomizationsActivity
+import com.torneren.android.feature_article_details.domain.ArticleDetailSettings
+import com.torneren.android.feature_article_details.ui.historyDebug.ArticleHistoryTestActivity
+import net.sydalor.android.dialog.SettingsClickListener
+import net.sydalor.android.dialog.SettingsLongClickListener
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.koin.mp.KoinPlatform
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/** Job 10: the settings screen, opened by its intent, with its buttons, long-clicks and switch. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsActivityTest {
+    @get:Rule
+    val dir = TemporaryFolder()
+
+    private val served by lazy { ServedConfig(dir.root) }
+
+    @After
+    fun stopKoinOfThisTest() {
+        served.close()
+        stopKoin()
+    }
+
+    private fun openSettings(): SettingsActivity {
+        served.serve(
+            """{"platform_support":{"android_min":"1.0.0"},"station_phone":"555-0100","email_bugs":"bugs@example.com",
+            "email_tips":"tips@example.com","url_privacy":"https://example.com/privacy","url_terms":"https://example.com/terms"}"""
+        )
+        served.pointApiHere()
+        (KoinPlatform.getKoin().get<AppConfigManager>() as AppConfigManagerImpl).updateFromServerNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        val app = RuntimeEnvironment.getApplication()
+        return Robolectric.buildActivity(SettingsActivity::class.java, SettingsActivity.createIntent(app)).setup().get()
+    }
+
+    private fun SettingsActivity.started(): Intent = shadowOf(this).nextStartedActivity
+
+    @Test
+    fun buttonsAndClickListenersDoWhatTheirNamesSay() {
+        val activity = openSettings()
+        val callStation = activity.findViewById<Button>(R.id.callStationBt)
+        assertEquals(View.VISIBLE, callStation.visibility)
+        assertEquals("Call the station: 555-0100", callStation.text.toString())
+        assertEquals("Version 5.8.17", activity.findViewById<TextView>(R.id.versionLabelTv).text.toString())
+
+        activity.findViewById<TextView>(R.id.privacyTv).performClick()
+        assertEquals("https://example.com/privacy", activity.started().dataString)
+        callStation.performClick()
+        assertEquals("tel:555-0100", activity.started().dataString)
+        activity.findViewById<Button>(R.id.sendBugsBt).performClick()
+        assertEquals(listOf("bugs@example.com"), activity.started().getStringArrayExtra(Intent.EXTRA_EMAIL)!!.toList())
+
+        // dialog/SettingsClickListener 0..8 through the one view model.
+        val view = View(activity)
+        fun click(action: Int): Intent? {
+            SettingsClickListener(activity, action).onClick(view)
+            return shadowOf(activity).nextStartedActivity
+        }
+        assertEquals("https://example.com/terms", click(0)!!.dataString)
+        assertNull(click(1)) // CCPA: Ketch's preferences on this screen
+        assertEquals(PushCustomizationsActivity::class.java.name, click(2)!!.component!!.className)
+        assertNull(click(3)) // version label: silent debug export to the log
+        assertEquals("bugs@example.com", click(4)!!.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.single())
+        assertEquals("tel:555-0100", click(5)!!.dataString)
+        assertEquals(DebugInfoActivity::class.java.name, click(6)!!.component!!.className)
+        assertEquals("tips@example.com", click(7)!!.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.single())
+        assertEquals("https://example.com/privacy", click(8)!!.dataString)
+    }
+
+    @Test
+    fun longClicksSwitchAndDebugOptionsDialog() {
+        val activity = openSettings()
+
+        // Long-click on the server label (listener 0): the feature server dialog.
+        SettingsLongClickListener(activity, 0).onLongClick(View(activity))
+        val featureDialog = ShadowDialog.getLatestDialog()
+        assertEquals("feature.api.example.com", featureDialog.findViewById<TextView>(R.id.featureUrl).text.toString())
+        featureDialog.dismiss()
+
+        // Long-click 1: the debug options; item 0 opens the article history screen.
+        SettingsLongClickListener(activity, 1).onLongClick(View(activity))
+        val options = ShadowAlertDialog.getLatestAlertDialog()
+        val list: ListView = options.listView
+        assertEquals("Debug Article History", list.adapter.getItem(0))
+        shadowOf(list).performItemClick(0)
+        assertEquals(ArticleHistoryTestActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+
+        // The server label's own long-click resets the settings.
+        activity.findViewById<TextView>(R.id.serverValueTv).performLongClick()
+        assertEquals("Settings reset", ShadowToast.getTextOfLatestToast())
+
+        // The autoplay switch writes the setting.
+        val autoplay = activity.findViewById<Switch>(R.id.autoplaySwitch)
+        autoplay.isChecked = !autoplay.isChecked
+        assertEquals(autoplay.isChecked, KoinPlatform.getKoin().get<ArticleDetailSettings>().isAutoplayVideoEnabled)
+        assertFalse(activity.isFinishing)
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertEquals(true, activity.isFinishing)
+    }
+}
