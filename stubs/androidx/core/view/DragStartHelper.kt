@@ -25,4 +25,7 @@ class DragStartHelper(private val view: View, private val listener: OnDragStartL
         }
         return false
     }
+
+    /** What the listener reports for the drag it was asked to start. */
+    fun onLongClick(v: View): Boolean = listener.onDragStart(v, this)
 }

@@ -1,7 +1,7 @@
 package com.torneren.android.app.application
 
-import android.app.Activity
 import android.widget.Toast
+import androidx.fragment.app.FragmentActivity
 import com.hearst.magnumapi.network.model.data.Meta
 import com.torneren.android.app.consent.KetchManager
 import com.torneren.android.app.customview.PermissionRevokedDialog
@@ -14,7 +14,7 @@ import org.koin.android.ext.android.inject
 import org.greenrobot.eventbus.Subscribe
 
 /** Base of the app's activities. */
-abstract class HTVActivity : Activity() {
+abstract class HTVActivity : FragmentActivity() {
 
     /** The consent manager that opens the CCPA preferences. */
     val ketchManager: KetchManager by inject()
@@ -26,6 +26,11 @@ abstract class HTVActivity : Activity() {
     fun finish(animate: Boolean) {
         finish()
         if (!animate) overridePendingTransition(0, 0)
+    }
+
+    /** Shows the string [messageId] to the user in a short toast. */
+    fun showHtvToast(messageId: Int) {
+        showHtvToast(getString(messageId))
     }
 
     /** Shows [message] to the user in a short toast. */
