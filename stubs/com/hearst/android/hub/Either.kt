@@ -14,3 +14,9 @@ val <L> Either.Left<L>.error: L
 /** The success held by a [Either.Right]. */
 val <R> Either.Right<R>.value: R
     get() = right
+
+/** This result with its success passed through [transform]; a failure stays as it is. */
+inline fun <L, R, T> Either<L, R>.map(transform: (R) -> T): Either<L, T> = when (this) {
+    is Either.Left -> this
+    is Either.Right -> Either.Right(transform(value))
+}

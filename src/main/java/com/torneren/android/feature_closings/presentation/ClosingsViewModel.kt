@@ -1,22 +1,48 @@
 package com.torneren.android.feature_closings.presentation
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.hearst.android.hub.Either
+import com.hearst.android.hub.value
 import com.torneren.android.app.utils.CoroutineDispatcherProvider
 import com.torneren.android.feature_closings.domain.GetClosingsDetails
+import com.torneren.android.feature_closings.domain.model.ClosingDetails
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 
 /** View model of the closings screen. */
 class ClosingsViewModel(
     dispatchers: CoroutineDispatcherProvider,
-    getClosingsDetails: GetClosingsDetails,
+    private val getClosingsDetails: GetClosingsDetails,
 ) {
-    /** The names of the closings loaded. */
-    var closings: List<String> = emptyList()
+    private val scope = CoroutineScope(SupervisorJob() + dispatchers.ui)
+    private val mutableViewState = MutableLiveData<ClosingsViewState>()
+    private var query = ""
 
-    /** The closings that the screen shows: those whose name holds the last filter query. */
-    var filteredClosings: List<String> = emptyList()
-        private set
+    /** The screen's state, set on the main thread. */
+    val viewState: LiveData<ClosingsViewState> = mutableViewState
 
-    /** Keeps the closings whose name holds [query], ignoring case; an empty query keeps them all. */
+    /** The closings loaded. */
+    var closings: List<ClosingDetails> = emptyList()
+
+    /** Loads the closings and shows those that hold the current filter query. */
+    fun loadClosings() {
+        mutableViewState.setValue(ClosingsViewState(isLoading = true))
+        scope.launch {
+            when (val result = getClosingsDetails.execute()) {
+                is Either.Right -> {
+                    closings = result.value
+                    filterList(query)
+                }
+                is Either.Left -> mutableViewState.setValue(ClosingsViewState(isError = true))
+            }
+        }
+    }
+
+    /** Shows the closings whose name holds [query], ignoring case; an empty query shows them all. */
     fun filterList(query: String) {
-        filteredClosings = closings.filter { it.contains(query, ignoreCase = true) }
+        this.query = query
+        mutableViewState.setValue(ClosingsViewState(closings = closings.filter { it.name.contains(query, ignoreCase = true) }))
     }
 }

@@ -1,7 +1,18 @@
 package com.torneren.android.feature_closings.ui
 
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.View
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.lifecycle.Observer
+import com.torneren.android.app.R
 import com.torneren.android.app.application.HTVActivity
 import com.torneren.android.feature_closings.presentation.ClosingsViewModel
+import com.torneren.android.feature_closings.presentation.ClosingsViewState
+import net.sydalor.android.coroutines.LambdaDispatcher
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
@@ -9,4 +20,37 @@ import org.koin.core.component.inject
 class ClosingsActivity : HTVActivity(), KoinComponent {
 
     val viewModel: ClosingsViewModel by inject()
+
+    private val viewStateObserver = Observer<ClosingsViewState> { onViewStateChanged(it) }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_closings)
+        val filterQuery = LambdaDispatcher(this, 27)
+        findViewById<EditText>(R.id.closingsSearchET).addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
+            override fun afterTextChanged(s: Editable?) {
+                filterQuery(s.toString())
+            }
+        })
+        viewModel.viewState.observeForever(viewStateObserver)
+        viewModel.loadClosings()
+    }
+
+    override fun onDestroy() {
+        viewModel.viewState.removeObserver(viewStateObserver)
+        super.onDestroy()
+    }
+
+    /** Shows the spinner, the error text or one row per closing. */
+    fun onViewStateChanged(viewState: ClosingsViewState) {
+        findViewById<View>(R.id.closingsProgress).visibility = if (viewState.isLoading) View.VISIBLE else View.GONE
+        findViewById<View>(R.id.closingsErrorTV).visibility = if (viewState.isError) View.VISIBLE else View.GONE
+        val list = findViewById<LinearLayout>(R.id.closingsList)
+        list.removeAllViews()
+        viewState.closings.forEach { closing ->
+            list.addView(TextView(this).apply { text = "${closing.name}: ${closing.detail}" })
+        }
+    }
 }

@@ -7,6 +7,8 @@ import com.hearst.magnumapi.network.ApiService
 import com.hearst.magnumapi.network.dewy.NewsAlertResponse
 import com.hearst.magnumapi.network.gson.AppGson
 import com.hearst.magnumapi.network.model.config.AppConfig
+import com.hearst.magnumapi.network.model.data.ClosingsData
+import com.hearst.magnumapi.network.model.data.WidgetData
 import com.torneren.android.app.application.appconfig.sources.AppConfigSource
 import com.torneren.android.app.data.GetApiState
 import com.torneren.android.app.data.local.ContentCache
@@ -52,6 +54,12 @@ class Api private constructor(
     suspend fun loadNewsAlerts(): Either<Throwable, NewsAlertResponse> =
         load(NEWS_ALERTS_PATH, NewsAlertResponse::class.java, "News alerts")
 
+    override suspend fun getClosings(): Either<Throwable, ClosingsData> =
+        load(CLOSINGS_PATH, ClosingsData::class.java, "Closings")
+
+    override suspend fun getWidgetData(): Either<Throwable, WidgetData> =
+        load(WIDGET_PATH, WidgetData::class.java, "Widget data")
+
     /** GETs [path] below the base URI and reads its JSON body as [type]; [what] names it in errors. */
     private suspend fun <T> load(path: String, type: Class<T>, what: String): Either<Throwable, T> =
         withContext(Dispatchers.IO) {
@@ -75,6 +83,8 @@ class Api private constructor(
         private const val TAG = "Api"
         private const val CONFIG_PATH = "config"
         private const val NEWS_ALERTS_PATH = "news-alerts"
+        private const val WIDGET_PATH = "widget"
+        private const val CLOSINGS_PATH = "closings"
 
         private val httpClient by lazy { OkHttpClient() }
 

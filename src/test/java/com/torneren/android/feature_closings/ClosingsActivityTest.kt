@@ -1,0 +1,56 @@
+package com.torneren.android.feature_closings
+
+import android.os.Looper
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.torneren.android.app.R
+import com.torneren.android.app.application.appconfig.ServedConfig
+import com.torneren.android.feature_closings.ui.ClosingsActivity
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The closings screen opened by intent: rows from the served closings, filtered by the search box. */
+@RunWith(RobolectricTestRunner::class)
+class ClosingsActivityTest {
+    @get:Rule
+    val dir = TemporaryFolder()
+
+    private val served by lazy { ServedConfig(dir.root) }
+
+    @After
+    fun stopKoinOfThisTest() {
+        served.close()
+        stopKoin()
+    }
+
+    @Test
+    fun servedClosingsAreListedAndFilteredByTheQuery() {
+        served.serve("""{"default_zipcode":"10001"}""")
+        served.pointApiHere()
+        File(dir.root, "station/closings").writeText(
+            """{"institutions":[{"name":"Lincoln Elementary","status":"Closed"},{"name":"Oak Hill Library","status":"Opens at 10"}]}"""
+        )
+        val activity = Robolectric.buildActivity(ClosingsActivity::class.java).setup().get()
+        val list = activity.findViewById<LinearLayout>(R.id.closingsList)
+        val rows = { (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() } }
+        val deadline = System.currentTimeMillis() + 5_000
+        while (list.childCount == 0 && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertEquals(listOf("Lincoln Elementary: Closed", "Oak Hill Library: Opens at 10"), rows())
+
+        activity.findViewById<EditText>(R.id.closingsSearchET).setText("LIBRARY")
+        assertEquals(listOf("Oak Hill Library: Opens at 10"), rows())
+    }
+}
