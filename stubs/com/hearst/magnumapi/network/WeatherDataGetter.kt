@@ -1,5 +1,10 @@
 // Stand-in for Hearst's magnum weather data client interface (the real library is not served here).
 package com.hearst.magnumapi.network
 
+import com.hearst.magnumapi.network.model.data.AlertsData
+
 /** Source of weather data (implemented by DewyApi). */
-interface WeatherDataGetter
+interface WeatherDataGetter {
+    /** The weather alerts in force at [zip]. */
+    suspend fun getWeatherAlerts(zip: String): ApiResult<AlertsData>
+}

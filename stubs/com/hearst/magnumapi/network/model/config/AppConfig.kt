@@ -11,6 +11,7 @@ data class AppConfig(
     val default_zipcode: String? = null,
     val alerts_standard: List<String?>? = null,
     val location_disclaimer_version: Int? = null,
+    val zippy_url: String? = null,
 )
 
 /** Minimum app versions still supported, e.g. android_min "5.0.0". */

@@ -1,10 +1,20 @@
 package com.torneren.android.feature_weather_alerts.domain
 
+import com.hearst.android.hub.Either
+import com.hearst.magnumapi.network.ApiResult
 import com.hearst.magnumapi.network.WeatherDataGetter
 import com.torneren.android.feature_weather_alerts.data.WeatherAlertsMapper
+import com.torneren.android.feature_weather_alerts.domain.models.WeatherAlertsForLocation
 
 /** Use case: loads the weather alerts for a zip and maps them. */
 class GetWeatherAlerts(
-    weatherDataGetter: WeatherDataGetter,
-    weatherAlertsMapper: WeatherAlertsMapper,
-)
+    private val weatherDataGetter: WeatherDataGetter,
+    private val weatherAlertsMapper: WeatherAlertsMapper,
+) {
+    /** The alerts in force at [zip], or the failure that kept them from coming. */
+    suspend fun execute(zip: String): Either<Throwable, WeatherAlertsForLocation> =
+        when (val result = weatherDataGetter.getWeatherAlerts(zip)) {
+            is ApiResult.Success -> Either.Right(weatherAlertsMapper.map(result.data))
+            is ApiResult.Error -> Either.Left(result.throwable)
+        }
+}

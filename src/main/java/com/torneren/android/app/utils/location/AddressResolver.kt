@@ -1,5 +1,6 @@
 package com.torneren.android.app.utils.location
 
+import android.location.Address
 import android.location.Location
 
 /**
@@ -8,4 +9,7 @@ import android.location.Location
 interface AddressResolver {
     /** The ZIP (postal) code at [location], or null when none is known. Blocks: call off main. */
     fun getZipCode(location: Location): String?
+
+    /** The postal address at [location], or null when none is known. Blocks: call off main. */
+    fun getAddress(location: Location): Address?
 }

@@ -1,6 +1,7 @@
 package com.torneren.android.app.utils.location
 
 import android.content.Context
+import android.location.Address
 import android.location.Geocoder
 import android.location.Location
 import android.util.Log
@@ -13,13 +14,15 @@ import java.util.Locale
 class AddressResolverImpl(private val context: Context) : AddressResolver {
 
     @Suppress("DEPRECATION") // the listener form needs API 33
-    override fun getZipCode(location: Location): String? {
+    override fun getZipCode(location: Location): String? = getAddress(location)?.postalCode
+
+    @Suppress("DEPRECATION") // the listener form needs API 33
+    override fun getAddress(location: Location): Address? {
         if (!Geocoder.isPresent()) return null
         return try {
             Geocoder(context, Locale.US)
                 .getFromLocation(location.latitude, location.longitude, 1)
                 ?.firstOrNull()
-                ?.postalCode
         } catch (e: IOException) {
             Log.w("AddressResolverImpl", "Geocoder lookup failed", e)
             null
