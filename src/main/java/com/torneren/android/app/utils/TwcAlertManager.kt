@@ -21,9 +21,15 @@ interface TwcAlertManager {
 
     suspend fun unsubscribeFromLightningNearby()
 
-    /** Removes the storm approaching registration left from an earlier run (startup cleanup). */
-    suspend fun unregisterForStormApproaching()
+    /** Registers for storm approaching alerts at the device's location; true when it was taken. */
+    suspend fun registerForStormApproaching(needFreshLocation: Boolean): Boolean
 
-    /** Removes the lightning nearby registration left from an earlier run (startup cleanup). */
-    suspend fun unregisterForNearbyLightning()
+    /** Registers for lightning nearby alerts at the device's location; true when it was taken. */
+    suspend fun registerForNearbyLightning(needFreshLocation: Boolean): Boolean
+
+    /** Removes the storm approaching registration (also one left from an earlier run); true when removed. */
+    suspend fun unregisterForStormApproaching(): Boolean
+
+    /** Removes the lightning nearby registration (also one left from an earlier run); true when removed. */
+    suspend fun unregisterForNearbyLightning(): Boolean
 }

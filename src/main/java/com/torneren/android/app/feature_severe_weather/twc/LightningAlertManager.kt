@@ -15,4 +15,4 @@ class LightningAlertManager(
     severeWeatherStore: SevereWeatherStore,
     appConfigManager: AppConfigManager,
     getLocationHelper: GetLocationHelper
-) : TwcAlertRegistration("lightning-nearby", siteCode, braze, twcService), LightningAlertManagerInterface
+) : TwcAlertRegistration("lightning-nearby", siteCode, braze, twcService, getLocationHelper), LightningAlertManagerInterface

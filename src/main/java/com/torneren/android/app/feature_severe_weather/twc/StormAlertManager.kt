@@ -15,4 +15,4 @@ class StormAlertManager(
     severeWeatherStore: SevereWeatherStore,
     appConfigManager: AppConfigManager,
     getLocationHelper: GetLocationHelper
-) : TwcAlertRegistration("storm-approaching", siteCode, braze, twcService), StormAlertManagerInterface
+) : TwcAlertRegistration("storm-approaching", siteCode, braze, twcService, getLocationHelper), StormAlertManagerInterface

@@ -46,9 +46,17 @@ class TwcAlertManagerImpl(
     override suspend fun updateLightningAlertRegistrationIfNeeded(location: Location) =
         lightningAlertManager.updateRegistrationIfNeeded(location)
 
-    override suspend fun unsubscribeFromStormApproaching() = stormAlertManager.unregister()
+    override suspend fun unsubscribeFromStormApproaching() {
+        stormAlertManager.unregister()
+    }
 
-    override suspend fun unsubscribeFromLightningNearby() = lightningAlertManager.unregister()
+    override suspend fun unsubscribeFromLightningNearby() {
+        lightningAlertManager.unregister()
+    }
+
+    override suspend fun registerForStormApproaching(needFreshLocation: Boolean) = stormAlertManager.register(needFreshLocation)
+
+    override suspend fun registerForNearbyLightning(needFreshLocation: Boolean) = lightningAlertManager.register(needFreshLocation)
 
     override suspend fun unregisterForStormApproaching() = stormAlertManager.unregister()
 

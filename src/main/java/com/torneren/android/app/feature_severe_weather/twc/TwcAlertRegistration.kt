@@ -4,6 +4,7 @@ import android.location.Location
 import android.util.Log
 import com.braze.Braze
 import com.hearst.android.hub.twcapi.TwcService
+import com.torneren.android.app.utils.location.GetLocationHelper
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
@@ -17,6 +18,7 @@ abstract class TwcAlertRegistration(
     private val siteCode: String,
     private val braze: Braze,
     private val twcService: TwcService,
+    private val getLocationHelper: GetLocationHelper,
 ) {
     private val key get() = "$siteCode/$product/${braze.deviceId}"
 
@@ -29,11 +31,27 @@ abstract class TwcAlertRegistration(
         }
     }
 
-    /** Removes the registration at TWC, also one made by an earlier run. */
-    suspend fun unregister(): Unit = lock.withLock {
+    /**
+     * Registers at the device's location (a fresh fix when [needFreshLocation] is set); false
+     * when no location is known or TWC did not take it.
+     */
+    suspend fun register(needFreshLocation: Boolean): Boolean {
+        val location = getLocationHelper.getLocation(needFreshLocation) ?: return false
+        return lock.withLock {
+            val registered = twcService.registerAlert(siteCode, product, braze.deviceId, braze.registeredPushToken, location.latitude, location.longitude)
+            if (registered) {
+                registeredAt[key] = Location(location)
+                Log.d(TAG, "$product registered at ${location.latitude},${location.longitude}")
+            }
+            registered
+        }
+    }
+
+    /** Removes the registration at TWC, also one made by an earlier run; true when TWC removed it. */
+    suspend fun unregister(): Boolean = lock.withLock {
         registeredAt.remove(key)
-        if (twcService.unregisterAlert(siteCode, product, braze.deviceId)) {
-            Log.d(TAG, "$product registration removed")
+        twcService.unregisterAlert(siteCode, product, braze.deviceId).also { removed ->
+            if (removed) Log.d(TAG, "$product registration removed")
         }
     }
 

@@ -1,0 +1,105 @@
+package com.torneren.android.app.feature_severe_weather
+
+import android.Manifest
+import android.content.pm.PackageManager
+import android.os.Bundle
+import com.hearst.android.hub.androidutils.permissions.hasLocationPermissions
+import com.torneren.android.app.application.HTVActivity
+import com.torneren.android.app.application.SevereWeatherStore
+import com.torneren.android.app.feature_severe_weather.databinding.ActivitySevereWeatherAlertsBinding
+import com.torneren.android.app.utils.TwcAlertManager
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import net.sydalor.android.severeweather.RegisterLightningCoroutine
+import net.sydalor.android.severeweather.RegisterStormCoroutine
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+
+/**
+ * Screen of the severe weather alerts: the weather alerts, storm approaching and lightning nearby
+ * switches, each registered at TWC once push and the location permission allow it.
+ */
+class SevereWeatherAlertsActivity : HTVActivity(), KoinComponent, CoroutineScope by MainScope() {
+
+    lateinit var binding: ActivitySevereWeatherAlertsBinding
+
+    val twcAlertManager: TwcAlertManager by inject()
+    private val severeWeatherStore: SevereWeatherStore by inject()
+
+    var lightningNearbyEnabled: Boolean
+        get() = severeWeatherStore.isLightningNearbyEnabled
+        set(value) {
+            severeWeatherStore.isLightningNearbyEnabled = value
+        }
+
+    var stormApproachingEnabled: Boolean
+        get() = severeWeatherStore.isStormApproachingEnabled
+        set(value) {
+            severeWeatherStore.isStormApproachingEnabled = value
+        }
+
+    val hasLocationPermission: Boolean
+        get() = hasLocationPermissions()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivitySevereWeatherAlertsBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        updateWeatherAlertsSwitch(severeWeatherStore.isFollowMeEnabled)
+        updateStormApproachingSwitch(stormApproachingEnabled)
+        updateLightningNearbySwitch(lightningNearbyEnabled)
+    }
+
+    override fun onDestroy() {
+        cancel()
+        super.onDestroy()
+    }
+
+    /** Shows the string [resId] in a short toast. */
+    fun showHtvToast(resId: Int) = showHtvToast(getString(resId))
+
+    fun updateWeatherAlertsSwitch(isChecked: Boolean) {
+        binding.weatherAlertsSwitch.isChecked = isChecked
+    }
+
+    fun updateStormApproachingSwitch(isChecked: Boolean) {
+        binding.stormApproachingSwitch.isChecked = isChecked
+    }
+
+    fun updateLightningNearbySwitch(isChecked: Boolean) {
+        binding.lightningNearbySwitch.isChecked = isChecked
+    }
+
+    /** Turns the weather alerts (the alerts that follow the user's location) on or off. */
+    fun setWeatherAlertsEnabled(enabled: Boolean) {
+        severeWeatherStore.isFollowMeEnabled = enabled
+        updateWeatherAlertsSwitch(enabled)
+    }
+
+    /** Asks for the location permission; its answer comes back under [requestCode]. */
+    fun askForLocationPermissionsWithRationaleIfNeeded(requestCode: Int, showRationale: Boolean) {
+        requestPermissions(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION), requestCode)
+    }
+
+    /** With location allowed, turns on what was asked: 94 weather alerts, 93 storm approaching, 92 lightning nearby. */
+    fun handleLocationPermissionGranted(requestCode: Int) {
+        when (requestCode) {
+            94 -> setWeatherAlertsEnabled(true)
+            93 -> launch { RegisterStormCoroutine(this@SevereWeatherAlertsActivity).invoke() }
+            92 -> launch { RegisterLightningCoroutine(this@SevereWeatherAlertsActivity).invoke() }
+        }
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (grantResults.any { it == PackageManager.PERMISSION_GRANTED }) {
+            when (requestCode) {
+                75 -> handleLocationPermissionGranted(94)
+                65 -> handleLocationPermissionGranted(93)
+                55 -> handleLocationPermissionGranted(92)
+            }
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package com.torneren.android.app.feature_severe_weather
+
+import android.Manifest
+import android.content.Context
+import android.content.pm.PackageManager
+import android.location.Location
+import android.location.LocationManager
+import android.os.Looper
+import com.hearst.android.hub.twcapi.TwcService
+import com.hearst.magnumapi.server.LocalJsonServer
+import com.torneren.android.app.application.SevereWeatherStore
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.koin.mp.KoinPlatform
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** The severe weather alerts screen: a granted location permission registers the alert asked for at TWC. */
+@RunWith(RobolectricTestRunner::class)
+class SevereWeatherAlertsActivityTest {
+    @get:Rule
+    val dir = TemporaryFolder()
+
+    private val app = RuntimeEnvironment.getApplication()
+    private val twc by lazy { LocalJsonServer(dir.root) }
+    private val defaultTwcUrl = TwcService.baseUrl
+    private val locationPermissions = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+
+    @After
+    fun stopKoinOfThisTest() {
+        stopKoin()
+        TwcService.baseUrl = defaultTwcUrl
+        twc.close()
+    }
+
+    /** Delivers the permission answer as Android does, feeding the device a location until [done]. */
+    private fun grantAndWait(requestCode: Int, done: (SevereWeatherAlertsActivity) -> Boolean): SevereWeatherAlertsActivity {
+        TwcService.baseUrl = "http://127.0.0.1:${twc.port}/twc/"
+        val activity = Robolectric.buildActivity(SevereWeatherAlertsActivity::class.java).setup().get()
+        activity.onRequestPermissionsResult(requestCode, locationPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED))
+        val locationManager = shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+        val deadline = System.currentTimeMillis() + 8_000
+        while (!done(activity) && System.currentTimeMillis() < deadline) {
+            locationManager.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 41.88; longitude = -87.63; time = System.currentTimeMillis() })
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        return activity
+    }
+
+    @Test
+    fun stormApproachingIsRegisteredAtTheDeviceLocation() {
+        shadowOf(app).grantPermissions(*locationPermissions)
+        val store = KoinPlatform.getKoin().get<SevereWeatherStore>()
+        store.isStormApproachingEnabled = false
+        val activity = grantAndWait(65) { it.binding.stormApproachingSwitch.isChecked }
+
+        assertTrue(activity.binding.stormApproachingSwitch.isChecked)
+        assertTrue(store.isStormApproachingEnabled)
+        val put = twc.requests.single()
+        assertEquals("PUT", put.method)
+        assertTrue(put.path, put.path.startsWith("/twc/storm-approaching/"))
+        assertTrue(put.body, put.body.contains("41.88"))
+    }
+
+    @Test
+    fun lightningWithoutALocationShowsTheProblemToastAndStaysOff() {
+        // Location is not allowed for Play services, so no location comes and nothing is registered.
+        val activity = grantAndWait(55) { ShadowToast.getTextOfLatestToast() != null }
+
+        assertEquals(app.getString(com.torneren.android.app.R.string.severe_weather_problem), ShadowToast.getTextOfLatestToast())
+        assertFalse(activity.binding.lightningNearbySwitch.isChecked)
+        assertFalse(KoinPlatform.getKoin().get<SevereWeatherStore>().isLightningNearbyEnabled)
+        assertTrue(twc.requests.isEmpty())
+    }
+}
