@@ -16,6 +16,7 @@ data class AppConfig(
     val email_tips: String? = null,
     val url_privacy: String? = null,
     val url_terms: String? = null,
+    val zippy_url: String? = null,
 )
 
 /** Minimum app versions still supported, e.g. android_min "5.0.0". */
