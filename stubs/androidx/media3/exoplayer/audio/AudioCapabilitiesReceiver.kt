@@ -6,6 +6,9 @@ import android.media.AudioDeviceInfo
 class AudioCapabilitiesReceiver {
     private var routedDevice: AudioDeviceInfo? = null
 
+    /** The device that audio is routed to, once told. */
+    fun getRoutedDevice(): AudioDeviceInfo? = routedDevice
+
     /** Keeps the device that audio is now routed to. */
     fun setRoutedDevice(routedDevice: AudioDeviceInfo) {
         this.routedDevice = routedDevice
