@@ -1,0 +1,285 @@
+package net.sydalor.android.clicks
+
+import android.animation.TypeEvaluator
+import android.animation.ValueAnimator
+import android.content.Context
+import android.graphics.drawable.ColorDrawable
+import android.os.SystemClock
+import android.view.InputDevice
+import android.view.MotionEvent
+import android.view.View
+import android.view.WindowManager
+import android.view.animation.LinearInterpolator
+import android.webkit.WebView
+import android.widget.FrameLayout
+import android.widget.ImageButton
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable
+import androidx.core.view.DragStartHelper
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.media3.ui.DefaultTimeBar
+import com.amazon.aps.ads.activity.ApsInterstitialActivity
+import com.amazon.aps.ads.util.adview.ApsAdViewImpl
+import com.amazon.device.ads.DTBAdMRAIDController
+import com.amazon.device.ads.DTBAdMRAIDExpandedController
+import com.google.ads.interactivemedia.v3.api.AdError
+import com.google.ads.interactivemedia.v3.api.AdErrorEvent
+import com.google.ads.interactivemedia.v3.api.AdEvent
+import com.google.ads.interactivemedia.v3.api.AdsManager
+import com.google.ads.interactivemedia.v3.api.AdsManagerLoadedEvent
+import com.google.android.material.internal.ClippableRoundedCornerLayout
+import com.google.android.material.internal.FadeThroughDrawable
+import com.google.android.material.progressindicator.DeterminateDrawable
+import com.google.android.material.search.SearchBar
+import com.google.android.material.search.SearchView
+import com.google.android.material.search.g
+import com.google.android.material.tooltip.TooltipDrawable
+import android.graphics.RectF
+import android.location.Location
+import androidx.cardview.widget.CardView
+import com.google.android.gms.internal.location.zzdz
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.android.gms.tasks.Tasks
+import io.reactivex.internal.functions.d_2
+import net.sydalor.android.card.CardViewHolder
+import net.sydalor.android.cardview.RoundedCardDrawable
+import net.sydalor.android.datetime.ParsedTemporal
+import net.sydalor.android.tasks2.PlayTaskHelper
+import org.threeten.bp.LocalTime
+import org.threeten.bp.Period
+import org.threeten.bp.ZoneOffset
+import org.threeten.bp.ZonedDateTime
+import org.threeten.bp.temporal.ChronoField
+import java.util.concurrent.Callable
+import java.util.concurrent.Executors
+import java.util.concurrent.Future
+import net.sydalor.android.dispatch8.AdErrorDispatcher
+import net.sydalor.android.dispatch8.AdEventDispatcher
+import net.sydalor.android.dispatch8.AdsLoadedDispatcher
+import net.sydalor.android.dispatch8.RunnableDispatcher
+import net.sydalor.android.executors.ExecutorWrapper
+import net.sydalor.android.fading.FadeController
+import net.sydalor.android.labels.TooltipLabelView
+import net.sydalor.android.tasks.MultiCallable
+import net.sydalor.sdk.NtvAdData
+import net.sydalor.sdk.injector.NtvLandingPageInjector
+import net.sydalor.sdk.injector.NtvStandardDisplayAdInjector
+import net.sydalor.sdk.video.VastVideoPlayer
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import player.AdEventAction
+import player.ViewHolderAction
+
+/** Job 35: IMA, Rx, animation and touch dispatchers, run as their libraries call them. */
+@RunWith(RobolectricTestRunner::class)
+class LibraryDispatchersTest {
+    private val context: Context = RuntimeEnvironment.getApplication()
+
+    @After
+    fun stopKoinOfThisTest() = stopKoin()
+
+    private fun touch(action: Int, time: Long = SystemClock.uptimeMillis()) = MotionEvent.obtain(time, time, action, 0f, 0f, 0)
+
+    @Test
+    fun imaErrorEventAndLoadedDispatchersReachThePlayer() {
+        val action = AdEventAction()
+        val error = AdErrorEvent(AdError("no fill"))
+        val event = AdEvent()
+        val manager = AdsManager()
+        AdErrorDispatcher(action, 0).onAdError(error)
+        AdErrorDispatcher(action, 1).onAdError(error)
+        AdEventDispatcher(action, 0).onAdEvent(event)
+        AdsLoadedDispatcher(action, 0).onAdsManagerLoaded(AdsManagerLoadedEvent(manager))
+        assertEquals(listOf(error, error), action.errors)
+        assertEquals(listOf(event), action.events)
+        assertSame(manager, action.adsManager)
+
+        val adData = NtvAdData()
+        val player = VastVideoPlayer(adData)
+        AdsLoadedDispatcher(player, 1).onAdsManagerLoaded(AdsManagerLoadedEvent(manager))
+        assertSame(manager, player.adsManager)
+        manager.adEventListeners.single().onAdEvent(event)
+        assertEquals(listOf(event), player.handledEvents)
+        manager.adErrorListeners.single().onAdError(error)
+        assertTrue(manager.isDestroyed)
+        assertFalse(adData.isValid)
+
+        val holderAction = ViewHolderAction()
+        RunnableDispatcher(holderAction, 0.75f, 0).run()
+        val injector = NtvLandingPageInjector()
+        RunnableDispatcher(injector, 0.25f, 1).run()
+        assertEquals(0.75f, holderAction.value)
+        assertEquals(0.25f, injector.value)
+    }
+
+    @Test
+    fun rxSchedulerSubmitsTheWrappedTask() {
+        val errors = mutableListOf<Throwable>()
+        val scheduler = ExecutorWrapper(Executors.newSingleThreadExecutor())
+        val done = MultiCallable(scheduler, Callable { "ran" }, 1, d_2 { errors += it }).call() as Future<*>
+        assertEquals("ran", done.get())
+        val failed = MultiCallable(scheduler, Callable { throw IllegalStateException("boom") }, 1, d_2 { errors += it }).call() as Future<*>
+        runCatching { failed.get() }
+        assertEquals("boom", errors.single().message)
+        scheduler.executor.shutdown()
+    }
+
+    @Test
+    fun animationUpdatesReachTheirViewsAndDrawables() {
+        fun at(fraction: Float) = ValueAnimator.ofFloat(0f, 1f).apply { interpolator = LinearInterpolator(); setCurrentFraction(fraction) }
+        val half = at(0.5f)
+
+        val icon = IconToggleDelegate(View(context))
+        AnimationUpdateDispatcher(icon, 0).onAnimationUpdate(half)
+        val level = ColorDrawable()
+        AnimationUpdateDispatcher(level, 1).onAnimationUpdate(ValueAnimator.ofInt(0, 10000).apply { setCurrentFraction(0.5f) })
+        val timeBar = DefaultTimeBar(context)
+        AnimationUpdateDispatcher(timeBar, 2).onAnimationUpdate(half)
+        val corners = ClippableRoundedCornerLayout(context)
+        val radii = ValueAnimator.ofObject(TypeEvaluator<FloatArray> { f, a, b -> FloatArray(8) { a[it] + f * (b[it] - a[it]) } }, FloatArray(8), FloatArray(8) { 8f })
+        AnimationUpdateDispatcher(corners, 3).onAnimationUpdate(radii.apply { setCurrentFraction(0.5f) })
+        val drawer = DrawerLayout(context)
+        AnimationUpdateDispatcher(drawer, 4).onAnimationUpdate(half)
+        val progress = DeterminateDrawable(at(0.25f), LinearInterpolator())
+        AnimationUpdateDispatcher(progress, 5).onAnimationUpdate(half)
+        val arrow = DrawerArrowDrawable()
+        AnimationUpdateDispatcher(arrow, 6).onAnimationUpdate(half)
+        val fade = FadeThroughDrawable(ColorDrawable(), ColorDrawable())
+        AnimationUpdateDispatcher(fade, 7).onAnimationUpdate(half)
+        val search = g(View(context), SearchBar(context))
+        AnimationUpdateDispatcher(search, 8).onAnimationUpdate(at(0.25f))
+        val button = ImageButton(context)
+        AnimationUpdateDispatcher(button, 9).onAnimationUpdate(half)
+        val labels = TooltipLabelView(context, listOf(TooltipDrawable(), TooltipDrawable()))
+        AnimationUpdateDispatcher(labels, 10).onAnimationUpdate(half)
+        val fader = FadeController(android.graphics.drawable.GradientDrawable())
+        AnimationUpdateDispatcher(fader, 11).onAnimationUpdate(half)
+
+        assertEquals(0.5f, icon.iconView.alpha)
+        assertEquals(5000, level.level)
+        assertEquals(0.5f, timeBar.G)
+        assertArrayEquals(FloatArray(8) { 4f }, corners.cornerRadii, 0f)
+        assertEquals(0x4D000000, drawer.scrimColor)
+        assertEquals(0.25f, progress.r.e)
+        assertEquals(0.5f, arrow.progress)
+        assertEquals(0.5f, fade.progress)
+        assertEquals(0.25f, search.j.alpha)
+        assertEquals(0.75f, search.p.textView.alpha)
+        assertEquals(0.5f, button.alpha)
+        assertEquals(listOf(0.5f, 0.5f), labels.labels.map { it.revealFraction })
+        assertEquals(127, fader.overlay.alpha)
+        assertEquals(0.5f, fader.fadeProgress)
+    }
+
+    @Test
+    fun touchDispatchersHandleTheirAdsIconsAndSearch() {
+        val icon = IconToggleDelegate(View(context))
+        TouchDispatcher(icon, 0).onTouch(icon.iconView, touch(MotionEvent.ACTION_UP))
+        assertTrue(icon.iconView.isSelected)
+        // A second tap right after the first is swallowed.
+        TouchDispatcher(icon, 0).onTouch(icon.iconView, touch(MotionEvent.ACTION_UP))
+        assertTrue(icon.iconView.isSelected)
+
+        val interstitial = Robolectric.buildActivity(ApsInterstitialActivity::class.java).create().get()
+        assertFalse(TouchDispatcher(interstitial, 1).onTouch(View(context), touch(MotionEvent.ACTION_MOVE)))
+        assertTrue(TouchDispatcher(interstitial, 1).onTouch(View(context), touch(MotionEvent.ACTION_DOWN)))
+        assertTrue(interstitial.isFinishing)
+
+        val adView = ApsAdViewImpl(context)
+        assertFalse(TouchDispatcher(adView, 2).onTouch(adView, touch(MotionEvent.ACTION_DOWN, 1000)))
+        TouchDispatcher(adView, 2).onTouch(adView, touch(MotionEvent.ACTION_UP, 1100))
+        assertTrue(adView.isAdClicked)
+
+        val frame = FrameLayout(context)
+        val close = View(context).also(frame::addView)
+        val mraid = DTBAdMRAIDController(WebView(context)).apply { c = close }
+        assertTrue(TouchDispatcher(mraid, 3).onTouch(close, touch(MotionEvent.ACTION_DOWN)))
+        assertNull(close.parent)
+        assertNull(mraid.c)
+
+        val expandedView = WebView(context).also(frame::addView)
+        assertTrue(TouchDispatcher(DTBAdMRAIDExpandedController(expandedView), 4).onTouch(expandedView, touch(MotionEvent.ACTION_DOWN)))
+        assertNull(expandedView.parent)
+
+        val display = NtvStandardDisplayAdInjector()
+        val displayView = View(context)
+        assertFalse(TouchDispatcher(display, 5).onTouch(displayView, touch(MotionEvent.ACTION_UP)))
+        assertSame(displayView, display.clickedView)
+
+        val dragged = View(context)
+        val helper = DragStartHelper(dragged) { _, _ -> true }
+        val drag = touch(MotionEvent.ACTION_MOVE).apply { source = InputDevice.SOURCE_MOUSE }
+        val pressed = MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 1, arrayOf(MotionEvent.PointerProperties().apply { toolType = MotionEvent.TOOL_TYPE_MOUSE }),
+            arrayOf(MotionEvent.PointerCoords()), 0, MotionEvent.BUTTON_PRIMARY, 1f, 1f, 0, 0, InputDevice.SOURCE_MOUSE, 0)
+        assertFalse(TouchDispatcher(helper, 6).onTouch(dragged, drag))
+        assertTrue(TouchDispatcher(helper, 6).onTouch(dragged, pressed))
+
+        val searchView = SearchView(context).apply { softInputMode = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING }
+        searchView.editText.isFocusableInTouchMode = true
+        searchView.editText.requestFocus()
+        assertFalse(TouchDispatcher(searchView, 7).onTouch(searchView, touch(MotionEvent.ACTION_DOWN)))
+        assertFalse(searchView.editText.hasFocus())
+    }
+
+    @Test
+    fun playTasksHelperServesItsCallbacks() {
+        val client = zzdz().apply { location = Location("fused").apply { time = System.currentTimeMillis() } }
+        val current = TaskCompletionSource<Any>()
+        PlayTaskHelper.PRIMARY_TASK.accept(client, current)
+        val last = TaskCompletionSource<Any>()
+        PlayTaskHelper.LAST_LOCATION_TASK.accept(client, last)
+        val availability = TaskCompletionSource<Any>()
+        PlayTaskHelper.SETTINGS_TASK.accept(client, availability)
+        assertSame(client.location, current.task.result)
+        assertSame(client.location, last.task.result)
+        assertEquals(true, availability.task.result)
+
+        assertNull(PlayTaskHelper.FLUSH_TASK.then(Tasks.forResult<Any?>("done")))
+        val next: Task<Any?> = PlayTaskHelper.FLUSH_TASK.then(mapOf("k" to 1) as Any?)
+        assertTrue(next.isComplete)
+        assertTrue(PlayTaskHelper.CANCEL_TASK.test("a", "a"))
+        assertFalse(PlayTaskHelper.CANCEL_TASK.test("a", "b"))
+
+        val time = ZonedDateTime.of(2026, 12, 17, 8, 30, 0, 0, ZoneOffset.ofHours(1))
+        assertEquals(LocalTime.of(8, 30), PlayTaskHelper(4).queryFrom(time))
+        assertEquals(ZoneOffset.ofHours(1), PlayTaskHelper(10).queryFrom(time))
+        assertEquals(Period.ofDays(1), PlayTaskHelper(9).queryFrom(ParsedTemporal(mapOf(ChronoField.HOUR_OF_DAY to 0L), Period.ofDays(1))))
+        assertEquals(Period.ZERO, PlayTaskHelper(9).queryFrom(time))
+
+        val executor = PlayTaskHelper.FLUSH_TASK.zaa(1, 1)
+        assertEquals("ran", executor.submit(Callable { "ran" }).get())
+        executor.shutdown()
+
+        // Width fit at progress 0.5 from 100 wide to 50 wide: both ends drawn 75 wide.
+        val fit = PlayTaskHelper.FLUSH_TASK.measureCardSize(0.5f, 0f, 1f, 100f, 80f, 50f, 40f)
+        assertEquals(75f, fit.startWidth)
+        assertEquals(60f, fit.startHeight)
+        assertEquals(60f, fit.endHeight)
+        val bounds = RectF(0f, 0f, 100f, 100f)
+        PlayTaskHelper.FLUSH_TASK.adjustBottomInset(bounds, 0.5f, PlayTaskHelper.FLUSH_TASK.computeBoundsFromScale(0f, 0f, 1f, 100f, 100f, 50f, 40f))
+        assertEquals(90f, bounds.bottom)
+        assertEquals(127, PlayTaskHelper.FLUSH_TASK.computeColor(0.5f, 0f, 1f).startAlpha)
+
+        val cardView = CardView(context).apply { useCompatPadding = true; preventCornerOverlap = false }
+        val card = CardViewHolder(cardView, RoundedCardDrawable(8f, 0f))
+        PlayTaskHelper.FLUSH_TASK.applyRadius(card, 3.2f)
+        assertEquals(3.2f, (card.background as RoundedCardDrawable).padding)
+        assertEquals(listOf(4, 5, 4, 5), with(card.shadowPadding) { listOf(left, top, right, bottom) })
+
+        assertEquals("com.google.common.base.internal.Finalizer", PlayTaskHelper.FLUSH_TASK.loadFinalizerClass()?.name)
+        System.setProperty("measurement.zzpi.zzb", "true")
+        assertEquals(true, PlayTaskHelper.BOOLEAN_TASK.zza())
+        assertEquals(false, PlayTaskHelper.FLUSH_TASK.zza())
+    }
+}

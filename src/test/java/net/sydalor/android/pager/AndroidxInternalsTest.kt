@@ -1,0 +1,234 @@
+package net.sydalor.android.pager
+
+import android.app.LocaleManager
+import android.content.ComponentName
+import android.content.Context
+import android.content.pm.PackageManager
+import android.os.Handler
+import android.os.Looper
+import android.os.LocaleList
+import android.view.View
+import android.widget.FrameLayout
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.collection.MutableObjectIntMap
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionImpl
+import androidx.compose.runtime.DerivedState
+import androidx.compose.runtime.RecomposeScopeImpl
+import androidx.room.RoomDatabase
+import androidx.sqlite.driver.AndroidSQLiteDriver
+import com.welredor.android.thirdparty.db.ThirdPartyDataDao_Impl
+import com.welredor.android.thirdparty.db.model.ThirdPartyDataUsageEntity
+import net.sydalor.android.callbacks2.DeferredDbAction
+import androidx.compose.runtime.ProduceStateScope
+import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
+import androidx.compose.ui.input.nestedscroll.NestedScrollDispatcher
+import androidx.compose.ui.input.nestedscroll.NestedScrollModifierLocal
+import androidx.compose.ui.input.rotary.RotaryScrollEvent
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import androidx.viewpager2.adapter.FragmentViewHolder
+import androidx.viewpager2.adapter.b_2
+import com.amazon.device.ads.DtbOmSdkSessionManager
+import com.pubmatic.sdk.common.utility.POBSharedPreferenceUtil
+import com.pubmatic.sdk.common.utility.SdkInitTask
+import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.runBlocking
+import net.sydalor.android.callbacks5.ProduceStateCollector
+import net.sydalor.android.lambdas.FocusAwareRotaryCallback
+import net.sydalor.android.nestedscroll.NestedScrollLocalValueGetter
+import net.sydalor.android.nestedscroll.NestedScrollModifierFactory
+import net.sydalor.android.nestedscroll.NestedScrollOriginScopeGetter
+import net.sydalor.android.tasks.PendingRunnable
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Job 31: AndroidX internals (ViewPager2, Compose, WorkManager, PubMatic init), run as their libraries call them. */
+@RunWith(RobolectricTestRunner::class)
+class AndroidxInternalsTest {
+    private val context: Context = RuntimeEnvironment.getApplication()
+
+    @After
+    fun stopKoinOfThisTest() = stopKoin()
+
+    /** A lifecycle that hands each event to its observers, as LifecycleRegistry does. */
+    private class EventLifecycle : Lifecycle(), LifecycleOwner {
+        val observers = mutableListOf<LifecycleObserver>()
+        override val currentState = State.RESUMED
+        override val lifecycle: Lifecycle get() = this
+        override fun addObserver(observer: LifecycleObserver) { observers += observer }
+        override fun removeObserver(observer: LifecycleObserver) { observers -= observer }
+        fun send(event: Event) = observers.toList().forEach { (it as androidx.lifecycle.LifecycleEventObserver).onStateChanged(this, event) }
+    }
+
+    @Test
+    fun fragmentStateAdapterCallbacksKeepThePrimaryPageAndPlaceFragments() {
+        val enforcer = b_2()
+        enforcer.currentItemId = 7
+        DataChangedObserver(enforcer).onItemRangeInserted(0, 2)
+        assertEquals(1, enforcer.updateCount)
+        PageChangeListener(enforcer).onPageScrollStateChanged(0)
+        LifecycleStateListener(enforcer).onStateChanged(EventLifecycle(), Lifecycle.Event.ON_RESUME)
+        assertEquals(1, enforcer.updateCount)
+        enforcer.currentItemId = 8
+        PageChangeListener(enforcer).onPageSelected(1)
+        assertEquals(8, enforcer.primaryItemId)
+
+        val handler = Handler(Looper.getMainLooper())
+        var ran = false
+        val pending = PendingRunnable { ran = true }
+        val owner = EventLifecycle()
+        val remover = DestroyCallbackRemover(handler, pending).also(owner::addObserver)
+        handler.postDelayed(pending, 1000)
+        owner.send(Lifecycle.Event.ON_DESTROY)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        assertFalse(ran)
+        assertFalse(remover in owner.observers)
+
+        val manager = FragmentManager().apply { isStateSaved = true }
+        val adapter = FragmentStateAdapter(manager)
+        val frame = FrameLayout(context)
+        val holder = FragmentViewHolder(frame)
+        val placing = FragmentHolderRemover(adapter, holder).also(owner::addObserver)
+        owner.send(Lifecycle.Event.ON_START)
+        assertTrue(placing in owner.observers)
+        manager.isStateSaved = false
+        owner.send(Lifecycle.Event.ON_RESUME)
+        assertFalse(placing in owner.observers)
+
+        val fragment = Fragment()
+        val view = View(context)
+        FragmentViewCreatedCallback(adapter, fragment, frame).onFragmentViewCreated(manager, fragment, view, null)
+        assertSame(frame, view.parent)
+    }
+
+    /** A composer over one slot list, read from its start at each outermost group. */
+    private class SlotComposer : Composer {
+        val slots = mutableListOf<Any?>()
+        private var cursor = 0
+        private var depth = 0
+        override fun startReplaceableGroup(key: Int) { if (depth++ == 0) cursor = 0 }
+        override fun endReplaceableGroup() { depth-- }
+        override fun rememberedValue(): Any? = if (cursor < slots.size) slots[cursor++] else Composer.Empty.also { slots += it; cursor++ }
+        override fun updateRememberedValue(value: Any?) { slots[cursor - 1] = value }
+        override fun changed(value: Any?): Boolean = (rememberedValue() != value).also { if (it) updateRememberedValue(value) }
+    }
+
+    @Test
+    fun composeNestedScrollRotaryAndProduceStateBodies() {
+        val connection = object : NestedScrollConnection {}
+        val composer = SlotComposer()
+        val factory = NestedScrollModifierFactory(null, connection)
+        val local = factory(androidx.compose.ui.Modifier, composer, 0) as NestedScrollModifierLocal
+        assertSame(connection, local.connection)
+        assertTrue(NestedScrollLocalValueGetter(local)() is CoroutineScope)
+        assertSame(local, factory(androidx.compose.ui.Modifier, composer, 0))
+
+        val dispatcher = NestedScrollDispatcher()
+        val scope = (NestedScrollModifierFactory(dispatcher, connection)(androidx.compose.ui.Modifier, SlotComposer(), 0) as NestedScrollModifierLocal).a()
+        assertSame(scope, NestedScrollOriginScopeGetter(dispatcher)())
+
+        val scrolled = mutableListOf<Float>()
+        assertTrue(FocusAwareRotaryCallback { scrolled += it.verticalScrollPixels; true }(RotaryScrollEvent(12f, 0f, 5L)))
+        assertEquals(listOf(12f), scrolled)
+
+        val produced = object : ProduceStateScope<Any?> {
+            val seen = mutableListOf<Any?>()
+            override var value: Any? = null
+                set(v) { field = v; seen += v }
+        }
+        runBlocking { produced.ProduceStateCollector(flowOf(1, 2, 3)) }
+        assertEquals(listOf(1, 2, 3), produced.seen)
+    }
+
+    @Test
+    fun pubmaticInitTaskRunsEachContextBoundStep() {
+        SdkInitTask(context, 0).run()
+        assertNotNull(POBSharedPreferenceUtil.a)
+
+        File(context.filesDir, "androidx.appcompat.app.AppCompatDelegate.application_locales_record_file")
+            .writeText("""<locales application_locales="fr-FR,de"/>""")
+        AppCompatDelegate.e(context)
+        val deadline = System.currentTimeMillis() + 5000
+        while (!AppCompatDelegate.g && System.currentTimeMillis() < deadline) Thread.sleep(10)
+        assertTrue(AppCompatDelegate.g)
+        assertEquals(LocaleList.forLanguageTags("fr-FR,de"), context.getSystemService(LocaleManager::class.java).applicationLocales)
+        val holder = ComponentName(context, "androidx.appcompat.app.AppLocalesMetadataHolderService")
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, context.packageManager.getComponentEnabledSetting(holder))
+
+        SdkInitTask(context, 3).run()
+        val record = File(context.filesDir, "profileinstaller_profileWrittenFor_lastUpdateTime.dat")
+        while (!record.exists() && System.currentTimeMillis() < deadline) Thread.sleep(10)
+        assertTrue(record.exists())
+
+        SdkInitTask(context, 5).run()
+        assertTrue(DtbOmSdkSessionManager.f)
+    }
+
+    @Test
+    fun deferredDbActionsSliceTextDropStaleObservationsAndStoreUsages() {
+        assertEquals("cd", DeferredDbAction("abcdef", 2) { it.toString() }(2))
+        assertEquals("ef", DeferredDbAction("abcdef", 5) { it.toString() }(4))
+
+        val scope = RecomposeScopeImpl().apply { e = 2 }
+        val stale = Any()
+        val derived = object : DerivedState<Int> { override val value = 1 }
+        val read = MutableObjectIntMap<Any>().apply { set(stale, 1); set(derived, 1); set("fresh", 2) }
+        scope.f = read
+        scope.g = hashMapOf(derived to 1)
+        val composition = CompositionImpl()
+        listOf(stale, derived, "fresh").forEach { composition.observations[it] = mutableSetOf(scope) }
+        composition.derivedStates[derived] = mutableSetOf(scope)
+        DeferredDbAction(scope, 2, read, 4)(composition)
+        assertEquals(setOf<Any>("fresh"), composition.observations.keys)
+        assertTrue(composition.derivedStates.isEmpty())
+        assertTrue(scope.g!!.isEmpty())
+
+        val file = context.getDatabasePath("tpd.db").apply { parentFile?.mkdirs() }
+        val database = RoomDatabase { AndroidSQLiteDriver().open(file.path) }
+        runBlocking { database.useConnection(false) { it.prepare("CREATE TABLE tpd_usage (id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, time INTEGER, userId TEXT, tpdSegments TEXT)").use { s -> s.step() } } }
+        val dao = ThirdPartyDataDao_Impl(database)
+        fun usage(time: Long, segments: Map<String, Any>) = ThirdPartyDataUsageEntity(0, java.util.Date(time), "user-1", segments)
+        assertEquals(true, DeferredDbAction(dao, 1, usage(1000, mapOf("seg" to "sports")), 5)(null))
+        assertEquals(false, DeferredDbAction(dao, 1, usage(2000, mapOf("seg" to "sports")), 5)(null))
+        assertEquals(true, DeferredDbAction(dao, 1, usage(3000, mapOf("seg" to "news")), 5)(null))
+        val times = runBlocking { database.useConnection(false) { c -> c.prepare("SELECT time FROM tpd_usage").use { s -> generateSequence { if (s.step()) s.getLong(0) else null }.toList() } } }
+        assertEquals(listOf(3000L), times)
+    }
+
+    @Test
+    fun workManagerProcessorLoadsTheSpecAndItsTags() {
+        val spec = androidx.work.impl.model.WorkSpec()
+        val database = object : androidx.work.impl.WorkDatabase() {
+            override fun workSpecDao() = object : androidx.work.impl.model.WorkSpecDao {
+                override fun pruneFinishedWorkWithZeroDependentsIgnoringKeepForAtLeast() {}
+                override fun getWorkStatusPojoForId(id: String) = null
+                override fun updateWorkSpec(workSpec: androidx.work.impl.model.WorkSpec) {}
+                override fun getWorkSpec(id: String) = spec.takeIf { id == "work-1" }
+            }
+            override fun rawWorkInfoDao() = throw UnsupportedOperationException()
+            override fun workTagDao() = object : androidx.work.impl.model.WorkTagDao {
+                override fun getTagsForWorkSpecId(id: String) = if (id == "work-1") listOf("sync", "daily") else emptyList()
+            }
+        }
+        val tags = arrayListOf<String>()
+        assertSame(spec, net.sydalor.android.tasks.MultiCallable(androidx.work.impl.Processor(database), tags, 2, "work-1").call())
+        assertEquals(listOf("sync", "daily"), tags)
+    }
+}
