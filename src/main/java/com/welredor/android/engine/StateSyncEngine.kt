@@ -3,13 +3,9 @@ package com.welredor.android.engine
 import com.welredor.android.engine.model.Event
 import com.welredor.android.engine.model.LookalikeData
 import com.welredor.queryengine.queries.QueryStates
-import io.reactivex.Scheduler
 
 /** The state-sync engine that runs the SDK's queries. */
-interface StateSyncEngine {
-    /** The one scheduler all engine work runs on. */
-    fun engineScheduler(): Scheduler
-
+interface StateSyncEngine : EngineScheduler {
     /** Loads the state-sync [script]. */
     fun create(script: String)
 

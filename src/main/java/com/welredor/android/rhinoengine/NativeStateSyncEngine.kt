@@ -125,9 +125,8 @@ class NativeStateSyncEngine @Inject constructor(
     /** Moves to a new version of the script, keeping the user's state as the script hands it on. */
     fun updateScript(script: String) {
         track("updateScript", "internal_state" to userState.internalStateMap.serialize())
-        val result = manager().updateScript(userState, script)
         queryManager = QueryManager(script)
-        apply(result)
+        apply(manager().updateScript(userState))
     }
 
     private fun manager(): QueryManager =

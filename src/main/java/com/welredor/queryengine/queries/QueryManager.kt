@@ -44,9 +44,8 @@ class QueryManager(script: String) {
     fun updateExternalState(userState: UserState, externalState: Map<String, Any?>): Result =
         run("updateExternalState", userState, JSONObject(externalState).toString())
 
-    /** Hands [userState] to a new version of the script, which answers the state it keeps. */
-    fun updateScript(userState: UserState, script: String): Result =
-        QueryManager(script).run("updateScript", userState)
+    /** Takes on [userState] as an earlier version of this script left it; answers the state it keeps. */
+    fun updateScript(userState: UserState): Result = run("updateScript", userState)
 
     /** The segments entered and exited between the [previous] and the [current] query states. */
     fun calculateDelta(previous: QueryStates, current: QueryStates): Delta {

@@ -10,23 +10,22 @@ import kotlin.io.path.OnErrorResult
 object FileWalkHelper {
     /**
      * Hands a failure at [path] to [onError] with the path and where it is copied to (its place
-     * under [startPath] moved to [target]; [source] is the copy's own root), and tells the walk to
-     * skip the subtree or stop as [onError] answers.
+     * under the copy's [start] moved under [normalizedTarget], the normalized [target]), and tells
+     * the walk to skip the subtree or stop as [onError] answers.
      */
     @OptIn(ExperimentalPathApi::class)
     @JvmStatic
     fun handleVisitError(
         onError: Function3<*, *, *, *>,
-        source: Path,
-        target: Path,
-        startPath: Path,
+        start: Path,
+        @Suppress("UNUSED_PARAMETER") target: Path,
+        normalizedTarget: Path,
         path: Path,
         exception: IOException,
     ): FileVisitResult {
         @Suppress("UNCHECKED_CAST")
         val handler = onError as (Path, Path, Exception) -> OnErrorResult
-        val relative = if (path.startsWith(startPath)) startPath.relativize(path) else source.relativize(path)
-        return when (handler(path, target.resolve(relative.toString()), exception)) {
+        return when (handler(path, normalizedTarget.resolve(start.relativize(path).toString()), exception)) {
             OnErrorResult.TERMINATE -> FileVisitResult.TERMINATE
             OnErrorResult.SKIP_SUBTREE -> FileVisitResult.SKIP_SUBTREE
         }

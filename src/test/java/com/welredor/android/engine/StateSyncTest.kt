@@ -33,10 +33,12 @@ import io.reactivex.Single
 import io.reactivex.SingleTransformer
 import io.reactivex.schedulers.Schedulers
 import java.io.File
+import java.io.IOException
 import java.lang.reflect.Proxy
 import java.util.Collections
 import java.util.Date
 import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -90,8 +92,19 @@ class StateSyncTest {
         repository,
         ConfigProvider { Observable.just(SdkConfiguration("key", javaScriptRetrievalInSeconds = 1)) },
         errorHandler,
-        ScriptApi.create("http://127.0.0.1:${server.port}/", OkHttpClient())::getNativeStateSyncJson,
+        scriptApi::getNativeStateSyncJson,
     )
+
+    // The script endpoint at the local server: GET native-state-sync/{workspaceId}, failing with the HTTP code.
+    private val scriptApi = object : ScriptApi {
+        override fun getNativeStateSyncJson(workspaceId: String) = Single.fromCallable {
+            val request = Request.Builder().url("http://127.0.0.1:${server.port}/native-state-sync/$workspaceId").build()
+            OkHttpClient().newCall(request).execute().use { response ->
+                if (!response.isSuccessful) throw IOException("HTTP ${response.code}")
+                response.body!!.string()
+            }
+        }
+    }
 
     @Test
     fun theScriptIsFetchedStoredWhenChangedPolledAndFallsBackToTheStoredOne() {
