@@ -13,6 +13,7 @@ import com.google.firebase.analytics.connector.AnalyticsConnector
 import com.google.firebase.analytics.connector.internal.zze
 import com.google.firebase.components.ComponentRuntime
 import com.google.firebase.heartbeatinfo.DefaultHeartBeatController
+import com.pubmatic.sdk.crashanalytics.MultiInterfaceHandler
 import com.torneren.android.app.push.HTVFirebaseMessagingService
 import net.sydalor.android.analytics.AnalyticsEventListener
 import net.sydalor.android.callback.TaskCallbacks
@@ -57,6 +58,20 @@ class FirebasePlayServicesInternalsTest {
         registry.pendingTasks["sender|*"] = task
         assertSame(task, MultiCallbackAdapter(0, registry, "sender|*").then(task))
         assertTrue(registry.pendingTasks.isEmpty())
+    }
+
+    @Test
+    fun platformInfoOfTheApp() {
+        val packages = shadowOf(app.packageManager)
+        assertEquals(app.applicationInfo.targetSdkVersion.toString(), MultiInterfaceHandler(13).extract(app))
+        assertEquals(app.applicationInfo.minSdkVersion.toString(), MultiInterfaceHandler(14).extract(app))
+        assertEquals("", MultiInterfaceHandler(15).extract(app))
+        packages.setSystemFeature("android.hardware.type.watch", true)
+        packages.setSystemFeature("android.hardware.type.automotive", true)
+        assertEquals("watch", MultiInterfaceHandler(15).extract(app))
+        assertEquals("", MultiInterfaceHandler(0).extract(app))
+        packages.setInstallerPackageName(app.packageName, "beta store/2")
+        assertEquals("beta_store_2", MultiInterfaceHandler(0).extract(app))
     }
 
     @Test

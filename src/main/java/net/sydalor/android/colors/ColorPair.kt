@@ -1,4 +1,4 @@
 package net.sydalor.android.colors
 
 /** The two alphas of a fade at one point, and whether the end view is drawn on top. */
-class ColorPair(@JvmField val startAlpha: Int, @JvmField val endAlpha: Int, @JvmField val endOnTop: Boolean)
+open class ColorPair(@JvmField val startAlpha: Int, @JvmField val endAlpha: Int, @JvmField val endOnTop: Boolean)

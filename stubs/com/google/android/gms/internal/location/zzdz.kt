@@ -17,6 +17,21 @@ class zzdz {
         source.setResult(null)
     }
 
+    private val service = zzv()
+
+    /** The location service this client is connected to. */
+    fun getService(): zzv = service
+
+    /** Asks for the last known location; the device stand-in knows none, so it completes with null. */
+    fun zzz(source: TaskCompletionSource<Any?>) {
+        source.setResult(null)
+    }
+
+    /** Removes the listener registered under [key], as [zzv] does for location callbacks. */
+    fun zzw(key: ListenerHolder.ListenerKey<*>, flag: Boolean, source: TaskCompletionSource<Boolean>) {
+        zzv(key, flag, source)
+    }
+
     /** Removes the listener registered under [key]; completes with whether one was registered. */
     fun zzv(key: ListenerHolder.ListenerKey<*>, flag: Boolean, source: TaskCompletionSource<Boolean>) {
         val removed = synchronized(listeners) { listeners.remove(key) }

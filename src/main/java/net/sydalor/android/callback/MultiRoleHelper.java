@@ -245,7 +245,7 @@ public final class MultiRoleHelper implements Predicate, k3, ExecutorFactory, Te
     }
 
     @Override
-    public void applyListenerKey(zzdz client, ListenerHolder.ListenerKey listenerKey, boolean flag, TaskCompletionSource taskCompletionSource) throws RemoteException {
+    public void unregister(zzdz client, ListenerHolder.ListenerKey listenerKey, boolean flag, TaskCompletionSource taskCompletionSource) throws RemoteException {
         client.zzw(listenerKey, flag, taskCompletionSource);
     }
 
