@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.datastore.preferences.core.mutablePreferencesOf
 import androidx.datastore.preferences.core.stringSetPreferencesKey
+import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.internal.ListenerHolder
 import com.google.android.gms.internal.location.zzdz
 import com.google.android.gms.tasks.TaskCompletionSource
@@ -16,6 +17,7 @@ import com.google.firebase.heartbeatinfo.DefaultHeartBeatController
 import com.pubmatic.sdk.crashanalytics.MultiInterfaceHandler
 import com.torneren.android.app.push.HTVFirebaseMessagingService
 import net.sydalor.android.analytics.AnalyticsEventListener
+import net.sydalor.android.callback.MultiRoleHelper
 import net.sydalor.android.callback.TaskCallbacks
 import net.sydalor.android.callbacks4.MultiCallbackAdapter
 import net.sydalor.android.dispatch7.SwitchingFunction1
@@ -29,6 +31,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -70,7 +73,7 @@ class FirebasePlayServicesInternalsTest {
         packages.setSystemFeature("android.hardware.type.automotive", true)
         assertEquals("watch", MultiInterfaceHandler(15).extract(app))
         assertEquals("", MultiInterfaceHandler(0).extract(app))
-        packages.setInstallerPackageName(app.packageName, "beta store/2")
+        app.packageManager.setInstallerPackageName(app.packageName, "beta store/2")
         assertEquals("beta_store_2", MultiInterfaceHandler(0).extract(app))
     }
 
@@ -123,6 +126,19 @@ class FirebasePlayServicesInternalsTest {
         val unregistered = TaskCompletionSource<Boolean>()
         TaskCallbacks(0).unregister(client, ListenerHolder.ListenerKey(Any(), "LocationCallback"), true, unregistered)
         assertEquals(false, unregistered.task.result)
+
+        // The flush goes through the location service, which answers with a status.
+        val viaService = TaskCompletionSource<Any?>()
+        MultiRoleHelper(0).accept(client, viaService)
+        assertTrue(viaService.task.isSuccessful)
+        val direct = TaskCompletionSource<Any?>()
+        MultiRoleHelper.TASK_HELPER_18.accept(client, direct)
+        assertTrue(direct.task.isComplete)
+
+        // An unregister that removed nothing fails with status 13.
+        assertNull(MultiRoleHelper(0).then(Tasks.forResult<Any?>(true)))
+        val failure = assertThrows(ApiException::class.java) { MultiRoleHelper(0).then(Tasks.forResult<Any?>(false)) }
+        assertEquals(13, failure.statusCode)
 
         val continued = TaskCallbacks(24).then(mapOf("a" to 1) as Any?)
         assertTrue(continued.isSuccessful)
