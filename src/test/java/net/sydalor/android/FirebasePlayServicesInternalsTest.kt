@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.datastore.preferences.core.mutablePreferencesOf
 import androidx.datastore.preferences.core.stringSetPreferencesKey
+import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.internal.ListenerHolder
 import com.google.android.gms.internal.location.zzdz
 import com.google.android.gms.tasks.TaskCompletionSource
@@ -13,8 +14,10 @@ import com.google.firebase.analytics.connector.AnalyticsConnector
 import com.google.firebase.analytics.connector.internal.zze
 import com.google.firebase.components.ComponentRuntime
 import com.google.firebase.heartbeatinfo.DefaultHeartBeatController
+import com.pubmatic.sdk.crashanalytics.MultiInterfaceHandler
 import com.torneren.android.app.push.HTVFirebaseMessagingService
 import net.sydalor.android.analytics.AnalyticsEventListener
+import net.sydalor.android.callback.MultiRoleHelper
 import net.sydalor.android.callback.TaskCallbacks
 import net.sydalor.android.callbacks4.MultiCallbackAdapter
 import net.sydalor.android.dispatch7.SwitchingFunction1
@@ -28,6 +31,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -57,6 +61,20 @@ class FirebasePlayServicesInternalsTest {
         registry.pendingTasks["sender|*"] = task
         assertSame(task, MultiCallbackAdapter(0, registry, "sender|*").then(task))
         assertTrue(registry.pendingTasks.isEmpty())
+    }
+
+    @Test
+    fun platformInfoOfTheApp() {
+        val packages = shadowOf(app.packageManager)
+        assertEquals(app.applicationInfo.targetSdkVersion.toString(), MultiInterfaceHandler(13).extract(app))
+        assertEquals(app.applicationInfo.minSdkVersion.toString(), MultiInterfaceHandler(14).extract(app))
+        assertEquals("", MultiInterfaceHandler(15).extract(app))
+        packages.setSystemFeature("android.hardware.type.watch", true)
+        packages.setSystemFeature("android.hardware.type.automotive", true)
+        assertEquals("watch", MultiInterfaceHandler(15).extract(app))
+        assertEquals("", MultiInterfaceHandler(0).extract(app))
+        app.packageManager.setInstallerPackageName(app.packageName, "beta store/2")
+        assertEquals("beta_store_2", MultiInterfaceHandler(0).extract(app))
     }
 
     @Test
@@ -108,6 +126,19 @@ class FirebasePlayServicesInternalsTest {
         val unregistered = TaskCompletionSource<Boolean>()
         TaskCallbacks(0).unregister(client, ListenerHolder.ListenerKey(Any(), "LocationCallback"), true, unregistered)
         assertEquals(false, unregistered.task.result)
+
+        // The flush goes through the location service, which answers with a status.
+        val viaService = TaskCompletionSource<Any?>()
+        MultiRoleHelper(0).accept(client, viaService)
+        assertTrue(viaService.task.isSuccessful)
+        val direct = TaskCompletionSource<Any?>()
+        MultiRoleHelper.TASK_HELPER_18.accept(client, direct)
+        assertTrue(direct.task.isComplete)
+
+        // An unregister that removed nothing fails with status 13.
+        assertNull(MultiRoleHelper(0).then(Tasks.forResult<Any?>(true)))
+        val failure = assertThrows(ApiException::class.java) { MultiRoleHelper(0).then(Tasks.forResult<Any?>(false)) }
+        assertEquals(13, failure.statusCode)
 
         val continued = TaskCallbacks(24).then(mapOf("a" to 1) as Any?)
         assertTrue(continued.isSuccessful)

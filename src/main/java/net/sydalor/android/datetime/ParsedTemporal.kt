@@ -1,13 +1,20 @@
 package net.sydalor.android.datetime
 
+import org.threeten.bp.DateTimeException
 import org.threeten.bp.Period
 import org.threeten.bp.jdk8.DefaultInterfaceTemporalAccessor
 import org.threeten.bp.temporal.TemporalField
-import org.threeten.bp.temporal.UnsupportedTemporalTypeException
 
-/** The fields a parse resolved, and the [period] of days it carried past the end of a day (24:00). */
-class ParsedTemporal(private val fields: Map<TemporalField, Long>, val period: Period) : DefaultInterfaceTemporalAccessor() {
-    override fun isSupported(field: TemporalField): Boolean = field in fields
+/**
+ * What a date-time parse gave: the [fieldValues] it read, the [period] of days it carried past the end of a
+ * day (24:00), and whether it read a leap second (23:59:60).
+ */
+class ParsedTemporal(
+    @JvmField val fieldValues: Map<TemporalField, Long>,
+    val period: Period = Period.ZERO,
+    @JvmField val leapSecond: Boolean = false,
+) : DefaultInterfaceTemporalAccessor() {
+    override fun isSupported(field: TemporalField?): Boolean = field != null && fieldValues.containsKey(field)
 
-    override fun getLong(field: TemporalField): Long = fields[field] ?: throw UnsupportedTemporalTypeException("Unsupported field: $field")
+    override fun getLong(field: TemporalField?): Long = fieldValues[field] ?: throw DateTimeException("Field not found: $field")
 }
