@@ -16,6 +16,9 @@ data class AppConfig(
     val email_tips: String? = null,
     val url_privacy: String? = null,
     val url_terms: String? = null,
+    val menu: List<MenuItem>? = null,
+    @JvmField val connect_fb: String? = null,
+    @JvmField val connect_twitter: String? = null,
 )
 
 /** Minimum app versions still supported, e.g. android_min "5.0.0". */

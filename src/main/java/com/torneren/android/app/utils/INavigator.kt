@@ -29,4 +29,10 @@ interface INavigator {
 
     /** Opens the debug information screen. */
     fun startDebugInfoActivity(context: Context)
+
+    /** Opens the Facebook page [identifier]; nothing opens without one. */
+    fun launchFacebookByIdentifier(context: Context, identifier: String?)
+
+    /** Opens the Twitter account [identifier]; nothing opens without one. */
+    fun launchTwitterByIdentifier(context: Context, identifier: String?)
 }

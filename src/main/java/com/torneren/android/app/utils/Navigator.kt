@@ -54,6 +54,14 @@ object Navigator : INavigator {
         start(context, Intent(context, DebugInfoActivity::class.java))
     }
 
+    override fun launchFacebookByIdentifier(context: Context, identifier: String?) {
+        if (!identifier.isNullOrBlank()) launchBrowser(context, "https://www.facebook.com/$identifier")
+    }
+
+    override fun launchTwitterByIdentifier(context: Context, identifier: String?) {
+        if (!identifier.isNullOrBlank()) launchBrowser(context, "https://twitter.com/$identifier")
+    }
+
     // Outside an activity (e.g. from the Application) a new task is needed to start an activity.
     private fun start(context: Context, intent: Intent) {
         if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

@@ -39,7 +39,7 @@ class SettingsActivity : HTVMainAppbarActivity() {
         get() = false
 
     override val mobileAdhesionAdContainerId = R.id.ad_frag_container
-    private lateinit var binding: ActivitySettingsBinding
+    lateinit var binding: ActivitySettingsBinding
 
     private val articleDetailSettings: ArticleDetailSettings by inject()
 
