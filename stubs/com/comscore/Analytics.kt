@@ -38,8 +38,19 @@ class Configuration internal constructor() {
 /** A publisher client: its id and the labels sent with every measurement. */
 class PublisherConfiguration private constructor(
     val publisherId: String,
-    val persistentLabels: Map<String, String>,
+    labels: Map<String, String>,
 ) {
+    private val labels = labels.toMutableMap()
+
+    val persistentLabels: Map<String, String>
+        @Synchronized get() = labels.toMap()
+
+    /** Sets the label [name] sent with every later measurement. */
+    @Synchronized
+    fun setPersistentLabel(name: String, value: String) {
+        labels[name] = value
+    }
+
     class Builder {
         private var publisherId = ""
         private var persistentLabels: Map<String, String> = emptyMap()

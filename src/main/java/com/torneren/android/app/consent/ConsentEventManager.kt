@@ -1,7 +1,65 @@
 package com.torneren.android.app.consent
 
+import androidx.fragment.app.FragmentActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import timber.log.Timber
+
 /** Hands consent changes from Ketch on to [ConsentUtils]. */
 class ConsentEventManager(
-    ketchManager: KetchManager,
-    consentUtils: ConsentUtils,
-)
+    val ketchManager: KetchManager,
+    val consentUpdater: ConsentUtils,
+) {
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+
+    /** The running consent update, null when none runs. */
+    var updateConsentJob: Job? = null
+
+    /** The collection of Ketch's events, null when none runs. */
+    var ketchEventsJob: Job? = null
+
+    /**
+     * Follows Ketch's events for [activity]: a closed web view sets Ketch up again there and
+     * updates the consent, new consent values update it.
+     */
+    fun startListening(activity: FragmentActivity) {
+        if (ketchEventsJob != null) return
+        ketchEventsJob = scope.launch {
+            try {
+                ketchManager.events.collectLatest { event ->
+                    when (event) {
+                        is KetchEvent.WebViewDismissed -> {
+                            ketchManager.initializeKetchInstance(activity.supportFragmentManager, activity)
+                            updateConsent()
+                        }
+                        is KetchEvent.ConsentValuesUpdated -> updateConsent()
+                    }
+                }
+            } finally {
+                ketchEventsJob = null
+            }
+        }
+    }
+
+    fun stopListening() {
+        ketchEventsJob?.cancel()
+    }
+
+    /** Sends the user's current consent to the SDKs; a newer update replaces one still running. */
+    fun updateConsent() {
+        updateConsentJob?.cancel()
+        updateConsentJob = scope.launch {
+            try {
+                consentUpdater.updateUserOptOutOfSaleStatus()
+            } catch (e: Exception) {
+                Timber.tag("Consent").d("Error updating consent: ${e.message}")
+            } finally {
+                updateConsentJob = null
+            }
+        }
+    }
+}

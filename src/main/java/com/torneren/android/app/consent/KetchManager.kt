@@ -4,6 +4,9 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import com.torneren.android.app.ccpa.CCPARepository
 import com.torneren.android.app.utils.CoroutineDispatcherProvider
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
 import timber.log.Timber
 
 /** Ketch consent management for the given organization/property code. */
@@ -12,6 +15,21 @@ class KetchManager(
     repository: CCPARepository,
     coroutineDispatcherProvider: CoroutineDispatcherProvider,
 ) {
+    private val _events = MutableSharedFlow<KetchEvent>(extraBufferCapacity = 16)
+
+    /** Ketch's events, as its listener reports them. */
+    val events: SharedFlow<KetchEvent> = _events.asSharedFlow()
+
+    /** Ketch's listener: its web view (an experience) was closed. */
+    fun onDismiss() {
+        _events.tryEmit(KetchEvent.WebViewDismissed)
+    }
+
+    /** Ketch's listener: the consent values (US privacy, GPP) it stores were updated. */
+    fun onConsentUpdated() {
+        _events.tryEmit(KetchEvent.ConsentValuesUpdated)
+    }
+
     /** The screen whose fragment manager shows Ketch's consent experiences; null until initialized. */
     private var host: Pair<FragmentManager, FragmentActivity>? = null
 

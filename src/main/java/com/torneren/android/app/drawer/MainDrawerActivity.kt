@@ -11,6 +11,7 @@ import com.hearst.magnumapi.network.model.config.MenuItem
 import com.torneren.android.app.R
 import com.torneren.android.app.application.HTVActivity
 import com.torneren.android.app.application.HTVApplication
+import com.torneren.android.app.consent.ConsentEventManager
 import com.torneren.android.app.utils.DeeplinkSolver
 import com.torneren.android.app.utils.INavigator
 import com.torneren.android.app.utils.kotlinextensions.isScreenReaderEnabled
@@ -29,6 +30,8 @@ class MainDrawerActivity : HTVActivity(), KoinComponent {
     val deeplinkSolver: DeeplinkSolver by inject()
 
     val navigator: INavigator by inject()
+
+    private val consentEventManager: ConsentEventManager by inject()
 
     /** The app, whose config gives the drawer's menu and the station's social accounts. */
     val app: HTVApplication
@@ -49,10 +52,13 @@ class MainDrawerActivity : HTVActivity(), KoinComponent {
         findViewById<View>(R.id.drawerFacebook).setOnClickListener(DrawerSocialClickListener(this, 0))
         findViewById<View>(R.id.drawerTwitter).setOnClickListener(DrawerSocialClickListener(this, 1))
         accessibilityManager?.addTouchExplorationStateChangeListener(touchExplorationListener)
+        consentEventManager.ketchManager.initializeKetchInstance(supportFragmentManager, this)
+        consentEventManager.startListening(this)
     }
 
     override fun onDestroy() {
         accessibilityManager?.removeTouchExplorationStateChangeListener(touchExplorationListener)
+        consentEventManager.stopListening()
         super.onDestroy()
     }
 
