@@ -9,4 +9,7 @@ data class PlaylistItem(
     val isLive: Boolean,
     val content: Content?,
     val contentId: String?,
-)
+) {
+    /** Where playback of this item starts, in ms, when set; consumed by the next load. */
+    var startAtTimeMs: Long? = null
+}

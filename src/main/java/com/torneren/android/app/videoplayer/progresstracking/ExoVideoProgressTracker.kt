@@ -2,14 +2,16 @@ package com.torneren.android.app.videoplayer.progresstracking
 
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
 
 /**
  * Follows an ExoPlayer's playback: while its coroutine runs, [currentPositionMs] is read every
- * [intervalMs] and handed to [onProgress].
+ * [intervalMs] and handed to [onProgress]. The player's events start and stop that coroutine.
  */
 class ExoVideoProgressTracker(
     private val currentPositionMs: () -> Long,
@@ -19,11 +21,44 @@ class ExoVideoProgressTracker(
 
     override val coroutineContext: CoroutineContext = SupervisorJob()
 
+    private var trackingJob: Job? = null
+
     /** Reports the position until the calling coroutine is cancelled. */
     suspend fun trackProgress() {
         while (currentCoroutineContext().isActive) {
             onProgress(currentPositionMs())
             delay(intervalMs)
         }
+    }
+
+    /** True while the position is being reported. */
+    val isTracking: Boolean
+        get() = trackingJob?.isActive == true
+
+    /** The player is ready and playing: the position is reported from now on. */
+    fun onPlayerReadyAndResumed() {
+        if (!isTracking) trackingJob = launch { trackProgress() }
+    }
+
+    /** The player is ready but paused: reporting stops. */
+    fun onPlayerReadyAndPaused() {
+        trackingJob?.cancel()
+        trackingJob = null
+    }
+
+    /** The play/pause button left the player [playing] or paused. */
+    fun onPlayPauseButtonClicked(playing: Boolean) {
+        if (playing) onPlayerReadyAndResumed() else onPlayerReadyAndPaused()
+    }
+
+    /** The user moved from [fromPositionMs] to [toPositionMs]: the new position is reported. */
+    fun onSeek(fromPositionMs: Long, toPositionMs: Long) {
+        onProgress(toPositionMs)
+    }
+
+    /** The video ended ([userInitiated] when the user ended it): its last position is reported and reporting stops. */
+    fun onVideoEnded(userInitiated: Boolean) {
+        onPlayerReadyAndPaused()
+        onProgress(currentPositionMs())
     }
 }

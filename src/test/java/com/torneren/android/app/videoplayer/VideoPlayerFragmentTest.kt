@@ -1,0 +1,114 @@
+package com.torneren.android.app.videoplayer
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import androidx.media3.common.C
+import androidx.media3.common.Metadata
+import androidx.media3.common.PlaybackException
+import androidx.media3.extractor.metadata.id3.TextInformationFrame
+import com.torneren.android.app.videoplayer.fragment.HTVContentVideoPlayerFragment
+import com.torneren.android.app.videoplayer.progresstracking.ExoVideoProgressTracker
+import com.torneren.android.app.videoplayer.ui.CorePlayerUIImpl
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+
+/** The video player fragment: a playlist loaded with its preroll, then the player's events as Media3 delivers them. */
+@RunWith(RobolectricTestRunner::class)
+class VideoPlayerFragmentTest {
+    @After
+    fun stopKoinOfThisTest() = stopKoin()
+
+    private val first = PlaylistItem("Storm team update", "https://video.test/first.m3u8", false, null, "v1").apply { startAtTimeMs = 30_000L }
+    private val second = PlaylistItem("Weekend forecast", "https://video.test/second.m3u8", false, null, "v2")
+    private val texts = mutableListOf<String>()
+    private val progress = mutableListOf<Long>()
+
+    private val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+    private val overlay = View(host)
+    private val error = View(host)
+    private val spinner = View(host)
+    private val fragment = HTVContentVideoPlayerFragment().apply {
+        activity = host
+        playerUI = CorePlayerUIImpl(this, overlay, error, spinner)
+        prerollAdTagUrl = "https://ads.test/preroll"
+        exoplayerCallback = ExoplayerCallback { texts += it }
+        videoProgressTracker = ExoVideoProgressTracker({ 12_000L }, { progress += it })
+        currentPlaylist = Playlist(listOf(first, second))
+        playlistIndex = 0
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    init {
+        listOf(first, second).forEach { ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(it.url), ShadowMediaPlayer.MediaInfo(60_000, 0)) }
+    }
+
+    @Test
+    fun playlistPlaysWithItsPrerollAndFollowsThePlayerEvents() {
+        fragment.initializePlayer()
+        idle()
+        assertEquals(first.url, fragment.loadedMediaSource?.uri)
+        assertEquals("https://ads.test/preroll", fragment.loadedMediaSource?.adTagUri)
+        assertEquals(0, fragment.startWindowIndex)
+        assertEquals(30_000L, fragment.startPositionMs)
+        assertNull(first.startAtTimeMs)
+
+        val listener = fragment.playerListener
+        listener.onMetadata(Metadata(TextInformationFrame("TXXX", "cue", listOf("ad-break")), TextInformationFrame("TIT2", null, listOf("title"))))
+        assertEquals(listOf("ad-break"), texts)
+
+        listener.onPlayerStateChanged(true, 2)
+        assertEquals(View.VISIBLE, spinner.visibility)
+        listener.onPlayerStateChanged(true, 3)
+        assertEquals(View.GONE, spinner.visibility)
+        assertTrue(fragment.videoProgressTracker!!.isTracking)
+        fragment.onPlayPauseClicked(false)
+        assertFalse(fragment.videoProgressTracker!!.isTracking)
+        fragment.onSeekBarMoved(1_000L, 5_000L)
+        assertTrue(5_000L in progress)
+
+        // The first video ends: the next one is announced, then loaded without a preroll.
+        listener.onPlayerStateChanged(true, 4)
+        idle()
+        assertEquals(View.VISIBLE, overlay.visibility)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        assertEquals(View.GONE, overlay.visibility)
+        assertEquals(1, fragment.playlistIndex)
+        assertEquals(second.url, fragment.loadedMediaSource?.uri)
+        assertNull(fragment.loadedMediaSource?.adTagUri)
+    }
+
+    @Test
+    fun errorsReloadBehindTheLiveWindowAndOtherwiseShowTheErrorUntilTheDiscontinuityReleases() {
+        fragment.initializePlayer()
+        idle()
+        val listener = fragment.playerListener
+
+        listener.onPlayerError(PlaybackException("behind", null, PlaybackException.ERROR_CODE_BEHIND_LIVE_WINDOW))
+        idle()
+        assertEquals(-1, fragment.startWindowIndex)
+        assertEquals(C.TIME_UNSET, fragment.startPositionMs)
+        assertEquals(first.url, fragment.loadedMediaSource?.uri)
+        assertEquals(View.GONE, error.visibility)
+
+        listener.onPlayerError(PlaybackException("network", null, PlaybackException.ERROR_CODE_IO_NETWORK_CONNECTION_FAILED))
+        assertEquals(View.VISIBLE, error.visibility)
+        assertNull(fragment.exoPlayer)
+        assertTrue(fragment.playerErrored)
+        listener.onPositionDiscontinuity(1)
+        assertNull(fragment.loadedMediaSource)
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Media3's constants class C (media3-common is an AAR, not served here).
+package androidx.media3.common
+
+/** Media3's shared constants. */
+object C {
+    /** A time or duration that is not set. */
+    const val TIME_UNSET: Long = Long.MIN_VALUE + 1
+}
