@@ -12,8 +12,12 @@ abstract class FirebaseMessagingService : EnhancedIntentService() {
 
     open fun onMessageReceived(remoteMessage: RemoteMessage) {}
 
+    override fun handleIntent(intent: Intent) {
+        intent.extras?.let { onMessageReceived(RemoteMessage(it)) }
+    }
+
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-        intent?.extras?.let { onMessageReceived(RemoteMessage(it)) }
+        intent?.let { handleIntent(it) }
         stopSelf(startId)
         return START_NOT_STICKY
     }

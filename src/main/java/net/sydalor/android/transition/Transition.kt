@@ -1,15 +1,7 @@
 package net.sydalor.android.transition
 
-/** The transition helpers' copy of the fade alphas ([net.sydalor.android.colors.ColorPair]). */
-typealias ColorPair = net.sydalor.android.colors.ColorPair
-
 /** The transition helpers' copy of the interpolation helpers ([net.sydalor.android.colors.ColorUtils2]). */
 typealias ColorUtils2 = net.sydalor.android.colors.ColorUtils2
-
-/** A fade mode: the alphas at [progress] of a fade that runs over [startFraction]..[endFraction]. */
-interface ColorProvider {
-    fun computeColor(progress: Float, startFraction: Float, endFraction: Float): ColorPair
-}
 
 /**
  * The sizes of a container transform's two ends at one point: each end's scale, and its width and

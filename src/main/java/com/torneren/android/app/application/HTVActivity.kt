@@ -3,21 +3,16 @@ package com.torneren.android.app.application
 import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
 import com.hearst.magnumapi.network.model.data.Meta
-import com.torneren.android.app.consent.KetchManager
 import com.torneren.android.app.customview.PermissionRevokedDialog
 import com.torneren.android.app.support.events.PermissionsResultEvent
 import com.torneren.android.app.support.events.PermissionsRevokedEvent
 import com.torneren.android.app.support.events.logEventReceived
 import com.torneren.android.app.support.events.postEvent
 import org.greenrobot.eventbus.EventBus
-import org.koin.android.ext.android.inject
 import org.greenrobot.eventbus.Subscribe
 
 /** Base of the app's activities. */
 abstract class HTVActivity : FragmentActivity() {
-
-    /** The consent manager that opens the CCPA preferences. */
-    val ketchManager: KetchManager by inject()
 
     /** The analytics metadata of the content this activity shows, once it is known. */
     var meta: Meta? = null

@@ -57,9 +57,6 @@ class SevereWeatherAlertsActivity : HTVActivity(), KoinComponent, CoroutineScope
         super.onDestroy()
     }
 
-    /** Shows the string [resId] in a short toast. */
-    fun showHtvToast(resId: Int) = showHtvToast(getString(resId))
-
     fun updateWeatherAlertsSwitch(isChecked: Boolean) {
         binding.weatherAlertsSwitch.isChecked = isChecked
     }
