@@ -22,6 +22,11 @@ class TaskCompletionSource<TResult> {
     fun setException(e: Exception) {
         completable.complete(null, e)
     }
+
+    /** Completes [task] as canceled (what Tasks.forCanceled gives). */
+    internal fun setCanceled() {
+        completable.complete(null, null, cancel = true)
+    }
 }
 
 private class CompletableTask<TResult> : Task<TResult>() {
@@ -32,29 +37,28 @@ private class CompletableTask<TResult> : Task<TResult>() {
     private var failure: Exception? = null
     private val pending = mutableListOf<Runnable>()
 
-    override val isComplete: Boolean
-        get() = synchronized(lock) { done }
+    private var canceled = false
 
-    // No cancellation is offered by this stand-in's producers.
-    override val isCanceled: Boolean
-        get() = false
+    override fun isComplete(): Boolean = synchronized(lock) { done }
 
-    override val exception: Exception?
-        get() = synchronized(lock) { failure }
+    override fun isCanceled(): Boolean = synchronized(lock) { canceled }
+
+    override fun getException(): Exception? = synchronized(lock) { failure }
 
     @Suppress("UNCHECKED_CAST")
-    override val result: TResult
-        get() = synchronized(lock) {
-            check(done) { "Task is not yet complete" }
-            failure?.let { throw RuntimeExecutionException(it) }
-            value as TResult
-        }
+    override fun getResult(): TResult = synchronized(lock) {
+        check(done) { "Task is not yet complete" }
+        if (canceled) throw java.util.concurrent.CancellationException("Task is already canceled.")
+        failure?.let { throw RuntimeExecutionException(it) }
+        value as TResult
+    }
 
-    fun complete(result: TResult?, e: Exception?) {
+    fun complete(result: TResult?, e: Exception?, cancel: Boolean = false) {
         val toRun: List<Runnable>
         synchronized(lock) {
             check(!done) { "Task is already complete" }
             done = true
+            canceled = cancel
             value = result
             failure = e
             toRun = pending.toList()

@@ -1,0 +1,22 @@
+// Stand-in for media3's Player (media3-common is an AAR, not served here).
+package androidx.media3.common
+
+import androidx.media3.common.text.CueGroup
+
+/** A media player. */
+interface Player {
+    /** Player events; every callback does nothing unless overridden. */
+    interface Listener {
+        fun onMediaMetadataChanged(mediaMetadata: MediaMetadata) {}
+
+        fun onAudioAttributesChanged(audioAttributes: AudioAttributes) {}
+
+        fun onTrackSelectionParametersChanged(parameters: TrackSelectionParameters) {}
+
+        fun onCues(cueGroup: CueGroup) {}
+
+        fun onMetadata(metadata: Metadata) {}
+
+        fun onVideoSizeChanged(videoSize: VideoSize) {}
+    }
+}
