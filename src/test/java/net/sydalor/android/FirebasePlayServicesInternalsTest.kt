@@ -7,6 +7,8 @@ import androidx.datastore.preferences.core.stringSetPreferencesKey
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.internal.ListenerHolder
 import com.google.android.gms.internal.location.zzdz
+import com.google.android.gms.tasks.SuccessContinuation
+import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.FirebaseApp
@@ -20,6 +22,7 @@ import net.sydalor.android.analytics.AnalyticsEventListener
 import net.sydalor.android.callback.MultiRoleHelper
 import net.sydalor.android.callback.TaskCallbacks
 import net.sydalor.android.callbacks4.MultiCallbackAdapter
+import net.sydalor.android.dispatch3.MultiTargetAdapter
 import net.sydalor.android.dispatch7.SwitchingFunction1
 import net.sydalor.android.firebase.BackgroundHeartBeatListener
 import net.sydalor.android.firebase.StartupTimeData
@@ -139,6 +142,14 @@ class FirebasePlayServicesInternalsTest {
         assertNull(MultiRoleHelper(0).then(Tasks.forResult<Any?>(true)))
         val failure = assertThrows(ApiException::class.java) { MultiRoleHelper(0).then(Tasks.forResult<Any?>(false)) }
         assertEquals(13, failure.statusCode)
+
+        // A success continuation runs on a successful task only; a failure or a cancellation
+        // carries on down the chain.
+        val doubled = SuccessContinuation<Any?, Any?> { Tasks.forResult((it as Int) * 2) }
+        assertEquals(8, (MultiTargetAdapter(doubled, 0).then(Tasks.forResult(4)) as Task<*>).result)
+        val failed = IllegalStateException("offline")
+        assertSame(failed, (MultiTargetAdapter(doubled, 0).then(Tasks.forException(failed)) as Task<*>).exception)
+        assertTrue((MultiTargetAdapter(doubled, 0).then(Tasks.forCanceled()) as Task<*>).isCanceled)
 
         val continued = TaskCallbacks(24).then(mapOf("a" to 1) as Any?)
         assertTrue(continued.isSuccessful)
