@@ -1,13 +1,28 @@
-// Stand-in for Media3's Player listener (media3-common is an AAR, not served here).
+// Stand-in for media3's Player (media3-common is an AAR, not served here).
 package androidx.media3.common
 
-/** A media player; only its listener is used here. */
+import androidx.media3.common.text.CueGroup
+
+/** A media player. */
 interface Player {
-    /** Receives a player's events; each has an empty default. */
+    /** Player events; every callback does nothing unless overridden. */
     interface Listener {
+        fun onMediaMetadataChanged(mediaMetadata: MediaMetadata) {}
+
+        fun onAudioAttributesChanged(audioAttributes: AudioAttributes) {}
+
+        fun onTrackSelectionParametersChanged(parameters: TrackSelectionParameters) {}
+
+        fun onCues(cueGroup: CueGroup) {}
+
         fun onMetadata(metadata: Metadata) {}
+
+        fun onVideoSizeChanged(videoSize: VideoSize) {}
+
         fun onPlayerError(error: PlaybackException) {}
+
         fun onPositionDiscontinuity(reason: Int) {}
+
         fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {}
     }
 
