@@ -15,7 +15,10 @@ import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import java.util.concurrent.TimeUnit
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -27,8 +30,13 @@ class ClosingsActivityTest {
 
     private val served by lazy { ServedConfig(dir.root) }
 
+    private var screen: ActivityController<ClosingsActivity>? = null
+
     @After
     fun stopKoinOfThisTest() {
+        // The screen goes to the background, so the next test's app starts in the foreground anew.
+        screen?.pause()
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS)
         served.close()
         stopKoin()
     }
@@ -40,7 +48,7 @@ class ClosingsActivityTest {
         File(dir.root, "station/closings").writeText(
             """{"institutions":[{"name":"Lincoln Elementary","status":"Closed"},{"name":"Oak Hill Library","status":"Opens at 10"}]}"""
         )
-        val activity = Robolectric.buildActivity(ClosingsActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(ClosingsActivity::class.java).setup().also { screen = it }.get()
         val list = activity.findViewById<LinearLayout>(R.id.closingsList)
         val rows = { (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() } }
         val deadline = System.currentTimeMillis() + 5_000

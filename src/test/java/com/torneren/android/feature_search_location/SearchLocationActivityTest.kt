@@ -22,7 +22,10 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.koin.mp.KoinPlatform
+import java.util.concurrent.TimeUnit
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -35,8 +38,13 @@ class SearchLocationActivityTest {
     private val served by lazy { ServedConfig(dir.newFolder("content")) }
     private val zippy by lazy { LocalJsonServer(File(dir.root, "zippy").apply { mkdirs() }) }
 
+    private var screen: ActivityController<SearchLocationActivity>? = null
+
     @After
     fun stopKoinOfThisTest() {
+        // The screen goes to the background, so the next test's app starts in the foreground anew.
+        screen?.pause()
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS)
         stopKoin()
         served.close()
         zippy.close()
@@ -52,7 +60,7 @@ class SearchLocationActivityTest {
         val koin = KoinPlatform.getKoin()
         (koin.get<AppConfigManager>() as AppConfigManagerImpl).updateFromServerNow()
 
-        val controller = Robolectric.buildActivity(SearchLocationActivity::class.java).setup()
+        val controller = Robolectric.buildActivity(SearchLocationActivity::class.java).setup().also { screen = it }
         val activity = controller.get()
         activity.findViewById<EditText>(R.id.searchLocationET).setText("Springfield")
         activity.findViewById<TextView>(R.id.searchLocationButton).performClick()

@@ -18,7 +18,10 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.koin.mp.KoinPlatform
+import java.util.concurrent.TimeUnit
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -31,8 +34,13 @@ class AlertsActivityTest {
     private val server by lazy { LocalJsonServer(dir.root) }
     private val defaultBaseUrl = DewyApi.baseUrl
 
+    private var screen: ActivityController<AlertsActivity>? = null
+
     @After
     fun stopKoinOfThisTest() {
+        // The screen goes to the background, so the next test's app starts in the foreground anew.
+        screen?.pause()
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS)
         DewyApi.baseUrl = defaultBaseUrl
         server.close()
         stopKoin()
@@ -50,7 +58,7 @@ class AlertsActivityTest {
     fun failedLoadShowsTheErrorViewWhoseRetryListsTheAlerts() {
         DewyApi.baseUrl = "http://127.0.0.1:${server.port}/weather/"
         val zip = KoinPlatform.getKoin().get<IActiveZipTracker>().currentZip
-        val activity = Robolectric.buildActivity(AlertsActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(AlertsActivity::class.java).setup().also { screen = it }.get()
         val errorView = activity.findViewById<View>(R.id.alertsErrorView)
         idleUntil { errorView.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, errorView.visibility)

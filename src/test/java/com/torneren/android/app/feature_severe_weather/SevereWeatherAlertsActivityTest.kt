@@ -19,7 +19,10 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.koin.mp.KoinPlatform
+import java.util.concurrent.TimeUnit
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -36,8 +39,13 @@ class SevereWeatherAlertsActivityTest {
     private val defaultTwcUrl = TwcService.baseUrl
     private val locationPermissions = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
 
+    private var screen: ActivityController<SevereWeatherAlertsActivity>? = null
+
     @After
     fun stopKoinOfThisTest() {
+        // The screen goes to the background, so the next test's app starts in the foreground anew.
+        screen?.pause()
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS)
         stopKoin()
         TwcService.baseUrl = defaultTwcUrl
         twc.close()
@@ -46,7 +54,7 @@ class SevereWeatherAlertsActivityTest {
     /** Delivers the permission answer as Android does, feeding the device a location until [done]. */
     private fun grantAndWait(requestCode: Int, done: (SevereWeatherAlertsActivity) -> Boolean): SevereWeatherAlertsActivity {
         TwcService.baseUrl = "http://127.0.0.1:${twc.port}/twc/"
-        val activity = Robolectric.buildActivity(SevereWeatherAlertsActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(SevereWeatherAlertsActivity::class.java).setup().also { screen = it }.get()
         activity.onRequestPermissionsResult(requestCode, locationPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED))
         val locationManager = shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
         val deadline = System.currentTimeMillis() + 8_000

@@ -8,6 +8,7 @@ import com.hearst.magnumapi.network.dewy.NewsAlertResponse
 import com.hearst.magnumapi.network.gson.AppGson
 import com.hearst.magnumapi.network.model.config.AppConfig
 import com.hearst.magnumapi.network.model.data.ClosingsData
+import com.hearst.magnumapi.network.model.data.SearchHitsData
 import com.hearst.magnumapi.network.model.data.WidgetData
 import com.torneren.android.app.application.appconfig.sources.AppConfigSource
 import com.torneren.android.app.data.GetApiState
@@ -19,6 +20,7 @@ import com.torneren.android.feature_closings.domain.ClosingsRepository
 import com.torneren.android.feature_search.domain.SearchRepository
 import com.torneren.android.feature_widget.data.WidgetRemoteDataSource
 import java.io.IOException
+import java.net.URLEncoder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -54,6 +56,9 @@ class Api private constructor(
     suspend fun loadNewsAlerts(): Either<Throwable, NewsAlertResponse> =
         load(NEWS_ALERTS_PATH, NewsAlertResponse::class.java, "News alerts")
 
+    override suspend fun search(query: String): Either<Throwable, SearchHitsData> =
+        load("$SEARCH_PATH?q=${URLEncoder.encode(query, "UTF-8")}", SearchHitsData::class.java, "Search")
+
     override suspend fun getClosings(): Either<Throwable, ClosingsData> =
         load(CLOSINGS_PATH, ClosingsData::class.java, "Closings")
 
@@ -85,6 +90,7 @@ class Api private constructor(
         private const val NEWS_ALERTS_PATH = "news-alerts"
         private const val WIDGET_PATH = "widget"
         private const val CLOSINGS_PATH = "closings"
+        private const val SEARCH_PATH = "search"
 
         private val httpClient by lazy { OkHttpClient() }
 
