@@ -7,6 +7,7 @@ import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
 import com.hearst.android.hub.twcapi.TwcService
+import com.torneren.android.app.activity.HurricaneImageActivity
 import com.hearst.magnumapi.server.LocalJsonServer
 import com.torneren.android.app.application.SevereWeatherStore
 import org.junit.After
@@ -90,5 +91,14 @@ class SevereWeatherAlertsActivityTest {
         assertFalse(activity.binding.lightningNearbySwitch.isChecked)
         assertFalse(KoinPlatform.getKoin().get<SevereWeatherStore>().isLightningNearbyEnabled)
         assertTrue(twc.requests.isEmpty())
+    }
+
+    @Test
+    fun hurricaneImageScreenClosesFromItsCloseButton() {
+        val controller = Robolectric.buildActivity(HurricaneImageActivity::class.java).setup()
+        controller.get().findViewById<android.view.View>(com.torneren.android.app.R.id.hurricaneImageCloseBt).performClick()
+        assertTrue(controller.get().isFinishing)
+        controller.pause()
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS)
     }
 }
