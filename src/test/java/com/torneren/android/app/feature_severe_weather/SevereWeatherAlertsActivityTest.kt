@@ -7,6 +7,7 @@ import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
 import com.hearst.android.hub.twcapi.TwcService
+import com.torneren.android.app.activity.HurricaneImageActivity
 import com.hearst.magnumapi.server.LocalJsonServer
 import com.torneren.android.app.application.SevereWeatherStore
 import org.junit.After
@@ -19,7 +20,10 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.koin.mp.KoinPlatform
+import java.util.concurrent.TimeUnit
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -36,8 +40,13 @@ class SevereWeatherAlertsActivityTest {
     private val defaultTwcUrl = TwcService.baseUrl
     private val locationPermissions = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
 
+    private var screen: ActivityController<SevereWeatherAlertsActivity>? = null
+
     @After
     fun stopKoinOfThisTest() {
+        // The screen goes to the background, so the next test's app starts in the foreground anew.
+        screen?.pause()
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS)
         stopKoin()
         TwcService.baseUrl = defaultTwcUrl
         twc.close()
@@ -46,7 +55,7 @@ class SevereWeatherAlertsActivityTest {
     /** Delivers the permission answer as Android does, feeding the device a location until [done]. */
     private fun grantAndWait(requestCode: Int, done: (SevereWeatherAlertsActivity) -> Boolean): SevereWeatherAlertsActivity {
         TwcService.baseUrl = "http://127.0.0.1:${twc.port}/twc/"
-        val activity = Robolectric.buildActivity(SevereWeatherAlertsActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(SevereWeatherAlertsActivity::class.java).setup().also { screen = it }.get()
         activity.onRequestPermissionsResult(requestCode, locationPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED))
         val locationManager = shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
         val deadline = System.currentTimeMillis() + 8_000
@@ -82,5 +91,14 @@ class SevereWeatherAlertsActivityTest {
         assertFalse(activity.binding.lightningNearbySwitch.isChecked)
         assertFalse(KoinPlatform.getKoin().get<SevereWeatherStore>().isLightningNearbyEnabled)
         assertTrue(twc.requests.isEmpty())
+    }
+
+    @Test
+    fun hurricaneImageScreenClosesFromItsCloseButton() {
+        val controller = Robolectric.buildActivity(HurricaneImageActivity::class.java).setup()
+        controller.get().findViewById<android.view.View>(com.torneren.android.app.R.id.hurricaneImageCloseBt).performClick()
+        assertTrue(controller.get().isFinishing)
+        controller.pause()
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS)
     }
 }
