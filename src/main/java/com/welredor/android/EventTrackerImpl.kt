@@ -6,10 +6,42 @@ import com.welredor.android.event.db.model.EventEntity
 import java.util.Date
 import net.sydalor.android.tracking.EventTrackerCallback
 import com.welredor.android.config.api.model.SdkConfiguration
+import com.welredor.android.event.api.model.ClientInfo
+import io.reactivex.subjects.PublishSubject
+import net.sydalor.android.callbacks3.SdkDispatchFunction
+import net.sydalor.android.coroutines.LambdaDispatcher
+import net.sydalor.android.tracking.SwitchDispatchFunction
+import net.sydalor.android.tracking.TrackedEvent
 
 /** Tracks the SDK's events. */
 class EventTrackerImpl {
+    /** The events tracked, as they are tracked. */
+    val trackedEvents: PublishSubject<TrackedEvent> = PublishSubject.create()
+
+    /** Tracks the event [name] with [properties], seen in view [viewId] of the client [clientInfo], now. */
+    fun track(name: String, properties: EventProperties?, clientInfo: ClientInfo, viewId: String, type: EventType) {
+        trackedEvents.onNext(TrackedEvent(name, properties, clientInfo, viewId, type, Date()))
+    }
+
     companion object {
+        /** The event [name] of [type] at [time] in view [viewId], with [properties] as its properties. */
+        @JvmStatic
+        fun b(tracker: EventTrackerImpl, type: EventType, name: String, time: Date, viewId: String, extra: Int?, properties: Map<String, String?>): TrackedEvent =
+            TrackedEvent(name, EventProperties(properties), ClientInfo(), viewId, type, time)
+
+        /** Runs one step of the tracker's Rx chain: [function] on [value]. */
+        @JvmStatic
+        fun a(function: LambdaDispatcher, value: Any?): Any? = function.invoke(value)
+
+        @JvmStatic
+        fun m(function: SdkDispatchFunction, value: Any?): Any? = function.invoke(value)
+
+        @JvmStatic
+        fun f(function: SwitchDispatchFunction, value: Any?): Any? = function.invoke(value)
+
+        @JvmStatic
+        fun d(function: SwitchDispatchFunction, value: Any?): Any? = function.invoke(value)
+
         /** Hands [value] of the tracker's Rx chain to [callback]. */
         @JvmStatic
         fun k(callback: EventTrackerCallback, value: Any?) {

@@ -3,6 +3,7 @@ package com.welredor.android
 import android.util.Log
 import arrow.core.Option
 import com.welredor.android.config.api.model.SdkConfiguration
+import io.reactivex.Observable
 
 import com.welredor.queryengine.queries.QueryState
 import com.welredor.queryengine.queries.QueryStates
@@ -11,7 +12,10 @@ import com.welredor.queryengine.queries.QueryStates
  * Provides the triggers of the query engine's segments: a segment is triggered (entered) while it
  * is activated for at least one third-party data provider, and exited when it no longer is.
  */
-class TriggersProviderImpl {
+class TriggersProviderImpl(private val queryStates: Observable<QueryStates>) {
+    /** The ids of the triggered segments, again on each new query states. */
+    fun querySegmentsObservable(): Observable<List<String>> = queryStates.map { v(it) }
+
     companion object {
         /** The ids of the segments of [queryStates] that are triggered, ordered by id. */
         @JvmStatic

@@ -1,5 +1,8 @@
 package com.welredor.android.appstate
 
+import io.reactivex.Completable
+import net.sydalor.android.identity.DispatchingConsumer
+
 import java.io.Closeable
 
 /**
@@ -20,5 +23,23 @@ class ApplicationStateTrackerImpl {
 
     fun pause() {
         isPaused = true
+    }
+
+    /** Sets what listening to the app's state opens: [closeable], closed again by [close]. */
+    fun setCloseable(closeable: Closeable) {
+        f = { closeable }
+    }
+
+    /** Opens the listening (once) while it is subscribed. */
+    fun monitor(): Completable = Completable.fromAction { DispatchingConsumer(this, 14).accept(Unit) }
+
+    /** Closes the listening, if open. */
+    fun close() {
+        synchronized(this) { e.also { e = null } }?.close()
+    }
+
+    /** Records that the app came to the foreground. */
+    fun resume() {
+        isPaused = false
     }
 }

@@ -31,6 +31,15 @@ data class EventPublished(val id: Long, val name: String?, val outcome: PublishO
 
 /** Reports the SDK's event activity to the debug log. */
 class DebugActionRecorder {
+    fun onCohortsUpdated(cohorts: List<String>) {
+        Log.d(TAG, "Cohorts updated: $cohorts")
+    }
+
+    /** An ad request of [platform] was targeted with [cohortIds]. */
+    fun onAdRequestTargeted(platform: String, cohortIds: List<String>) {
+        Log.d(TAG, "$platform ad request targeted with cohorts: $cohortIds")
+    }
+
     fun onEventsTracked(events: List<EventTracked>) {
         events.forEach { Log.d(TAG, "Event tracked: $it") }
     }

@@ -1,8 +1,90 @@
 package com.welredor.android.internal
 
+import android.content.Context
+import arrow.core.Option
+import com.welredor.android.appstate.ApplicationStateTrackerImpl
+import com.welredor.android.common.room.WelredorDatabase
+import com.welredor.android.config.ConfigProvider
+import com.welredor.android.config.FetchingConfigProvider
+import com.welredor.android.config.SdkEnabledProvider
+import com.welredor.android.debug.DebugActionRecorder
+import com.welredor.android.event.JitterEndTimeProducer
+import com.welredor.android.identify.AliasProviderService
 import com.welredor.android.internal.errorreporting.ErrorReporter
+import com.welredor.android.logging.Logger
+import com.welredor.android.metrics.DefaultMetricUpdater
+import io.reactivex.Completable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.BehaviorSubject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import net.sydalor.android.callbacks3.SdkJitterInitializer
+import net.sydalor.android.callbacks3.SdkClearPersistentDataCoroutine
+import net.sydalor.android.callbacks3.SdkRxFunction
+import net.sydalor.android.callbacks3.SdkTaskCallable
 
-/** The SDK's running instance; [b] is the reporter its errors go to. */
-class Sdk(private val errorReporter: ErrorReporter) {
+/**
+ * The SDK's running instance, made by its component. [b] is the application it runs in and [b()]
+ * the reporter its errors go to; [f] holds the subscriptions of its main loop, [n] queues the API
+ * calls made before its running dependencies exist, and [runningDependencies] builds them once.
+ */
+class Sdk(
+    @JvmField val b: Context,
+    private val errorReporter: ErrorReporter,
+    val configProvider: ConfigProvider,
+    val fetchingConfigProvider: FetchingConfigProvider,
+    val sdkEnabledProvider: SdkEnabledProvider,
+    val metricUpdater: DefaultMetricUpdater,
+    val database: WelredorDatabase,
+    val repository: SdkRepository,
+    val appTracker: ApplicationStateTrackerImpl,
+    val logger: Logger,
+    val debugActionRecorder: DebugActionRecorder,
+    val jitterEndTimeProducer: JitterEndTimeProducer,
+    val runningDependencies: dagger.Lazy<RunningDependencies>,
+) {
+    @JvmField
+    val f = CompositeDisposable()
+
+    @JvmField
+    val n = FunctionQueue()
+
+    val sdkScope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+    /** The alias provider service while the SDK runs enabled; None once it is disabled or stopped. */
+    val aliasProviderService: BehaviorSubject<Option<AliasProviderService>> = BehaviorSubject.create()
+
+    private val currentWelredorInformationSyntax by lazy { `Sdk$currentWelredorInformationSyntax$2$1`(this) }
+
     fun b(): ErrorReporter = errorReporter
+
+    /** Hands the alias provider service of the running dependencies on, or null when there are none. */
+    fun c(service: AliasProviderService?) {
+        aliasProviderService.onNext(Option.fromNullable(service))
+    }
+
+    /** Logs an error of the SDK's own work. */
+    fun d(message: String, throwable: Throwable) {
+        logger.e(throwable) { message }
+    }
+
+    /** Where the SDK keeps what the app can read of its current segments, cohorts, reactions and activations. */
+    fun a(): CurrentWelredorInformationSyntax = currentWelredorInformationSyntax
+
+    /** Starts the config fetch and the main loop on the io scheduler; a start after a failed one is rejected and logged. */
+    fun start() {
+        sdkScope.launch(block = SdkJitterInitializer(this))
+        Completable.fromCallable(SdkTaskCallable(this, 0))
+            .subscribeOn(Schedulers.io())
+            .subscribeBy(SdkRxFunction(this, 0) as (Throwable) -> Unit)
+    }
+
+    /** Clears the SDK's stored configuration, settings and database. */
+    suspend fun clearPersistentData(): Result<Unit> =
+        withContext(Dispatchers.IO, SdkClearPersistentDataCoroutine(this))
 }

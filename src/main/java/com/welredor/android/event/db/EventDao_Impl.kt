@@ -29,6 +29,9 @@ class EventDao_Impl(@JvmField val a: RoomDatabase) {
         }
     }
 
+    /** Keeps only the [limit] newest events. */
+    fun limitEvents(limit: Int) = c(this, limit)
+
     companion object {
         /** EventDao.limitEvents: keeps only the [limit] newest events of [dao]'s database. */
         @JvmStatic

@@ -4,6 +4,10 @@ package com.welredor.android.config.api.model
 data class SdkConfiguration(
     /** The key the configuration was fetched for. */
     val key: String,
+    /** Whether the SDK runs at all; a disabled SDK drops the calls made to it. */
+    val enabled: Boolean = true,
+    /** Whether the cached events are trimmed to [eventsCacheSizeLimit] when the SDK starts. */
+    val featureFlagLimitEventsOnStartup: Boolean = false,
     /** How often, in seconds, the query-engine JavaScript is fetched again. */
     val javaScriptRetrievalInSeconds: Long = 86_400L,
     /** The memory trim levels (ComponentCallbacks2.TRIM_MEMORY_*) at which the SDK frees memory. */

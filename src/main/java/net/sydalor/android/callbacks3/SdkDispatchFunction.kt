@@ -103,7 +103,7 @@ class SdkDispatchFunction : (Any?) -> Any?{
         builder.onVisitFile(VisitFileAction(visited, this.data as Function3<*, *, *, *>, this.name as Path, this.dateOrPath as Path, this.extra as Path, this.auxiliary as Function3<*, *, *, *>))
         builder.onVisitFileFailed(VisitFileFailedAction(this.auxiliary as Function3<*, *, *, *>, this.name as Path, this.dateOrPath as Path, this.extra as Path))
         // The post-directory action gets the visited list but not the data function.
-        builder.onPostVisitDirectory(EnvironmentUpdateAction(visited, this.auxiliary as Function3<*, *, *, *>, this.name as Path, this.dateOrPath as Path, this.extra as Path, 1))
+        builder.onPostVisitDirectory(EnvironmentUpdateAction(visited, this.auxiliary as Function3<*, *, *, *>, this.name as Path, this.dateOrPath as Path, this.extra as Path, 1) as (Path, java.io.IOException?) -> java.nio.file.FileVisitResult)
         return Unit
     }
 }

@@ -22,8 +22,8 @@ import net.sydalor.android.metrics.ContextualKeyFactory
 class SdkRxFunction(
     val sdk: Sdk,
     val index: Int
-) : (Any) -> Any {
-    override fun invoke(p1: Any) = when (index) {
+) : (Any?) -> Any {
+    override fun invoke(p1: Any?) = when (index) {
         0 ->
             with(sdk) {
                 p1 as Throwable
@@ -87,11 +87,11 @@ class SdkRxFunction(
                             // emits the combined lists again.
                             triggersProviderImpl.querySegmentsObservable().asFlow()
                                 .combine(clmCohortProvider.classificationModelCohorts(),
-                                    ListMergeSuspend(3))
+                                    ListMergeSuspend())
                                 .combine(contextualInformationProvider.contextualCohorts(),
-                                    ListMergeContinuation(3))
-                                .onEach(SegmentCohortUpdater(sdk))
-                                .onEach(CohortsUpdatedHandler(sdk))
+                                    ListMergeContinuation())
+                                .onEach(SegmentCohortUpdater(sdk) as suspend (List<Any?>) -> Unit)
+                                .onEach(CohortsUpdatedHandler(sdk) as suspend (List<Any?>) -> Unit)
                                 .catch(SegmentErrorReporter(sdk))
                                 .launchIn(sdkScope)
                                 .asCompletable(Dispatchers.IO)

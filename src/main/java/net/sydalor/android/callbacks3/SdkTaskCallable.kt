@@ -56,7 +56,7 @@ class SdkTaskCallable(
                                         3
                                     ),
                                     14
-                                )
+                                ) as io.reactivex.functions.Function<Any?, io.reactivex.CompletableSource>
                             )
                     ).doOnDispose(DisposeAction(this, 1))
                         .subscribeOn(Schedulers.io())

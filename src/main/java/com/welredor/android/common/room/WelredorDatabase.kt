@@ -1,0 +1,37 @@
+package com.welredor.android.common.room
+
+import android.content.Context
+import androidx.room.RoomDatabase
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.driver.AndroidSQLiteDriver
+import com.welredor.android.event.db.EventDao_Impl
+import kotlinx.coroutines.runBlocking
+
+/** The SDK's Room database (the file welredor.db of [context]): its tables are made when it is first opened. */
+class WelredorDatabase(context: Context) : RoomDatabase({ open(context) }) {
+    private val eventDao by lazy { EventDao_Impl(this) }
+
+    fun eventDao(): EventDao_Impl = eventDao
+
+    /** Deletes every row of every table. */
+    fun clearAllTables() {
+        runBlocking {
+            useConnection(true) { connection ->
+                TABLES.keys.forEach { table -> connection.prepare("DELETE FROM `$table`").use { it.step() } }
+            }
+        }
+    }
+
+    private companion object {
+        val TABLES = mapOf(
+            "events" to "CREATE TABLE IF NOT EXISTS `events` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, " +
+                "`userId` TEXT, `name` TEXT, `time` INTEGER, `sessionId` TEXT, `visitId` TEXT, `segments` TEXT NOT NULL, " +
+                "`properties` TEXT, `welredorId` TEXT)",
+        )
+
+        fun open(context: Context): SQLiteConnection =
+            AndroidSQLiteDriver().open(context.getDatabasePath("welredor.db").apply { parentFile?.mkdirs() }.path).also { connection ->
+                TABLES.values.forEach { sql -> connection.prepare(sql).use { it.step() } }
+            }
+    }
+}

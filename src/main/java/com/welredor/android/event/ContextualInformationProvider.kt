@@ -1,0 +1,12 @@
+package com.welredor.android.event
+
+import com.welredor.android.common.NamedRepositoryAdapter
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/** The cohorts of the contextual information of the content the user reads, kept in [repository] across runs. */
+class ContextualInformationProvider(private val repository: NamedRepositoryAdapter<List<String>>) {
+    private val cohorts = MutableStateFlow(repository.get() ?: emptyList())
+
+    fun contextualCohorts(): Flow<List<String>> = cohorts
+}

@@ -1,0 +1,4 @@
+package net.sydalor.android.contextkey
+
+/** The shared lambda class, under the package these callers name. */
+typealias ContextualKeyFactory = net.sydalor.android.metrics.ContextualKeyFactory

@@ -1,0 +1,82 @@
+package com.welredor.android
+
+import arrow.core.None
+import arrow.core.Some
+import com.hearst.magnumapi.server.LocalJsonServer
+import com.torneren.android.app.ads_analytics.WelredorManager
+import com.welredor.android.di.WelredorComponent
+import com.welredor.android.internal.RunningDependencies
+import com.welredor.android.internal.Sdk
+import com.welredor.android.metrics.SdkState
+import java.io.File
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.koin.mp.KoinPlatform
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** The Welredor SDK's start (job 23): the app starts it; its config comes from the server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class WelredorStartTest {
+    @get:Rule
+    val dir = TemporaryFolder()
+
+    @After
+    fun stopKoinOfThisTest() = stopKoin()
+
+    private fun waitUntil(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            Thread.sleep(10)
+        }
+    }
+
+    /** An SDK of the app's station whose API is [server], started through its own entry. */
+    private fun startedSdk(server: LocalJsonServer, config: String): Sdk {
+        File(dir.root, "config/wesh").apply { parentFile!!.mkdirs() }.writeText(config)
+        return WelredorComponent(RuntimeEnvironment.getApplication(), "wesh", "http://127.0.0.1:${server.port}/") { false }
+            .sdk.also { it.start() }
+    }
+
+    @Test
+    fun theAppStartsTheSdkWhichFetchesItsConfigAndRunsItsQueuedCallsWhenEnabled() {
+        assertNotNull(KoinPlatform.getKoin().get<WelredorManager>().sdk)
+        LocalJsonServer(dir.root).use { server ->
+            val sdk = startedSdk(server, """{"key": "wesh", "enabled": true, "sessionLengthInSeconds": 60, "eventsCacheSizeLimit": 3}""")
+            val ran = CountDownLatch(1)
+            sdk.n.queueFunction { ran.countDown() }
+            assertTrue("queued call runs once the loop runs", ran.await(5, TimeUnit.SECONDS))
+
+            assertEquals("/config/wesh", server.requests.single().path)
+            val applied = sdk.configProvider.configuration.blockingFirst()
+            assertEquals(60, applied.sessionLengthInSeconds)
+            assertEquals(3, applied.eventsCacheSizeLimit)
+            assertEquals("a value the server leaves out keeps its default", 100, applied.eventsBatchSizeLimit)
+            assertEquals(SdkState.Running, sdk.metricUpdater.sdkMetrics.state)
+            waitUntil("the alias provider service") { sdk.aliasProviderService.value is Some }
+        }
+    }
+
+    @Test
+    fun aDisabledSdkCompletesItsQueueWithNull() {
+        LocalJsonServer(dir.root).use { server ->
+            val sdk = startedSdk(server, """{"key": "wesh", "enabled": false}""")
+            waitUntil("the disabled loop") { sdk.aliasProviderService.value == None }
+            var ran = false
+            sdk.n.queueFunction { _: RunningDependencies -> ran = true }
+            assertFalse(ran)
+            assertFalse(sdk.configProvider.configuration.blockingFirst().enabled)
+        }
+    }
+}
