@@ -24,6 +24,7 @@ import org.koin.core.context.stopKoin
 import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLog
 
 /** The Welredor SDK's start (job 23): the app starts it; its config comes from the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -77,6 +78,44 @@ class WelredorStartTest {
             sdk.n.queueFunction { _: RunningDependencies -> ran = true }
             assertFalse(ran)
             assertFalse(sdk.configProvider.configuration.blockingFirst().enabled)
+        }
+    }
+
+    /** The running dependencies of [sdk], once its loop runs them. */
+    private fun runningDependencies(sdk: Sdk): RunningDependencies {
+        val ran = java.util.concurrent.ArrayBlockingQueue<RunningDependencies>(1)
+        sdk.n.queueFunction { ran.put(it) }
+        return ran.poll(5, TimeUnit.SECONDS) ?: error("the loop did not run")
+    }
+
+    @Test
+    fun theUserIdIsGeneratedStoredAndKeptByTheNextRun() {
+        LocalJsonServer(dir.root).use { server ->
+            val config = """{"key": "wesh"}"""
+            val userId = runningDependencies(startedSdk(server, config)).userIdStorage.userId()
+            assertTrue(userId.matches(Regex("[0-9a-f-]{36}")))
+            val nextRun = runningDependencies(startedSdk(server, config)).userIdStorage
+            assertEquals(userId, nextRun.userId())
+
+            nextRun.setUserId("user-7")
+            assertEquals("user-7", nextRun.userIdObservable().blockingFirst())
+            assertEquals("user-7", runningDependencies(startedSdk(server, config)).userIdStorage.userId())
+        }
+    }
+
+    @Test
+    fun aConfigFetchFailingWithAClientErrorIsReportedOnceAndNotRetried() {
+        LocalJsonServer(dir.root).use { server ->
+            val sdk = WelredorComponent(RuntimeEnvironment.getApplication(), "absent", "http://127.0.0.1:${server.port}/") { false }
+                .sdk.also { it.start() }
+            waitUntil("the reported error") {
+                ShadowLog.getLogsForTag("Welredor").any { it.type == android.util.Log.ERROR && it.msg == "Error fetching configuration for absent" }
+            }
+            Thread.sleep(1_500)
+            assertEquals(listOf("/config/absent"), server.requests.map { it.path })
+            var ran = false
+            sdk.n.queueFunction { ran = true }
+            assertFalse("without a config no loop runs the queued calls", ran)
         }
     }
 }

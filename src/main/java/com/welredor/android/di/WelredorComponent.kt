@@ -16,6 +16,12 @@ import com.welredor.android.debug.DebugActionRecorder
 import com.welredor.android.event.ContextualInformationProvider
 import com.welredor.android.event.JitterEndTimeProducer
 import com.welredor.android.identify.AliasStorageImpl
+import com.welredor.android.identify.FetchingUserIdProviderImpl
+import com.welredor.android.identify.UserIdProviderImpl_Factory
+import com.welredor.android.internal.StoredStringAdapter
+import com.welredor.android.network.NetworkConnectivityProviderImpl
+import com.welredor.android.network.NetworkErrorHandlerImpl
+import java.util.UUID
 import com.welredor.android.internal.ClientContextRecorderImpl
 import com.welredor.android.internal.RunningDependencies
 import com.welredor.android.internal.Sdk
@@ -47,6 +53,7 @@ class WelredorComponent(
     private val errorReporter = LoggingErrorReporter(logger)
     private val repository = SdkRepository(application)
     private val okHttpClient = OkHttpClient()
+    private val networkErrorHandler = NetworkErrorHandlerImpl(logger, NetworkConnectivityProviderImpl(errorReporter, application))
 
     /** The query states the state-sync engine computes; segments, triggers and activations follow them. */
     val queryStates: BehaviorSubject<QueryStates> = BehaviorSubject.create()
@@ -61,12 +68,17 @@ class WelredorComponent(
             ActivationsProviderImpl(queryStates),
             ClmProvider(MemoryRepositoryAdapter()),
             ContextualInformationProvider(MemoryRepositoryAdapter()),
+            FetchingUserIdProviderImpl(
+                UserIdProviderImpl_Factory.create().get(),
+                StoredStringAdapter(repository, "userId"),
+                logger,
+            ) { UUID.randomUUID().toString() },
             emptyList(),
         )
     })
 
     val sdk: Sdk by lazy {
-        val configProvider = FetchingConfigProvider(ConfigApi(okHttpClient, baseUrl), key, repository, gson)
+        val configProvider = FetchingConfigProvider(ConfigApi(okHttpClient, baseUrl), key, repository, gson, networkErrorHandler)
         Sdk(
             application,
             errorReporter,

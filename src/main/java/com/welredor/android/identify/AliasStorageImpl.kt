@@ -17,5 +17,8 @@ class AliasStorageImpl : AliasStorage {
     /** Outcome of storing a set of aliases. */
     sealed class InsertAliasResult {
         object Success : InsertAliasResult()
+
+        /** The alias was past its expiry, so it was not stored. */
+        object Expired : InsertAliasResult()
     }
 }

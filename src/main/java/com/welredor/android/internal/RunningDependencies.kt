@@ -9,6 +9,7 @@ import com.welredor.android.common.NamedRepositoryAdapter
 import com.welredor.android.event.ContextualInformationProvider
 import com.welredor.android.identify.AliasProviderService
 import com.welredor.android.identify.AliasStorage
+import com.welredor.android.identify.UserIdStorage
 import com.welredor.android.internal.errorreporting.ErrorReporter
 import io.reactivex.Completable
 import kotlinx.coroutines.CoroutineScope
@@ -29,6 +30,7 @@ class RunningDependencies(
     val activationsProvider: ActivationsProviderImpl,
     val clmCohortProvider: ClmProvider,
     val contextualInformationProvider: ContextualInformationProvider,
+    val userIdStorage: UserIdStorage,
     private val work: List<Completable>,
 ) {
     val K: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)

@@ -22,5 +22,8 @@ class NetworkErrorHandlerImpl @Inject constructor(
         }
     }
 
+    /** How long to wait before retry [attempt] (1, 2, 3, ...): one second, doubled for each further attempt. */
+    fun retryTimeInMilliseconds(attempt: Int): Long = 1_000L shl (attempt - 1).coerceIn(0, 20)
+
     companion object
 }

@@ -1,6 +1,6 @@
 package net.sydalor.android.identity;
 
-import com.welredor.android.identify.AliasStorageImpl$InsertAliasResult;
+import com.welredor.android.identify.AliasStorageImpl;
 
 import java.util.concurrent.Callable;
 
@@ -10,6 +10,6 @@ import java.util.concurrent.Callable;
 public final class ExpiredAliasCallable implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        return AliasStorageImpl$InsertAliasResult.Expired;
+        return AliasStorageImpl.InsertAliasResult.Expired.INSTANCE;
     }
 }

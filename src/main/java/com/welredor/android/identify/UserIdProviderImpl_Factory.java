@@ -24,7 +24,7 @@ public final class UserIdProviderImpl_Factory implements Factory<UserIdProviderI
    * Returns a shared factory instance, not a new one per call.
    */
   public static UserIdProviderImpl_Factory create() {
-    return UserIdFactoryHolder.INSTANCE;
+    return UserIdFactoryHolder.userIdProviderFactory;
   }
 
   public static UserIdProviderImpl newInstance() {
