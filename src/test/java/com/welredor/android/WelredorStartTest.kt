@@ -11,6 +11,7 @@ import com.welredor.android.metrics.SdkState
 import java.io.File
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -116,6 +117,26 @@ class WelredorStartTest {
             var ran = false
             sdk.n.queueFunction { ran = true }
             assertFalse("without a config no loop runs the queued calls", ran)
+        }
+    }
+
+    @Test
+    fun teardownLetsALaterStartRunAgainAndClearingTheDataDropsTheStoredConfig() {
+        LocalJsonServer(dir.root).use { server ->
+            val sdk = startedSdk(server, """{"key": "wesh", "sessionLengthInSeconds": 90}""")
+            runningDependencies(sdk)
+            sdk.close()
+            waitUntil("the loop's teardown") { (sdk.metricUpdater.sdkMetrics.state as? SdkState.Stopped)?.error?.message == "Main loop disposed" }
+            assertTrue(sdk.aliasProviderService.value == None)
+
+            sdk.start()
+            waitUntil("the second config fetch") { server.requests.size == 2 }
+            sdk.initialise().close()
+            assertEquals("Welredor closed", (sdk.metricUpdater.sdkMetrics.state as SdkState.Stopped).error.message)
+
+            assertNotNull(sdk.repository.getString("sdkConfiguration"))
+            assertTrue(runBlocking { sdk.clearPersistentData() }.isSuccess)
+            assertEquals(null, sdk.repository.getString("sdkConfiguration"))
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.welredor.android.appstate
 
+import com.welredor.android.config.ConfigProvider
 import io.reactivex.Completable
 import net.sydalor.android.identity.DispatchingConsumer
 
@@ -9,7 +10,7 @@ import java.io.Closeable
  * Tracks whether the app is in the foreground; [pause] records that it went to the background.
  * Its listening to the app's state is opened lazily: [f] opens it and [e] holds it while it is open.
  */
-class ApplicationStateTrackerImpl {
+class ApplicationStateTrackerImpl(private val configProvider: ConfigProvider) : ActivityTracker {
     @JvmField
     var e: Closeable? = null
 
@@ -25,17 +26,31 @@ class ApplicationStateTrackerImpl {
         isPaused = true
     }
 
-    /** Sets what listening to the app's state opens: [closeable], closed again by [close]. */
-    fun setCloseable(closeable: Closeable) {
-        f = { closeable }
+    private var closeable: Closeable? = null
+
+    /** When the app last used the SDK (epoch ms), 0 before it did. */
+    @Volatile
+    var lastActivityMillis: Long = 0L
+        private set
+
+    override fun trackActivity() {
+        lastActivityMillis = System.currentTimeMillis()
     }
 
-    /** Opens the listening (once) while it is subscribed. */
-    fun monitor(): Completable = Completable.fromAction { DispatchingConsumer(this, 14).accept(Unit) }
+    /** Sets what [close] closes besides the listening. */
+    fun setCloseable(closeable: Closeable) {
+        synchronized(this) { this.closeable = closeable }
+    }
 
-    /** Closes the listening, if open. */
+    /** Opens the listening (once) when the first configuration arrives. */
+    fun monitor(): Completable =
+        configProvider.configuration.take(1).doOnNext(DispatchingConsumer(this, 14)).ignoreElements()
+
+    /** Closes the listening, if open, and the closeable that was set. */
     fun close() {
-        synchronized(this) { e.also { e = null } }?.close()
+        val (opened, set) = synchronized(this) { Pair(e, closeable).also { e = null; closeable = null } }
+        opened?.close()
+        set?.close()
     }
 
     /** Records that the app came to the foreground. */

@@ -5,7 +5,8 @@ import com.google.gson.Gson
 import com.welredor.android.EventTrackerImpl
 import com.welredor.android.TriggersProviderImpl
 import com.welredor.android.activations.ActivationsProviderImpl
-import com.welredor.android.appstate.ApplicationStateTrackerImpl
+import com.welredor.android.context.ClientContextProviderImpl
+import com.welredor.android.metrics.MetricTrackerImpl
 import com.welredor.android.classificationmodels.ClmProvider
 import com.welredor.android.common.MemoryRepositoryAdapter
 import com.welredor.android.common.room.WelredorDatabase
@@ -53,6 +54,7 @@ class WelredorComponent(
     private val errorReporter = LoggingErrorReporter(logger)
     private val repository = SdkRepository(application)
     private val okHttpClient = OkHttpClient()
+    private val clientContextRecorder = ClientContextRecorderImpl()
     private val networkErrorHandler = NetworkErrorHandlerImpl(logger, NetworkConnectivityProviderImpl(errorReporter, application))
 
     /** The query states the state-sync engine computes; segments, triggers and activations follow them. */
@@ -61,7 +63,7 @@ class WelredorComponent(
     private val runningDependencies: Provider<RunningDependencies> = DoubleCheck.provider(Provider {
         RunningDependencies(
             AliasStorageImpl(),
-            ClientContextRecorderImpl(),
+            clientContextRecorder,
             errorReporter,
             EventTrackerImpl(),
             TriggersProviderImpl(queryStates),
@@ -73,6 +75,7 @@ class WelredorComponent(
                 StoredStringAdapter(repository, "userId"),
                 logger,
             ) { UUID.randomUUID().toString() },
+            MetricTrackerImpl(),
             emptyList(),
         )
     })
@@ -88,9 +91,9 @@ class WelredorComponent(
             DefaultMetricUpdater_Factory.create().get(),
             WelredorDatabase(application),
             repository,
-            ApplicationStateTrackerImpl(),
             logger,
             DebugActionRecorder(),
+            ClientContextProviderImpl(clientContextRecorder),
             JitterEndTimeProducer(repository),
             DoubleCheck.lazy(runningDependencies),
         )

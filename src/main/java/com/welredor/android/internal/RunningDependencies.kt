@@ -10,6 +10,7 @@ import com.welredor.android.event.ContextualInformationProvider
 import com.welredor.android.identify.AliasProviderService
 import com.welredor.android.identify.AliasStorage
 import com.welredor.android.identify.UserIdStorage
+import com.welredor.android.metrics.MetricTrackerImpl
 import com.welredor.android.internal.errorreporting.ErrorReporter
 import io.reactivex.Completable
 import kotlinx.coroutines.CoroutineScope
@@ -31,6 +32,7 @@ class RunningDependencies(
     val clmCohortProvider: ClmProvider,
     val contextualInformationProvider: ContextualInformationProvider,
     val userIdStorage: UserIdStorage,
+    val metricTracker: MetricTrackerImpl,
     private val work: List<Completable>,
 ) {
     val K: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)

@@ -25,7 +25,10 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import net.sydalor.android.callbacks3.SdkJitterInitializer
 import net.sydalor.android.callbacks3.SdkClearPersistentDataCoroutine
+import net.sydalor.android.callbacks3.SdkLazyFactory
 import net.sydalor.android.callbacks3.SdkRxFunction
+import com.welredor.android.context.ClientContextProvider
+import java.io.Closeable
 import net.sydalor.android.callbacks3.SdkTaskCallable
 
 /**
@@ -42,9 +45,9 @@ class Sdk(
     val metricUpdater: DefaultMetricUpdater,
     val database: WelredorDatabase,
     val repository: SdkRepository,
-    val appTracker: ApplicationStateTrackerImpl,
     val logger: Logger,
     val debugActionRecorder: DebugActionRecorder,
+    val clientContextProvider: ClientContextProvider,
     val jitterEndTimeProducer: JitterEndTimeProducer,
     val runningDependencies: dagger.Lazy<RunningDependencies>,
 ) {
@@ -60,6 +63,15 @@ class Sdk(
     val aliasProviderService: BehaviorSubject<Option<AliasProviderService>> = BehaviorSubject.create()
 
     private val currentWelredorInformationSyntax by lazy { `Sdk$currentWelredorInformationSyntax$2$1`(this) }
+
+    /** The debug actions, as the SDK's debug screen reads them. */
+    val debugActionProvider: DebugActionRecorder get() = debugActionRecorder
+
+    val appTracker: ApplicationStateTrackerImpl by lazy(SdkLazyFactory(this, 6) as () -> ApplicationStateTrackerImpl)
+    val internalContextSyntax: InternalContextSyntax by lazy(SdkLazyFactory(this, 7) as () -> InternalContextSyntax)
+
+    /** The event-tracking API, made on first use. */
+    val q: Lazy<Any> = lazy(SdkLazyFactory(this, 9))
 
     fun b(): ErrorReporter = errorReporter
 
@@ -82,6 +94,17 @@ class Sdk(
         Completable.fromCallable(SdkTaskCallable(this, 0))
             .subscribeOn(Schedulers.io())
             .subscribeBy(SdkRxFunction(this, 0) as (Throwable) -> Unit)
+    }
+
+    /** Records that the app used the SDK now. */
+    fun trackActivity() = appTracker.trackActivity()
+
+    /** Starts the running dependencies' work outside the main loop; closing the result stops it. */
+    fun initialise(): Closeable = SdkLazyFactory(this, 1)() as Closeable
+
+    /** Tears the SDK down: its coroutines are cancelled, then its loop is cleared on the io scheduler, so a later [start] runs again. */
+    fun close() {
+        SdkLazyFactory(this, 0)()
     }
 
     /** Clears the SDK's stored configuration, settings and database. */
