@@ -14,6 +14,9 @@ interface MediaTracker {
 
     /** Playback started or resumed at [position] milliseconds, when known. */
     fun play(position: Long?)
+
+    /** The media's duration, in milliseconds, became known. */
+    fun setDuration(durationMs: Long)
 }
 
 /** Tracks the events of one video ad view. */

@@ -128,6 +128,9 @@ class WelredorStartTest {
             sdk.close()
             waitUntil("the loop's teardown") { (sdk.metricUpdater.sdkMetrics.state as? SdkState.Stopped)?.error?.message == "Main loop disposed" }
             assertTrue(sdk.aliasProviderService.value == None)
+            // The teardown clears the subscriptions twice (closing the app tracker, then itself):
+            // a start in between would be cleared too.
+            Thread.sleep(500)
 
             sdk.start()
             waitUntil("the second config fetch") { server.requests.size == 2 }

@@ -2,6 +2,7 @@ package com.welredor.android.event
 
 import com.welredor.android.config.ConfigProvider
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
@@ -13,6 +14,10 @@ import kotlinx.coroutines.rx2.asFlow
  * configuration aggregates them. Follows [configProvider] in [scope]; true until a configuration arrives.
  */
 class ShouldPublishTransitionEventsProviderImpl(configProvider: ConfigProvider, scope: CoroutineScope) {
+    /** The kinds of tracker now open. */
+    @JvmField
+    val b = MutableStateFlow<List<TrackerType>>(emptyList())
+
     val shouldPublishTransitionEvents: StateFlow<Boolean> =
         configProvider.configuration.asFlow()
             .map { !it.isEntryExitAggregationEnabled }

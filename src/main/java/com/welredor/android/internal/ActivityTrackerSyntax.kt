@@ -1,5 +1,7 @@
 package com.welredor.android.internal
 
+import android.net.Uri
+
 /** The part of the SDK's API that records app activity with each call. */
 interface ActivityTrackerSyntax {
     fun trackActivity()
@@ -11,4 +13,8 @@ interface IdentitySyntax : ActivityTrackerSyntax, FunctionQueueSyntax
 /** The client-context calls of the SDK's API (page title, URL, referrer). */
 interface InternalContextSyntax : ActivityTrackerSyntax {
     fun setTitle(title: String?)
+
+    fun setUrl(url: Uri)
+
+    fun setReferrer(referrer: Uri)
 }

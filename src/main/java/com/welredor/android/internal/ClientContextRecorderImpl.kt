@@ -1,9 +1,10 @@
 package com.welredor.android.internal
 
+import android.net.Uri
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicReference
 
-/** [ClientContextRecorder] that keeps the current page title and its view id in memory, for the context of later events. */
+/** [ClientContextRecorder] that keeps the current page title, its view id, URL and referrer in memory, for the context of later events. */
 class ClientContextRecorderImpl : ClientContextRecorder {
     private val currentTitle = AtomicReference<String?>(null)
 
@@ -12,6 +13,23 @@ class ClientContextRecorderImpl : ClientContextRecorder {
         private set
 
     val title: String? get() = currentTitle.get()
+
+    /** The current page's URL and the page it was opened from. */
+    @Volatile
+    var url: Uri? = null
+        private set
+
+    @Volatile
+    var referrer: Uri? = null
+        private set
+
+    override fun setUrl(url: Uri) {
+        this.url = url
+    }
+
+    override fun setReferrer(referrer: Uri) {
+        this.referrer = referrer
+    }
 
     /** A new title starts a new page view, with a new view id. */
     override fun setTitle(title: String) {

@@ -1,11 +1,13 @@
 package com.welredor.android.internal
 
+import android.net.Uri
 import com.welredor.android.EventType
 import com.welredor.android.event.api.model.ClientInfo
 import com.welredor.android.internal.errorreporting.ErrorReporter
 import com.welredor.android.logging.Logger
 import com.welredor.android.metrics.Metric
 import com.welredor.android.metrics.MetricTracker
+import net.sydalor.android.callbacks3.ClientContextUpdater
 
 /*
  * The objects of the SDK's API that Sdk builds lazily (SdkLazyFactory): each hands its calls to
@@ -36,6 +38,10 @@ class `Sdk$internalContextSyntax$2$1`(private val sdk: Sdk) : InternalContextSyn
     override fun setTitle(title: String?) {
         if (title != null) sdk.n.queueFunction { it.clientContextRecorder.setTitle(title) }
     }
+
+    override fun setUrl(url: Uri) = sdk.n.queueFunction(ClientContextUpdater(this, url, 0))
+
+    override fun setReferrer(referrer: Uri) = sdk.n.queueFunction(ClientContextUpdater(this, referrer, 1))
 }
 
 class `Sdk$globalContextSyntax$2$1`(private val sdk: Sdk) : GlobalContextSyntax {

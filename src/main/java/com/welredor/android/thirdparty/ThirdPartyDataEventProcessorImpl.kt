@@ -1,5 +1,6 @@
 package com.welredor.android.thirdparty
 
+import com.welredor.android.internal.errorreporting.ErrorReporter
 import com.welredor.android.context.ClientContextProvider
 import com.welredor.android.event.UserIdAndSessionId
 import com.welredor.android.event.db.EventDao
@@ -14,6 +15,7 @@ import net.sydalor.android.dispatch6.ThirdPartySegmentsMapper
 class ThirdPartyDataEventProcessorImpl(
     @JvmField val a: EventDao,
     @JvmField val c: ClientContextProvider,
+    @JvmField val e: ErrorReporter,
 ) {
     @JvmField
     val g: BehaviorSubject<Pair<String, List<String>>> = BehaviorSubject.create()

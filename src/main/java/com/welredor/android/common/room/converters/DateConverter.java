@@ -10,4 +10,8 @@ public final class DateConverter {
     public static Date fromTimestamp(Long value) {
         return value == null ? null : new Date(value);
     }
+
+    public static Long dateToTimestamp(Date date) {
+        return date == null ? null : date.getTime();
+    }
 }
