@@ -142,4 +142,20 @@ class WelredorStartTest {
             assertEquals(null, sdk.repository.getString("sdkConfiguration"))
         }
     }
+
+    @Test
+    fun thePageTitleUrlAndReferrerGivenToTheSdkBecomeTheContextOfItsEvents() {
+        LocalJsonServer(dir.root).use { server ->
+            val sdk = startedSdk(server, """{"key": "wesh"}""")
+            sdk.internalContextSyntax.setTitle("Weather")
+            sdk.internalContextSyntax.setUrl(android.net.Uri.parse("https://example.com/weather"))
+            sdk.internalContextSyntax.setReferrer(android.net.Uri.parse("https://example.com/"))
+            val recorder = runningDependencies(sdk).clientContextRecorder as com.welredor.android.internal.ClientContextRecorderImpl
+            assertEquals("Weather", recorder.title)
+            assertEquals("https://example.com/weather", recorder.url.toString())
+            assertEquals("https://example.com/", recorder.referrer.toString())
+            assertEquals(recorder.viewId, sdk.clientContextProvider.viewId())
+            assertTrue(sdk.appTracker.lastActivityMillis > 0)
+        }
+    }
 }
