@@ -29,6 +29,9 @@ class EventDao_Impl(@JvmField val a: RoomDatabase) {
         }
     }
 
+    /** Keeps only the [limit] newest events. */
+    fun limitEvents(limit: Int) = c(this, limit)
+
     companion object {
         /** EventDao.insertEvents: stores [events], then keeps only the [limit] newest; returns their row ids. */
         @JvmStatic
