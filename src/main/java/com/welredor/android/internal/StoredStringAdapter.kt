@@ -6,5 +6,7 @@ import com.welredor.android.common.NamedRepositoryAdapter
 class StoredStringAdapter(private val repository: SdkRepository, private val key: String) : NamedRepositoryAdapter<String> {
     override fun get(): String? = repository.getString(key)
 
+    override fun getRaw(): String? = get()
+
     override fun store(value: String) = repository.putString(key, value)
 }
