@@ -1,4 +1,9 @@
 package com.torneren.android.feature_article_details.domain
 
+import com.torneren.android.feature_article_details.domain.model.ArticleView
+
 /** Repository of the articles the user has viewed. */
-class ArticlesViewedRepository(private val articleHistoryDataSource: ArticleHistoryDataSource)
+class ArticlesViewedRepository(private val articleHistoryDataSource: ArticleHistoryDataSource) {
+    /** Every recorded view, oldest first. */
+    fun getViewHistory(): List<ArticleView> = articleHistoryDataSource.getViewHistory()
+}

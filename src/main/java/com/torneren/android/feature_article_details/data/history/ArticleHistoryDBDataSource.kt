@@ -1,9 +1,12 @@
 package com.torneren.android.feature_article_details.data.history
 
+import com.torneren.android.feature_article_details.domain.model.ArticleView
 import com.torneren.android.feature_article_details.domain.ArticleHistoryDataSource
 
 /** Article view history kept in the local article database. */
 class ArticleHistoryDBDataSource(
-    articleHistoryDAO: ArticleHistoryDAO,
-    articleHistoryMapper: ArticleHistoryMapper,
-) : ArticleHistoryDataSource
+    private val articleHistoryDAO: ArticleHistoryDAO,
+    private val articleHistoryMapper: ArticleHistoryMapper,
+) : ArticleHistoryDataSource {
+    override fun getViewHistory(): List<ArticleView> = articleHistoryDAO.getHistory().map(articleHistoryMapper::map)
+}

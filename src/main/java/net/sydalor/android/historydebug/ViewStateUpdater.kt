@@ -13,7 +13,7 @@ class ViewStateUpdater(
     signature: String,
     flags: Int,
 ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
-    (ArticleHistoryDebugViewModel.ViewState) -> Unit {
+    (ArticleHistoryDebugViewModel.ViewState) -> Any? {
     /**
      * A null receiver, or one that is not an ArticleHistoryTestActivity, makes this cast throw.
      */
