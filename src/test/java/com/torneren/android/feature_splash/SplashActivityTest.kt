@@ -1,5 +1,6 @@
 package com.torneren.android.feature_splash
 
+import com.torneren.android.app.StartedScreens
 import android.os.Looper
 import android.view.View
 import com.torneren.android.app.R
@@ -18,13 +19,14 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.koin.mp.KoinPlatform
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /** Job 11: with a minimum version above this one, the splash opens the sunset screen, whose button opens the store page. */
 @RunWith(RobolectricTestRunner::class)
 class SplashActivityTest {
+    private val screens = StartedScreens()
+
     @get:Rule
     val dir = TemporaryFolder()
 
@@ -32,6 +34,7 @@ class SplashActivityTest {
 
     @After
     fun stopKoinOfThisTest() {
+        screens.close()
         served.close()
         stopKoin()
     }
@@ -42,7 +45,7 @@ class SplashActivityTest {
         served.pointApiHere()
         (KoinPlatform.getKoin().get<AppConfigManager>() as AppConfigManagerImpl).updateFromServerNow()
 
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val splash = screens.start(SplashActivity::class.java)
         val deadline = System.currentTimeMillis() + 10_000
         var next = shadowOf(splash).nextStartedActivity
         while (next == null && System.currentTimeMillis() < deadline) {
@@ -52,7 +55,7 @@ class SplashActivityTest {
         assertEquals(SunsetActivity::class.java.name, next!!.component!!.className)
         assertTrue(splash.isFinishing)
 
-        val sunset = Robolectric.buildActivity(SunsetActivity::class.java, next).setup().get()
+        val sunset = screens.start(SunsetActivity::class.java, next)
         sunset.findViewById<View>(R.id.sunsetUpdateBt).performClick()
         assertEquals("https://play.google.com/store/apps/details?id=${sunset.packageName}", shadowOf(sunset).nextStartedActivity.dataString)
     }

@@ -1,5 +1,6 @@
 package com.torneren.android.app.application
 
+import com.torneren.android.app.StartedScreens
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
@@ -22,7 +23,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.koin.mp.KoinPlatform
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -36,8 +36,13 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppStartTest {
+    private val screens = StartedScreens()
+
     @After
-    fun stopKoinOfThisTest() = stopKoin()
+    fun stopKoinOfThisTest() {
+        screens.close()
+        stopKoin()
+    }
 
     @Test
     fun applicationStartsThenTheLauncherOpensTheMainScreen() {
@@ -75,7 +80,7 @@ class AppStartTest {
     private fun start(intent: Intent): Activity {
         val component = intent.component ?: intent.resolveActivity(RuntimeEnvironment.getApplication().packageManager)
         val activityClass = Class.forName(component.className) as Class<out Activity>
-        return Robolectric.buildActivity(activityClass, intent).setup().get()
+        return screens.start(activityClass, intent)
     }
 
     /** Runs the main looper (the splash waits, then checks on a worker) until [activity] starts another screen. */

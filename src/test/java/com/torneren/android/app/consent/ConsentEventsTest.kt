@@ -1,5 +1,6 @@
 package com.torneren.android.app.consent
 
+import com.torneren.android.app.StartedScreens
 import android.os.Looper
 import com.pubmatic.openwrap.POWConfiguration
 import com.torneren.android.app.application.AppConstants
@@ -12,7 +13,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.koin.mp.KoinPlatform
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -20,14 +20,19 @@ import org.robolectric.Shadows.shadowOf
 /** Job 22 (consent): on the main screen, Ketch's events send the user's CCPA choice on to the ad SDK. */
 @RunWith(RobolectricTestRunner::class)
 class ConsentEventsTest {
+    private val screens = StartedScreens()
+
     @After
-    fun stopKoinOfThisTest() = stopKoin()
+    fun stopKoinOfThisTest() {
+        screens.close()
+        stopKoin()
+    }
 
     @Test
     fun ketchEventsUpdateTheOptOutOfSale() {
         val app = RuntimeEnvironment.getApplication()
         Navigator.startMainActivity(app)
-        Robolectric.buildActivity(MainDrawerActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        screens.start(MainDrawerActivity::class.java, shadowOf(app).nextStartedActivity)
         val koin = KoinPlatform.getKoin()
         val ketch = koin.get<KetchManager>()
         val storage = koin.get<AppPreferencesStorage>()

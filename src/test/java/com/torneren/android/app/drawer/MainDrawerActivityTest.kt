@@ -1,5 +1,6 @@
 package com.torneren.android.app.drawer
 
+import com.torneren.android.app.StartedScreens
 import android.os.Looper
 import android.view.View
 import android.widget.LinearLayout
@@ -19,7 +20,6 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.koin.mp.KoinPlatform
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -28,6 +28,8 @@ import org.robolectric.shadows.ShadowToast
 /** Job 12: the main screen's drawer, built from the served config's menu, opened as the splash opens it. */
 @RunWith(RobolectricTestRunner::class)
 class MainDrawerActivityTest {
+    private val screens = StartedScreens()
+
     @get:Rule
     val dir = TemporaryFolder()
 
@@ -35,6 +37,7 @@ class MainDrawerActivityTest {
 
     @After
     fun stopKoinOfThisTest() {
+        screens.close()
         served.close()
         stopKoin()
     }
@@ -55,7 +58,7 @@ class MainDrawerActivityTest {
         val app = RuntimeEnvironment.getApplication()
         Navigator.startMainActivity(app)
         val intent = shadowOf(app).nextStartedActivity
-        val activity = Robolectric.buildActivity(MainDrawerActivity::class.java, intent).setup().get()
+        val activity = screens.start(MainDrawerActivity::class.java, intent)
         fun opened(): String? = shadowOf(activity).nextStartedActivity?.dataString
 
         val menu = activity.findViewById<LinearLayout>(R.id.drawerMenu)

@@ -1,5 +1,6 @@
 package com.torneren.android.app.feature_settings.ui
 
+import com.torneren.android.app.StartedScreens
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -27,7 +28,6 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.koin.mp.KoinPlatform
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -38,6 +38,8 @@ import org.robolectric.shadows.ShadowToast
 /** Job 10: the settings screen, opened by its intent, with its buttons, long-clicks and switch. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsActivityTest {
+    private val screens = StartedScreens()
+
     @get:Rule
     val dir = TemporaryFolder()
 
@@ -45,6 +47,7 @@ class SettingsActivityTest {
 
     @After
     fun stopKoinOfThisTest() {
+        screens.close()
         served.close()
         stopKoin()
     }
@@ -58,7 +61,7 @@ class SettingsActivityTest {
         (KoinPlatform.getKoin().get<AppConfigManager>() as AppConfigManagerImpl).updateFromServerNow()
         shadowOf(Looper.getMainLooper()).idle()
         val app = RuntimeEnvironment.getApplication()
-        return Robolectric.buildActivity(SettingsActivity::class.java, SettingsActivity.createIntent(app)).setup().get()
+        return screens.start(SettingsActivity::class.java, SettingsActivity.createIntent(app))
     }
 
     private fun SettingsActivity.started(): Intent = shadowOf(this).nextStartedActivity

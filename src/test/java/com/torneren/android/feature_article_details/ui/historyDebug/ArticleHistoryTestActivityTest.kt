@@ -1,5 +1,6 @@
 package com.torneren.android.feature_article_details.ui.historyDebug
 
+import com.torneren.android.app.StartedScreens
 import android.database.sqlite.SQLiteDatabase
 import android.os.Looper
 import android.widget.TextView
@@ -11,7 +12,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.koin.mp.KoinPlatform
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -19,8 +19,13 @@ import org.robolectric.Shadows.shadowOf
 /** Job 16 (viewed history debug screen): the screen lists the views stored in the article database. */
 @RunWith(RobolectricTestRunner::class)
 class ArticleHistoryTestActivityTest {
+    private val screens = StartedScreens()
+
     @After
-    fun stopKoinOfThisTest() = stopKoin()
+    fun stopKoinOfThisTest() {
+        screens.close()
+        stopKoin()
+    }
 
     @Test
     fun listsTheStoredViews() {
@@ -30,7 +35,7 @@ class ArticleHistoryTestActivityTest {
         SQLiteDatabase.openDatabase(file.path, null, SQLiteDatabase.OPEN_READWRITE).use {
             it.execSQL("INSERT INTO article_history_table (coid, start_ts, end_ts) VALUES (7, 1000, 6000)")
         }
-        val activity = Robolectric.buildActivity(ArticleHistoryTestActivity::class.java).setup().get()
+        val activity = screens.start(ArticleHistoryTestActivity::class.java)
         val deadline = System.currentTimeMillis() + 5_000
         val text = activity.findViewById<TextView>(R.id.articleHistoryTv)
         while (text.text.isEmpty() && System.currentTimeMillis() < deadline) {
