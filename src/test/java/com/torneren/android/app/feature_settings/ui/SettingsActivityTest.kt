@@ -4,6 +4,7 @@ import com.torneren.android.app.StartedScreens
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.accessibility.AccessibilityManager
 import android.widget.Button
 import android.widget.ListView
 import android.widget.Switch
@@ -16,6 +17,7 @@ import com.torneren.android.app.feature_settings.R
 import com.torneren.android.app.feature_settings.ui.push.PushCustomizationsActivity
 import com.torneren.android.feature_article_details.domain.ArticleDetailSettings
 import com.torneren.android.feature_article_details.ui.historyDebug.ArticleHistoryTestActivity
+import net.sydalor.android.clicks.AccessibilityStateDispatcher
 import net.sydalor.android.dialog.SettingsClickListener
 import net.sydalor.android.dialog.SettingsLongClickListener
 import org.junit.After
@@ -99,7 +101,7 @@ class SettingsActivityTest {
     }
 
     @Test
-    fun longClicksSwitchAndDebugOptionsDialog() {
+    fun longClicksSwitchDebugOptionsDialogAndScreenReaderLabel() {
         val activity = openSettings()
 
         // Long-click on the server label (listener 0): the feature server dialog.
@@ -124,6 +126,14 @@ class SettingsActivityTest {
         val autoplay = activity.findViewById<Switch>(R.id.autoplaySwitch)
         autoplay.isChecked = !autoplay.isChecked
         assertEquals(autoplay.isChecked, KoinPlatform.getKoin().get<ArticleDetailSettings>().isAutoplayVideoEnabled)
+        // With a screen reader on, the plain version label shows instead of the easter-egg one.
+        val accessibility = activity.getSystemService(AccessibilityManager::class.java)
+        shadowOf(accessibility).setEnabled(true)
+        shadowOf(accessibility).setTouchExplorationEnabled(true)
+        AccessibilityStateDispatcher(activity, 2).onTouchExplorationStateChanged(true)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.versionLabelWithoutEasterEggTv).visibility)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.versionLabelWithEasterEggLayout).visibility)
+
         assertFalse(activity.isFinishing)
         activity.onBackPressedDispatcher.onBackPressed()
         assertEquals(true, activity.isFinishing)
