@@ -1,8 +1,10 @@
 package com.torneren.android.app.feature_settings.ui
 
+import com.torneren.android.app.StartedScreens
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.accessibility.AccessibilityManager
 import android.widget.Button
 import android.widget.ListView
 import android.widget.Switch
@@ -15,6 +17,7 @@ import com.torneren.android.app.feature_settings.R
 import com.torneren.android.app.feature_settings.ui.push.PushCustomizationsActivity
 import com.torneren.android.feature_article_details.domain.ArticleDetailSettings
 import com.torneren.android.feature_article_details.ui.historyDebug.ArticleHistoryTestActivity
+import net.sydalor.android.clicks.AccessibilityStateDispatcher
 import net.sydalor.android.dialog.SettingsClickListener
 import net.sydalor.android.dialog.SettingsLongClickListener
 import org.junit.After
@@ -27,7 +30,6 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.koin.mp.KoinPlatform
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -38,6 +40,8 @@ import org.robolectric.shadows.ShadowToast
 /** Job 10: the settings screen, opened by its intent, with its buttons, long-clicks and switch. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsActivityTest {
+    private val screens = StartedScreens()
+
     @get:Rule
     val dir = TemporaryFolder()
 
@@ -45,6 +49,7 @@ class SettingsActivityTest {
 
     @After
     fun stopKoinOfThisTest() {
+        screens.close()
         served.close()
         stopKoin()
     }
@@ -58,7 +63,7 @@ class SettingsActivityTest {
         (KoinPlatform.getKoin().get<AppConfigManager>() as AppConfigManagerImpl).updateFromServerNow()
         shadowOf(Looper.getMainLooper()).idle()
         val app = RuntimeEnvironment.getApplication()
-        return Robolectric.buildActivity(SettingsActivity::class.java, SettingsActivity.createIntent(app)).setup().get()
+        return screens.start(SettingsActivity::class.java, SettingsActivity.createIntent(app))
     }
 
     private fun SettingsActivity.started(): Intent = shadowOf(this).nextStartedActivity
@@ -96,7 +101,7 @@ class SettingsActivityTest {
     }
 
     @Test
-    fun longClicksSwitchAndDebugOptionsDialog() {
+    fun longClicksSwitchDebugOptionsDialogAndScreenReaderLabel() {
         val activity = openSettings()
 
         // Long-click on the server label (listener 0): the feature server dialog.
@@ -121,6 +126,14 @@ class SettingsActivityTest {
         val autoplay = activity.findViewById<Switch>(R.id.autoplaySwitch)
         autoplay.isChecked = !autoplay.isChecked
         assertEquals(autoplay.isChecked, KoinPlatform.getKoin().get<ArticleDetailSettings>().isAutoplayVideoEnabled)
+        // With a screen reader on, the plain version label shows instead of the easter-egg one.
+        val accessibility = activity.getSystemService(AccessibilityManager::class.java)
+        shadowOf(accessibility).setEnabled(true)
+        shadowOf(accessibility).setTouchExplorationEnabled(true)
+        AccessibilityStateDispatcher(activity, 2).onTouchExplorationStateChanged(true)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.versionLabelWithoutEasterEggTv).visibility)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.versionLabelWithEasterEggLayout).visibility)
+
         assertFalse(activity.isFinishing)
         activity.onBackPressedDispatcher.onBackPressed()
         assertEquals(true, activity.isFinishing)
