@@ -26,6 +26,9 @@ interface Player {
         fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {}
     }
 
+    /** The commands that the player accepts at a moment. */
+    class Commands
+
     companion object {
         const val STATE_IDLE = 1
         const val STATE_BUFFERING = 2

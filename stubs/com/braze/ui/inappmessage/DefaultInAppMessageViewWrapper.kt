@@ -1,7 +1,10 @@
 // Stand-in for Braze's DefaultInAppMessageViewWrapper (the real SDK is not served here).
 package com.braze.ui.inappmessage
 
-/** Log messages of Braze's in-app message view wrapper. */
+import android.view.View
+import androidx.core.view.WindowInsetsCompat
+
+/** Braze's in-app message view wrapper: its log messages and the insets of the message view. */
 class DefaultInAppMessageViewWrapper {
     companion object {
         @JvmStatic
@@ -9,5 +12,18 @@ class DefaultInAppMessageViewWrapper {
 
         @JvmStatic
         fun r(height: Int): String = "In-app message view height set to $height"
+
+        /** Keeps [inAppMessageView] clear of the system bars of [parent]; the insets go on unchanged. */
+        @JvmStatic
+        fun m(
+            wrapper: DefaultInAppMessageViewWrapper,
+            inAppMessageView: View,
+            parent: View,
+            insets: WindowInsetsCompat,
+        ): WindowInsetsCompat {
+            val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+            inAppMessageView.setPadding(bars.left, bars.top, bars.right, bars.bottom)
+            return insets
+        }
     }
 }

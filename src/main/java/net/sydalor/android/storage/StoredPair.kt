@@ -1,4 +1,4 @@
 package net.sydalor.android.storage
 
-/** A metadata entry of a stored event: its [name] and [value]. */
-data class StoredPair(val name: String?, val value: String?)
+/** A metadata entry of a stored event: its name [a] and value [b]. */
+data class StoredPair(@JvmField val a: String?, @JvmField val b: String?)

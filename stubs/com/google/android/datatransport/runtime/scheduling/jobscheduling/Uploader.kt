@@ -5,8 +5,8 @@ import com.google.android.datatransport.runtime.TransportContext
 import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore
 import com.google.android.datatransport.runtime.scheduling.persistence.EventStore
 
-/** Uploads the stored events; [i] keeps the client's health metrics. */
-class Uploader(@JvmField val i: ClientHealthMetricsStore)
+/** Uploads the stored events of [c]; [i] keeps the client's health metrics. */
+class Uploader(@JvmField val c: EventStore, @JvmField val i: ClientHealthMetricsStore)
 
 /** Schedules the upload of a backend's events. */
 fun interface WorkScheduler {

@@ -1,0 +1,4 @@
+package net.sydalor.android.v0
+
+/** The bundled player copy's video size. */
+class l

@@ -1,0 +1,17 @@
+// Stand-in for media3's PreCacheHelper and its obfuscated inner task c_2 (media3-exoplayer is an AAR, not served here).
+package androidx.media3.exoplayer.source.preload
+
+import androidx.media3.common.MediaItem
+
+/** Caches the start of the media [a] before it is played. */
+class PreCacheHelper(@JvmField val a: MediaItem) {
+    /** Told how the caching goes; every callback does nothing unless overridden. */
+    interface Listener {
+        fun onPrepared(originalMediaItem: MediaItem, updatedMediaItem: MediaItem) {}
+
+        fun onPreCacheProgress(mediaItem: MediaItem, requestLength: Long, bytesDownloaded: Long, percentDownloaded: Float) {}
+    }
+}
+
+/** A caching task of the helper [k]. */
+class c_2(@JvmField val k: PreCacheHelper)

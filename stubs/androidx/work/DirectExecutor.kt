@@ -1,0 +1,11 @@
+// Stand-in for WorkManager's DirectExecutor (androidx.work is an AAR, not served here).
+package androidx.work
+
+import java.util.concurrent.Executor
+
+/** Runs each command at once on the calling thread. */
+enum class DirectExecutor : Executor {
+    INSTANCE;
+
+    override fun execute(command: Runnable) = command.run()
+}
