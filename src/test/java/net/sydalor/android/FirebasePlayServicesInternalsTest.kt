@@ -4,6 +4,13 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.datastore.preferences.core.mutablePreferencesOf
 import androidx.datastore.preferences.core.stringSetPreferencesKey
+import com.google.android.datatransport.runtime.EventInternal
+import com.google.android.datatransport.runtime.TransportContext
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
+import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore
+import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.internal.ListenerHolder
 import com.google.android.gms.internal.location.zzdz
@@ -16,6 +23,7 @@ import com.google.firebase.analytics.connector.AnalyticsConnector
 import com.google.firebase.analytics.connector.internal.zze
 import com.google.firebase.components.ComponentRuntime
 import com.google.firebase.heartbeatinfo.DefaultHeartBeatController
+import com.pubmatic.sdk.common.cache.DispatchingCallback
 import com.pubmatic.sdk.crashanalytics.MultiInterfaceHandler
 import com.torneren.android.app.push.HTVFirebaseMessagingService
 import net.sydalor.android.analytics.AnalyticsEventListener
@@ -64,6 +72,33 @@ class FirebasePlayServicesInternalsTest {
         registry.pendingTasks["sender|*"] = task
         assertSame(task, MultiCallbackAdapter(0, registry, "sender|*").then(task))
         assertTrue(registry.pendingTasks.isEmpty())
+    }
+
+    @Test
+    fun uploaderRecordsSentAndDroppedCounts() {
+        val sent = mutableListOf<PersistedEvent>()
+        val dropped = mutableSetOf<Triple<Long, LogEventDropped.Reason, String>>()
+        val events = object : EventStore {
+            override fun loadActiveContexts() = emptyList<TransportContext>()
+            override fun cleanUp() = 0
+            override fun recordSuccess(events: Iterable<PersistedEvent>) { sent += events }
+        }
+        val metrics = object : ClientHealthMetricsStore {
+            override fun loadClientMetrics() = emptyMap<String, Long>()
+            override fun resetClientMetrics() = Unit
+            override fun recordLogEventDropped(eventsDroppedCount: Long, reason: LogEventDropped.Reason, logSource: String) {
+                dropped += Triple(eventsDroppedCount, reason, logSource)
+            }
+        }
+        val uploader = Uploader(events, metrics)
+        val batch = listOf(PersistedEvent.create(7L, TransportContext("cct"), EventInternal("FIREBASE_ML", emptyMap())))
+        assertNull(DispatchingCallback(12, uploader, batch).execute())
+        assertEquals(batch, sent)
+
+        // The backend's per-source counts of rejected events are each logged as dropped.
+        assertNull(DispatchingCallback(13, uploader, hashMapOf("FIREBASE_ML" to 2, "FIREPERF" to 1)).execute())
+        val reason = LogEventDropped.Reason.INVALID_PAYLOD
+        assertEquals(setOf(Triple(2L, reason, "FIREBASE_ML"), Triple(1L, reason, "FIREPERF")), dropped)
     }
 
     @Test
