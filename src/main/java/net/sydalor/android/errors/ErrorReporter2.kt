@@ -5,5 +5,5 @@ fun interface ErrorReporter2 {
     fun reportError(source: Int, detail: Any?, error: Exception)
 
     /** Where errors come from: a [source] index and its [detail]. */
-    class ErrorContext(val source: Int, val detail: Any?)
+    open class ErrorContext(val source: Int, val detail: Any?)
 }
