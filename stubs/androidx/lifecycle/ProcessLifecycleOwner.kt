@@ -95,7 +95,7 @@ class ProcessLifecycleOwner private constructor() : LifecycleOwner {
 }
 
 /** A lifecycle that brings each observer up to its current state and forwards later events. */
-private class ProcessLifecycle : Lifecycle() {
+internal class ProcessLifecycle : Lifecycle() {
     private class ObserverWithState(val observer: LifecycleEventObserver, var state: State)
 
     private val observers = LinkedHashMap<LifecycleObserver, ObserverWithState>()

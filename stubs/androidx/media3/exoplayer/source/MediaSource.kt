@@ -3,6 +3,10 @@ package androidx.media3.exoplayer.source
 
 /** A source of media. */
 interface MediaSource {
-    /** Names a period of the media, by [periodUid]. */
-    class MediaPeriodId(@JvmField val periodUid: Any)
+    /** Names a period of the media, by [periodUid], and for an ad its group and index in the group (else -1). */
+    class MediaPeriodId @JvmOverloads constructor(
+        @JvmField val periodUid: Any,
+        @JvmField val adGroupIndex: Int = -1,
+        @JvmField val adIndexInAdGroup: Int = -1,
+    )
 }

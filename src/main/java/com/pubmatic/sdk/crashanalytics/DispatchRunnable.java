@@ -20,7 +20,6 @@ import androidx.media3.extractor.SeekMap;
 
 import com.google.common.base.Supplier;
 import com.google.common.collect.ImmutableCollection;
-import com.google.common.util.concurrent.Callables;
 import com.google.common.util.concurrent.s;
 import com.torneren.android.app.feed.views.webview.FeedWebViewHolder;
 import com.torneren.android.app.utils.kotlinextensions.LogExtensionsKt;
@@ -33,7 +32,6 @@ import com.uber.rxdogtag.j;
 import io.reactivex.disposables.Disposable;
 
 import java.util.Arrays;
-import java.util.logging.Level;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -42,9 +40,7 @@ import kotlinx.coroutines.selects.SelectInstance;
 
 import net.sydalor.android.d1.m;
 
-import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.util.AsyncExecutor;
-import org.greenrobot.eventbus.util.HasExecutionScope;
 import org.reactivestreams.Subscription;
 
 import timber.log.Timber;
@@ -268,12 +264,13 @@ public final class DispatchRunnable implements Runnable {
                 // The thread is renamed only for the duration of the task. The old name is
                 // restored in finally, even if the task throws, and only when the rename
                 // succeeded.
-                boolean restoreName = Callables.trySetName((String) nameSupplier.get(), currentThread);
+                currentThread.setName((String) nameSupplier.get());
+                boolean restoreName = true;
                 try {
                     task.run();
                 } finally {
                     if (restoreName) {
-                        Callables.trySetName(oldName, currentThread);
+                        currentThread.setName(oldName);
                     }
                 }
                 break;
@@ -310,29 +307,10 @@ public final class DispatchRunnable implements Runnable {
             case 27: {
                 AsyncExecutor asyncExecutor = (AsyncExecutor) first;
                 AsyncExecutor.RunnableEx runnable = (AsyncExecutor.RunnableEx) second;
-                EventBus eventBus = asyncExecutor.eventBus;
-                try {
-                    // An exception from the task is not rethrown. It is wrapped in a failure
-                    // event, built through a constructor taking the exception, and posted to the
-                    // bus.
-                    runnable.run();
-                } catch (Exception exception) {
-                    Object event;
-                    try {
-                        Object[] args = new Object[]{exception};
-                        event = asyncExecutor.failureEventConstructor.newInstance(args);
-                    } catch (Exception creationFailure) {
-                        eventBus.getLogger().log(Level.SEVERE, "Original exception:", (Throwable) exception);
-                        throw new RuntimeException("Could not create failure event", creationFailure);
-                    }
-
-                    // The execution scope is attached only to events that accept it.
-                    if (event instanceof HasExecutionScope) {
-                        ((HasExecutionScope) event).setExecutionScope(asyncExecutor.scope);
-                    }
-
-                    eventBus.post(event);
-                }
+                // An exception from the task is not rethrown. It is wrapped in a failure event,
+                // built through a constructor taking the exception, and posted to the bus. The
+                // execution scope is attached only to events that accept it.
+                asyncExecutor.execute(runnable);
                 break;
             }
 
