@@ -1,5 +1,21 @@
 package net.sydalor.android.audio
 
+import android.os.Handler
+import androidx.media3.common.AdPlaybackState
+import androidx.media3.common.MediaItem
+import androidx.media3.common.Timeline
+import androidx.media3.common.util.Consumer
+import androidx.media3.exoplayer.source.MediaSourceEventListener
+import androidx.media3.exoplayer.source.ads.AdsLoader
+import androidx.media3.exoplayer.source.ads.AdsMediaSource
+import androidx.media3.exoplayer.source.p
+import androidx.media3.exoplayer.source.preload.PreCacheHelper
+import androidx.media3.extractor.SeekMap
+import com.pubmatic.sdk.crashanalytics.DispatchRunnable
+import net.sydalor.android.bundles.BundleStates
+import net.sydalor.android.dispatch5.ProxyDispatcher
+import net.sydalor.android.drm.DrmReferences
+import net.sydalor.android.drm.ErrorReporter2
 import android.graphics.Rect
 import android.media.AudioAttributes
 import android.media.AudioDeviceInfo
@@ -249,5 +265,81 @@ class Media3InternalsTest {
         }
         TaskRunnable(DrmSessionEventListener.EventDispatcher(2, period), drmListener, 4, error).run()
         assertEquals(listOf(listOf(2, period, error)), drmErrors)
+    }
+
+    @Test
+    fun drmSessionEventsReferencesAndBundleCreatorsOfProxyDispatcher() {
+        val events = mutableListOf<String>()
+        val context = ErrorReporter2.ErrorContext(1, "period")
+        context.reporters += object : ErrorReporter2 {
+            override fun reportError(source: Int, detail: Any?, error: Exception) {}
+            override fun onKeysLoaded(source: Int, detail: Any?) { events += "loaded $source $detail" }
+            override fun onKeysRemoved(source: Int, detail: Any?) { events += "removed" }
+            override fun onKeysRestored(source: Int, detail: Any?) { events += "restored" }
+            override fun onSessionAcquired(source: Int, detail: Any?, state: Int) { events += "acquired $state" }
+        }
+        for (kind in listOf(22, 23, 24, 0)) ProxyDispatcher(kind).accept(context)
+        assertEquals(listOf("acquired 3", "removed", "restored", "loaded 1 period"), events)
+
+        // The empty reference (14) releases nothing; the others give back one held reference each.
+        DrmReferences.held.set(1)
+        ProxyDispatcher(14).release()
+        assertEquals(1, DrmReferences.held.get())
+        ProxyDispatcher(0).release()
+        ProxyDispatcher(0).release()
+        assertEquals(0, DrmReferences.held.get())
+
+        val saved = Bundle().apply { putString("id", "a") }
+        assertEquals("a", (ProxyDispatcher(2).createFromBundle(saved) as BundleStates).values.getString("id"))
+        val nested = Bundle().apply { putBundle("state", saved) }
+        assertEquals("a", (ProxyDispatcher(3).createFromBundle(nested) as BundleStates).values.getString("id"))
+    }
+
+    @Test
+    fun adsMediaSourceSeekMapAndPreCacheStepsOfDispatchRunnable() {
+        val prepared = mutableListOf<Int>()
+        val loader = object : AdsLoader {
+            override fun handleContentTimelineChanged(adsMediaSource: AdsMediaSource, timeline: Timeline) = false
+            override fun handlePrepareComplete(adsMediaSource: AdsMediaSource, adGroupIndex: Int, adIndexInAdGroup: Int) {
+                prepared += listOf(adGroupIndex, adIndexInAdGroup)
+            }
+        }
+        val source = AdsMediaSource(loader, Handler(Looper.getMainLooper()))
+        // A content timeline that the loader doesn't take posts a source info update.
+        DispatchRunnable(19, source, object : Timeline() {}).run()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, source.sourceInfoUpdates)
+        DispatchRunnable(20, androidx.media3.exoplayer.source.ads.a_2(source), MediaSource.MediaPeriodId("ad", 1, 0)).run()
+        assertEquals(listOf(1, 0), prepared)
+
+        // A new ad playback state may add groups but not take ads away; a stopped listener ignores it.
+        val item = MediaItem()
+        val first = AdPlaybackState(AdPlaybackState.AdGroup(0, 1, arrayOf(item)))
+        val second = AdPlaybackState(AdPlaybackState.AdGroup(0, 1, arrayOf(item)), AdPlaybackState.AdGroup(5_000_000, 2, arrayOfNulls(2)))
+        DispatchRunnable(21, androidx.media3.exoplayer.source.ads.b_2(source), first).run()
+        DispatchRunnable(21, androidx.media3.exoplayer.source.ads.b_2(source), second).run()
+        assertEquals(2, source.y.size)
+        assertSame(second, source.x)
+        assertEquals(2, source.adSourceUpdates)
+        assertThrows(IllegalStateException::class.java) { DispatchRunnable(21, androidx.media3.exoplayer.source.ads.b_2(source), first).run() }
+        DispatchRunnable(21, androidx.media3.exoplayer.source.ads.b_2(source).apply { b = true }, first).run()
+        assertSame(second, source.x)
+
+        val period = p()
+        DispatchRunnable(17, period, object : SeekMap { override fun getDurationUs() = 9_000L }).run()
+        assertEquals(9_000L, period.durationUs)
+        val listener = object : MediaSourceEventListener {}
+        val told = mutableListOf<Any>()
+        DispatchRunnable(16, Consumer<MediaSourceEventListener> { told += it }, listener).run()
+        assertEquals(listOf<Any>(listener), told)
+
+        // The pre-cache listener is called until the caller is released.
+        var calls = 0
+        val caller = androidx.media3.exoplayer.source.preload.c_2(PreCacheHelper(object : PreCacheHelper.Listener { override fun onPrepared() { calls++ } }))
+        val onPrepared = Consumer<PreCacheHelper.Listener> { it.onPrepared() }
+        DispatchRunnable(29, caller, onPrepared).run()
+        caller.j = true
+        DispatchRunnable(29, caller, onPrepared).run()
+        assertEquals(1, calls)
     }
 }

@@ -1,5 +1,29 @@
 package net.sydalor.android.clicks
 
+import android.graphics.Typeface
+import androidx.core.content.res.ResourcesCompat
+import com.google.common.base.Supplier
+import com.google.common.collect.ImmutableList
+import com.google.common.util.concurrent.Futures
+import com.google.common.util.concurrent.s
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport
+import com.pubmatic.sdk.crashanalytics.DispatchRunnable
+import com.pubmatic.sdk.crashanalytics.POBCrashAnalytics
+import com.torneren.android.app.databinding.ItemFeedWebViewBinding
+import com.torneren.android.app.feed.views.webview.FeedWebViewHolder
+import io.reactivex.disposables.Disposables
+import io.reactivex.internal.subscriptions.BooleanSubscription
+import io.reactivex.observers.TestObserver
+import io.reactivex.subscribers.TestSubscriber
+import java.io.IOException
+import java.util.concurrent.Executor
+import net.sydalor.android.d1.m
+import net.sydalor.android.dispatch5.ProxyDispatcher
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.util.AsyncExecutor
+import org.greenrobot.eventbus.util.ThrowableFailureEvent
+import org.robolectric.Shadows.shadowOf
 import android.animation.TypeEvaluator
 import android.animation.ValueAnimator
 import android.content.Context
@@ -281,5 +305,82 @@ class LibraryDispatchersTest {
         System.setProperty("measurement.zzpi.zzb", "true")
         assertEquals(true, PlayTaskHelper.BOOLEAN_TASK.zza())
         assertEquals(false, PlayTaskHelper.FLUSH_TASK.zza())
+    }
+
+    /** Keeps the failure events that an AsyncExecutor posts. */
+    class FailureSubscriber {
+        val failures = mutableListOf<ThrowableFailureEvent>()
+
+        @Subscribe
+        fun onFailure(event: ThrowableFailureEvent) {
+            failures += event
+        }
+    }
+
+    @Test
+    fun rxDogTagWrappersForwardEachSignalToTheirObserver() {
+        val error = IllegalStateException("e")
+        fun observed(vararg steps: Pair<Int, Any>, wrap: (TestObserver<Any>) -> Any) =
+            TestObserver<Any>().also { o -> steps.forEach { (type, value) -> DispatchRunnable(type, wrap(o), value).run() } }
+        observed(2 to Disposables.empty(), 1 to error) { com.uber.rxdogtag.b_2(it) }.assertError(error)
+        observed(3 to Disposables.empty(), 4 to "v") { com.uber.rxdogtag.d_2(it) }.assertValue("v")
+        observed(3 to Disposables.empty(), 5 to error) { com.uber.rxdogtag.d_2(it) }.assertError(error)
+        observed(8 to Disposables.empty(), 7 to "n", 6 to error) { com.uber.rxdogtag.f_2(it) }.assertValue("n").assertError(error)
+        observed(11 to Disposables.empty(), 10 to "s") { com.uber.rxdogtag.h(it) }.assertValue("s")
+        observed(11 to Disposables.empty(), 9 to error) { com.uber.rxdogtag.h(it) }.assertError(error)
+        val subscriber = TestSubscriber<Any>()
+        val flowable = com.uber.rxdogtag.j(subscriber)
+        DispatchRunnable(13, flowable, BooleanSubscription()).run()
+        DispatchRunnable(12, flowable, "f").run()
+        DispatchRunnable(14, flowable, error).run()
+        subscriber.assertValue("f").assertError(error)
+    }
+
+    @Test
+    fun guavaEventBusExecutorAndSdkTasksOfDispatchRunnable() {
+        // Guava: the aggregate completes when its last input is done; the thread has the given name only while the task runs.
+        val inputs = ImmutableList.of(Futures.immediateFuture("a"), Futures.immediateFuture("b"))
+        val aggregate = s(2)
+        DispatchRunnable(22, aggregate, inputs).run()
+        assertFalse(aggregate.isDone)
+        DispatchRunnable(22, aggregate, inputs).run()
+        assertEquals(listOf("a", "b"), aggregate.get())
+        var nameDuring = ""
+        val before = Thread.currentThread().name
+        DispatchRunnable(23, Supplier { "renamed" }, Runnable { nameDuring = Thread.currentThread().name }).run()
+        assertEquals("renamed" to before, nameDuring to Thread.currentThread().name)
+
+        // EventBus: a failing task posts a failure event that carries the executor's scope.
+        val bus = EventBus.builder().build()
+        val subscriber = FailureSubscriber().also(bus::register)
+        val async = AsyncExecutor.builder().threadPool(Executor { it.run() }).eventBus(bus).buildForScope("scope")
+        DispatchRunnable(27, async, AsyncExecutor.RunnableEx { throw IOException("offline") }).run()
+        assertEquals("offline" to "scope", subscriber.failures.single().throwable.message to subscriber.failures.single().executionScope)
+
+        // Serial executor: after a task ends the next queued one starts.
+        val started = mutableListOf<Runnable>()
+        val serial = m(Executor { started += it })
+        serial.execute {}
+        serial.execute {}
+        DispatchRunnable(26, serial, Runnable {}).run()
+        assertEquals(2, started.size)
+
+        var font: Typeface? = null
+        DispatchRunnable(28, object : ResourcesCompat.FontCallback() { override fun onFontRetrieved(typeface: Typeface) { font = typeface } }, Typeface.DEFAULT).run()
+        assertSame(Typeface.DEFAULT, font)
+        var body: String? = null
+        DispatchRunnable(24, { it: String -> body = it }, "{}").run()
+        assertEquals("{}", body)
+        val analytics = POBCrashAnalytics()
+        DispatchRunnable(0, context, analytics).run()
+        assertSame(context.applicationContext, analytics.context)
+        val webView = WebView(context)
+        DispatchRunnable(25, FeedWebViewHolder(ItemFeedWebViewBinding(webView)), "https://example.com/feed").run()
+        assertEquals("https://example.com/feed", shadowOf(webView).lastLoadedUrl)
+
+        // Crashlytics' transformer sends the report as UTF-8 JSON.
+        val report = CrashlyticsReport("19.0.0", "1:2:android:3", 4, "install", "12", "1.2")
+        val json = String(ProxyDispatcher(0).apply(report) as ByteArray, Charsets.UTF_8)
+        assertTrue(json.contains("\"gmpAppId\":\"1:2:android:3\""))
     }
 }

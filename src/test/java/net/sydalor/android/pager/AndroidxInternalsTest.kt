@@ -1,5 +1,14 @@
 package net.sydalor.android.pager
 
+import androidx.activity.ComponentActivity
+import androidx.activity.OnBackPressedDispatcher
+import androidx.work.WorkInfo
+import androidx.work.impl.model.WorkSpec
+import com.pubmatic.sdk.crashanalytics.DispatchRunnable
+import net.sydalor.android.dispatch5.ProxyDispatcher
+import java.util.UUID
+import org.junit.Assert.assertNull
+import org.robolectric.Robolectric
 import android.app.LocaleManager
 import android.content.ComponentName
 import android.content.Context
@@ -230,5 +239,19 @@ class AndroidxInternalsTest {
         val tags = arrayListOf<String>()
         assertSame(spec, net.sydalor.android.tasks.MultiCallable(androidx.work.impl.Processor(database), tags, 2, "work-1").call())
         assertEquals(listOf("sync", "daily"), tags)
+    }
+
+    @Test
+    fun workInfoMapperAndBackDispatcherObserver() {
+        val id = UUID.randomUUID()
+        val infos = ProxyDispatcher(20).apply(listOf(WorkSpec.WorkInfoPojo(id.toString(), WorkInfo.State.RUNNING, listOf("sync"))))
+        assertEquals(listOf(WorkInfo(id, WorkInfo.State.RUNNING, setOf("sync"))), infos)
+        assertNull(ProxyDispatcher(20).apply(null))
+
+        // Once the activity is created the back dispatcher takes the platform's back dispatcher.
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).create().get()
+        val dispatcher = OnBackPressedDispatcher()
+        DispatchRunnable(18, activity, dispatcher).run()
+        assertSame(activity.onBackInvokedDispatcher, dispatcher.invoker)
     }
 }
