@@ -14,4 +14,9 @@ object Util {
     fun getSystemLanguageCodes(): Array<String> =
         Resources.getSystem().configuration.locales.toLanguageTags().split(",")
             .map { it.replace('_', '-').lowercase() }.toTypedArray()
+
+    /** [numerator] as a percentage of [denominator] (exactly 100 when they are equal). */
+    @JvmStatic
+    fun percentFloat(numerator: Long, denominator: Long): Float =
+        if (denominator != 0L && numerator == denominator) 100f else numerator.toFloat() / denominator * 100
 }

@@ -4,6 +4,11 @@ package com.google.android.gms.maps;
 import com.google.android.gms.maps.model.Marker;
 
 public final class GoogleMap {
+    /** Told when the camera starts moving, with the reason it moves. */
+    public interface OnCameraMoveStartedListener {
+        void onCameraMoveStarted(int reason);
+    }
+
     /** Told of a click on a marker; returning true consumes the click. */
     public interface OnMarkerClickListener {
         boolean onMarkerClick(Marker marker);

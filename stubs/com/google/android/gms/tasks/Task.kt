@@ -19,6 +19,12 @@ abstract class Task<TResult> {
     /** The value of a successful task; throws RuntimeExecutionException for a failed one. */
     abstract val result: TResult
 
+    /** The value of a successful task; a failure of [exceptionType] is thrown as it is. */
+    fun <X : Throwable> getResult(exceptionType: Class<X>): TResult {
+        exception?.let { if (exceptionType.isInstance(it)) throw exceptionType.cast(it)!! }
+        return result
+    }
+
     abstract fun addOnCompleteListener(executor: Executor, listener: OnCompleteListener<TResult>): Task<TResult>
 
     abstract fun addOnSuccessListener(listener: OnSuccessListener<in TResult>): Task<TResult>

@@ -22,6 +22,9 @@ class TaskCompletionSource<TResult> {
     fun setException(e: Exception) {
         completable.complete(null, e)
     }
+
+    /** Completes [task] with [result] unless it is already complete; returns whether it did. */
+    fun trySetResult(result: TResult?): Boolean = completable.tryComplete(result, null)
 }
 
 private class CompletableTask<TResult> : Task<TResult>() {
@@ -51,9 +54,13 @@ private class CompletableTask<TResult> : Task<TResult>() {
         }
 
     fun complete(result: TResult?, e: Exception?) {
+        check(tryComplete(result, e)) { "Task is already complete" }
+    }
+
+    fun tryComplete(result: TResult?, e: Exception?): Boolean {
         val toRun: List<Runnable>
         synchronized(lock) {
-            check(!done) { "Task is already complete" }
+            if (done) return false
             done = true
             value = result
             failure = e
@@ -61,6 +68,7 @@ private class CompletableTask<TResult> : Task<TResult>() {
             pending.clear()
         }
         toRun.forEach { it.run() }
+        return true
     }
 
     override fun addOnCompleteListener(executor: Executor, listener: OnCompleteListener<TResult>): Task<TResult> {
