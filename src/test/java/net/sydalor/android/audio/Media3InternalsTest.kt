@@ -1,5 +1,18 @@
 package net.sydalor.android.audio
 
+import androidx.media3.common.text.Cue
+import androidx.media3.exoplayer.offline.DownloadManager
+import androidx.media3.exoplayer.offline.Downloader
+import androidx.media3.exoplayer.offline.ProgressiveDownloader
+import androidx.media3.exoplayer.scheduler.RequirementsWatcher
+import androidx.media3.extractor.text.CueEncoder
+import androidx.media3.extractor.text.CuesWithTiming
+import androidx.media3.extractor.text.SubtitleExtractor
+import com.google.common.collect.ImmutableList
+import net.sydalor.android.adapters.CallbackAdapter
+import net.sydalor.android.decoder.OutputBuffer
+import net.sydalor.android.decoder.OutputBufferReleaser
+import java.nio.ByteBuffer
 import android.os.Handler
 import androidx.media3.common.AdPlaybackState
 import androidx.media3.common.MediaItem
@@ -341,5 +354,36 @@ class Media3InternalsTest {
         caller.j = true
         DispatchRunnable(29, caller, onPrepared).run()
         assertEquals(1, calls)
+    }
+
+    @Test
+    fun subtitleDownloadAndDecoderCallbacksOfCallbackAdapter() {
+        // Every cue sample is kept; only those ending at or after the seek time are written out.
+        val extractor = SubtitleExtractor(CueEncoder()).apply { k = 5_000_000 }
+        val early = CuesWithTiming(listOf(Cue()), 1_000_000, 3_000_000)
+        val late = CuesWithTiming(listOf(Cue()), 4_000_000, 2_000_000)
+        CallbackAdapter(extractor, 6).accept(early)
+        CallbackAdapter(extractor, 6).accept(late)
+        assertEquals(listOf(1_000_000L, 4_000_000L), extractor.d.map { it.startTimeUs })
+        assertEquals(listOf(4_000_000L), extractor.output.map { it.startTimeUs })
+        val builder = ImmutableList.builder<CuesWithTiming>()
+        CallbackAdapter(builder, 0).accept(early)
+        assertEquals(listOf(early), builder.build())
+
+        val progress = mutableListOf<Float>()
+        val listener = Downloader.ProgressListener { _, _, percent -> progress += percent }
+        CallbackAdapter(ProgressiveDownloader(listener), 0).onProgress(200, 50, 50)
+        CallbackAdapter(ProgressiveDownloader(listener), 0).onProgress(-1, 50, 50)
+        CallbackAdapter(ProgressiveDownloader(null), 0).onProgress(200, 50, 50)
+        assertEquals(listOf(25f, -1f), progress)
+
+        val manager = DownloadManager()
+        CallbackAdapter(manager, 0).onRequirementsStateChanged(RequirementsWatcher(), 1)
+        assertEquals(1, manager.notMetRequirements)
+        val releaser = OutputBufferReleaser()
+        val buffer = OutputBuffer().apply { timeUs = 7; data = ByteBuffer.allocate(4).put(1) }
+        CallbackAdapter(releaser, 0).releaseOutputBuffer(buffer)
+        assertSame(buffer, releaser.available.single())
+        assertEquals(0, buffer.data!!.position())
     }
 }

@@ -1,5 +1,20 @@
 package net.sydalor.android.clicks
 
+import android.content.Intent
+import android.graphics.drawable.GradientDrawable
+import android.os.Bundle
+import com.braze.managers.g0
+import com.google.android.material.bottomsheet.BottomSheetDragHandleView
+import com.google.android.material.button.MaterialButton
+import com.torneren.android.app.feed.views.utilitymap.UtilityMapLayoutManager
+import com.torneren.android.app.feed.views.utilitymap.UtilityMapViewHolder
+import java.util.concurrent.TimeUnit
+import net.sydalor.android.adapters.CallbackAdapter
+import net.sydalor.android.messaging.IntentHandler
+import net.sydalor.android.messaging.TaskResultHolder
+import net.sydalor.android.subscriptions.SubscriptionRegistry
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertThrows
 import android.graphics.Typeface
 import androidx.core.content.res.ResourcesCompat
 import com.google.common.base.Supplier
@@ -382,5 +397,50 @@ class LibraryDispatchersTest {
         val report = CrashlyticsReport("19.0.0", "1:2:android:3", 4, "install", "12", "1.2")
         val json = String(ProxyDispatcher(0).apply(report) as ByteArray, Charsets.UTF_8)
         assertTrue(json.contains("\"gmpAppId\":\"1:2:android:3\""))
+    }
+
+    @Test
+    fun playTaskMaterialAndMapCallbacksOfCallbackAdapter() {
+        // FCM's reply: the token, or an IOException for an error or an empty reply.
+        fun reply(vararg values: Pair<String, String>) = Tasks.forResult<Any?>(Bundle().apply { values.forEach { (k, v) -> putString(k, v) } })
+        val rpc = CallbackAdapter(null, 0)
+        assertEquals("token", rpc.then(reply("registration_id" to "token")))
+        assertEquals("INSTANCE_ID_RESET", assertThrows(IOException::class.java) { rpc.then(reply("error" to "RST")) }.message)
+        assertEquals("SERVICE_NOT_AVAILABLE", assertThrows(IOException::class.java) { rpc.then(reply()) }.message)
+
+        // Completed tasks: the held source completes once, the wakeful intent is finished, the timeout is cancelled, Braze keeps the result.
+        val holder = TaskResultHolder()
+        repeat(2) { CallbackAdapter(holder, 12).onComplete(holder.taskCompletionSource.task) }
+        assertTrue(holder.taskCompletionSource.task.isComplete)
+        val intent = Intent().putExtra(IntentHandler.EXTRA_WAKEFUL, true)
+        CallbackAdapter(intent, 11).onComplete(Tasks.forResult<Any?>(null))
+        assertFalse(intent.hasExtra(IntentHandler.EXTRA_WAKEFUL))
+        val scheduler = Executors.newSingleThreadScheduledExecutor()
+        val timeout = scheduler.schedule({}, 1, TimeUnit.HOURS)
+        CallbackAdapter(timeout, 3).onComplete(Tasks.forResult<Any?>(null))
+        assertTrue(timeout.isCancelled)
+        scheduler.shutdownNow()
+        val braze = g0()
+        CallbackAdapter(braze, 0).onComplete(Tasks.forResult<Any?>("location"))
+        assertEquals("location", braze.lastResult)
+
+        val button = MaterialButton(context).apply { background = GradientDrawable() }
+        CallbackAdapter(button, 0).onCornerSizeChange(100f)
+        assertEquals(11f, (button.background as GradientDrawable).cornerRadius)
+        val handle = BottomSheetDragHandleView(context)
+        assertTrue(CallbackAdapter(handle, 0).perform(handle, null))
+        assertTrue(handle.isSheetExpanded)
+        val registry = SubscriptionRegistry()
+        val got = mutableListOf<Any?>()
+        registry.subscribe("k") { got += it }
+        CallbackAdapter(registry, 0).onResult(SubscriptionRegistry.ResultCallback("k", 1))
+        assertEquals(listOf<Any?>(1), got)
+
+        // Moving the map stops list scrolling and shows the search button.
+        val row = UtilityMapViewHolder(View(context)).apply { layoutManager = UtilityMapLayoutManager() }
+        CallbackAdapter(row, 0).onCameraMoveStarted(1)
+        assertFalse(row.layoutManager!!.canScrollVertically())
+        assertTrue(row.currentMapState.showSearchButton && !row.currentMapState.isCameraAtUserLocation)
+        assertNotNull(row.binding.utilityMapLocationButton.icon)
     }
 }
