@@ -25,10 +25,20 @@ class ProcessLifecycleOwner private constructor() : LifecycleOwner {
     private var stopSent = true
 
     private val delayedPauseRunnable = Runnable {
+        dispatchPauseIfNeeded()
+        dispatchStopIfNeeded()
+    }
+
+    /** Pauses the process lifecycle once no activity is resumed. */
+    fun dispatchPauseIfNeeded() {
         if (resumedCount == 0) {
             pauseSent = true
             registry.handle(Lifecycle.Event.ON_PAUSE)
         }
+    }
+
+    /** Stops the process lifecycle once no activity is started and it was paused. */
+    fun dispatchStopIfNeeded() {
         if (startedCount == 0 && pauseSent) {
             stopSent = true
             registry.handle(Lifecycle.Event.ON_STOP)

@@ -7,6 +7,20 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 /** Manages fragments; keeps the lifecycle callbacks registered on it. */
 open class FragmentManager {
+    /** The listeners told of back stack changes. */
+    @JvmField
+    val o = ArrayList<OnBackStackChangedListener>()
+
+    interface OnBackStackChangedListener {
+        fun onBackStackChangeCancelled()
+    }
+
+    companion object {
+        /** Whether messages of [level] are logged under the FragmentManager tag. */
+        @JvmStatic
+        fun isLoggingEnabled(level: Int): Boolean = android.util.Log.isLoggable("FragmentManager", level)
+    }
+
     /** True once the host saved its state; fragment transactions must wait until it is restored. */
     var isStateSaved: Boolean = false
 

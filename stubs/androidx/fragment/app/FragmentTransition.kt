@@ -5,6 +5,12 @@ import android.graphics.Rect
 import android.view.View
 
 object FragmentTransition {
+    /** Sets the [visibility] of each of [views]. */
+    @JvmStatic
+    fun setViewVisibility(views: ArrayList<View>, visibility: Int) {
+        views.forEach { it.visibility = visibility }
+    }
+
     /**
      * Tells the enter callback of the fragment shown afterwards ([outFragment] when popping, else
      * [inFragment]) that the [sharedElements] start or end moving.

@@ -30,4 +30,11 @@ open class SpecialEffectsInfo(val operation: SpecialEffectsController.Operation)
 class c_2(@JvmField val c: SpecialEffectsInfo) : SpecialEffectsController.Effect()
 
 /** A transition effect: [n] maps the names of the entering shared elements to their views; [o] tells whether it pops. */
-class h(@JvmField val n: Map<String, View>, @JvmField val o: Boolean) : SpecialEffectsController.Effect()
+class h(@JvmField val n: Map<String, View>, @JvmField val o: Boolean) : SpecialEffectsController.Effect() {
+    /** The transitions of the operations that this effect runs. */
+    @JvmField
+    val c = ArrayList<i>()
+}
+
+/** The transition of one operation. */
+class i(operation: SpecialEffectsController.Operation) : SpecialEffectsInfo(operation)

@@ -22,6 +22,12 @@ public class MaterialButton extends Button {
         }
     }
 
+    /** Applies the corner radius to the background and redraws the button. */
+    public static void a(MaterialButton button) {
+        button.i();
+        button.invalidate();
+    }
+
     public Drawable getIcon() {
         return icon;
     }

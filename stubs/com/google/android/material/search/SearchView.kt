@@ -28,6 +28,42 @@ class SearchView(context: Context) : FrameLayout(context) {
 /** The search bar that opens a [SearchView]; [textView] shows its text. */
 class SearchBar(context: Context) : FrameLayout(context) {
     val textView = TextView(context).also(::addView)
+
+    /** The view in the bar's centre (a logo or hint), if any. */
+    var centerView: View? = null
+
+    /** The state of the bar's load animation. */
+    @JvmField
+    val g0 = LoadAnimationState()
+
+    /** [a]: the callbacks told of the load animation; [d], [e]: its main and hint animators; [h]: whether the hint fades in. */
+    class LoadAnimationState {
+        @JvmField
+        val a = java.util.LinkedHashSet<OnLoadAnimationCallback>()
+
+        @JvmField
+        var d: android.animation.AnimatorSet? = null
+
+        @JvmField
+        var e: android.animation.AnimatorSet? = null
+
+        @JvmField
+        var h = true
+    }
+
+    abstract class OnLoadAnimationCallback {
+        open fun onAnimationStart() {}
+
+        open fun onAnimationEnd() {}
+    }
+}
+
+/** Ends the load animation of [state]: its callbacks are told and the main animator dropped. */
+class a_2(private val state: SearchBar.LoadAnimationState) : android.animation.AnimatorListenerAdapter() {
+    override fun onAnimationEnd(animation: android.animation.Animator) {
+        state.a.forEach { it.onAnimationEnd() }
+        state.d = null
+    }
 }
 
 /** The animation helper of a SearchView: [j] is the view's edit text, [p] its bar. */

@@ -1,0 +1,4 @@
+package net.sydalor.android.session
+
+/** An event of the session [sessionId]. */
+class SessionEvent(val sessionId: String, val name: String)
