@@ -1,5 +1,8 @@
 package net.sydalor.android.audio
 
+import androidx.media3.exoplayer.drm.DefaultDrmSessionManager
+import net.sydalor.android.dispatch9.TaskDispatcher
+import org.junit.Assert.assertNotNull
 import androidx.media3.common.text.Cue
 import androidx.media3.exoplayer.offline.DownloadManager
 import androidx.media3.exoplayer.offline.Downloader
@@ -385,5 +388,25 @@ class Media3InternalsTest {
         CallbackAdapter(releaser, 0).releaseOutputBuffer(buffer)
         assertSame(buffer, releaser.available.single())
         assertEquals(0, buffer.data!!.position())
+    }
+
+    @Test
+    fun drmSessionAndCodecReleasesOfTaskDispatcher() {
+        // A pre-acquired reference releases its session and leaves the manager once, however often it runs.
+        val session = androidx.media3.exoplayer.drm.b_2(2)
+        val manager = DefaultDrmSessionManager()
+        val reference = androidx.media3.exoplayer.drm.d_2(manager, session, null).also { manager.m += it }
+        repeat(2) { TaskDispatcher(reference, 4).run() }
+        assertEquals(1, session.referenceCount)
+        assertTrue(manager.m.isEmpty())
+        TaskDispatcher(session, 5).run()
+        assertTrue(session.isReleased)
+
+        // The codec starts again when its last pending flush is done; one flush too many is kept as an error.
+        val codec = androidx.media3.exoplayer.mediacodec.b_2().apply { l = 1 }
+        TaskDispatcher(codec, 20).run()
+        assertEquals(1, codec.restarts)
+        TaskDispatcher(codec, 20).run()
+        assertNotNull(codec.n)
     }
 }

@@ -1,5 +1,22 @@
 package net.sydalor.android.clicks
 
+import android.os.Looper
+import androidx.customview.widget.ViewDragHelper
+import com.braze.ui.banners.BannerView
+import com.google.android.material.sidesheet.SideSheetBehavior
+import com.google.firebase.installations.FirebaseInstallations
+import com.pushly.android.PushSDK
+import net.sydalor.android.callbacks.Callbacks
+import net.sydalor.android.dispatch9.TaskDispatcher
+import net.sydalor.android.handler.MessageHandler
+import net.sydalor.android.handler.TaskRunner
+import net.sydalor.android.items.ItemHolder
+import net.sydalor.android.player.PreparedListener
+import net.sydalor.android.session.SessionController
+import net.sydalor.android.session.SessionEvent
+import net.sydalor.android.sheet.SheetStateCallback
+import net.sydalor.android.slider.SliderView
+import net.sydalor.android.views.ViewHolder
 import android.content.Intent
 import android.graphics.drawable.GradientDrawable
 import android.os.Bundle
@@ -442,5 +459,76 @@ class LibraryDispatchersTest {
         assertFalse(row.layoutManager!!.canScrollVertically())
         assertTrue(row.currentMapState.showSearchButton && !row.currentMapState.isCameraAtUserLocation)
         assertNotNull(row.binding.utilityMapLocationButton.icon)
+    }
+
+    @Test
+    fun materialSdkAndPostedTasksOfTaskDispatcher() {
+        // Side sheet: a settle still moving posts another step; a settled sheet takes its target state.
+        val sheet = SideSheetBehavior<View>(ViewDragHelper(2)).apply { i = 2 }
+        val callback = SheetStateCallback(sheet, View(context)).apply { settlingPosted = true; targetState = 3 }
+        TaskDispatcher(callback, 21).run()
+        assertTrue(callback.settlingPosted)
+        TaskDispatcher(callback, 21).run()
+        assertEquals(3, sheet.i)
+        // Search bar: the load animation starts with the text hidden and tells its callbacks.
+        val search = SearchBar(context)
+        var loadStarts = 0
+        search.g0.a += object : SearchBar.OnLoadAnimationCallback() { override fun onAnimationStart() { loadStarts++ } }
+        TaskDispatcher(search, 17).run()
+        assertEquals(1, loadStarts)
+        assertEquals(0f, search.textView.alpha)
+        assertNotNull(search.g0.d)
+        val button = MaterialButton(context).apply { background = GradientDrawable(); y = 8 }
+        TaskDispatcher(button, 99).run()
+        assertEquals(8f, (button.background as GradientDrawable).cornerRadius)
+        val slider = SliderView(context).apply { setActiveThumbIndex(1) }
+        TaskDispatcher(slider, 23).run()
+        assertEquals(-1, slider.getActiveThumbIndex())
+
+        val installations = FirebaseInstallations()
+        TaskDispatcher(installations, 24).run()
+        assertNotNull(installations.fid)
+        val sdk = PushSDK()
+        TaskDispatcher(sdk, 27).run()
+        assertSame(sdk, com.pushly.android.y.started.last())
+        val queue = com.pushly.android.o()
+        var queued = 0
+        queue.post { queued++ }
+        TaskDispatcher(queue, 26).run()
+        assertEquals(1, queued)
+        val banner = BannerView()
+        TaskDispatcher(banner, 22).run()
+        assertEquals(1, banner.reloads)
+
+        // A session reference is released once; session events reach the subscribers.
+        val controller = SessionController()
+        val released = mutableListOf<String>()
+        val reference = SessionController.SessionReference(controller, "s1", SessionController.Listener { released += it }).also { controller.references += it }
+        repeat(2) { TaskDispatcher(reference, 10).run() }
+        assertEquals(listOf("s1"), released)
+        assertTrue(controller.references.isEmpty())
+        val events = mutableListOf<SessionEvent>()
+        val subscriber: (SessionEvent) -> Unit = { events += it }
+        SessionController.EventNotifier.subscribers += subscriber
+        val event = SessionEvent("s1", "start")
+        TaskDispatcher(event, 11).run()
+        SessionController.EventNotifier.subscribers -= subscriber
+        assertEquals(listOf(event), events)
+
+        val whats = mutableListOf<Int>()
+        val handler = MessageHandler(Looper.getMainLooper()) { whats += it }
+        for (kind in listOf(7, 8, 9)) TaskDispatcher(handler, kind).run()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(1, 1, 1), whats)
+        val parent = FrameLayout(context)
+        val item = View(context).also(parent::addView)
+        TaskDispatcher(ViewHolder(item), 15).run()
+        assertEquals(0, parent.childCount)
+        val calls = mutableListOf<Int>()
+        TaskDispatcher(TaskRunner { calls += 6 }, 6).run()
+        TaskDispatcher(PreparedListener { calls += 12 }, 12).run()
+        TaskDispatcher(Callbacks.Listener { calls += 13 }, 13).run()
+        TaskDispatcher(ItemHolder { calls += 28 }, 28).run()
+        assertEquals(listOf(6, 12, 13, 28), calls)
     }
 }

@@ -1,5 +1,17 @@
 package net.sydalor.android.pager
 
+import android.view.MotionEvent
+import androidx.compose.ui.platform.AndroidComposeView
+import androidx.compose.ui.platform.AndroidComposeViewAccessibilityDelegateCompat
+import androidx.compose.ui.semantics.SemanticsConfiguration
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsOwner
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.constraintlayout.helper.widget.Carousel
+import androidx.constraintlayout.motion.widget.MotionLayout
+import androidx.fragment.app.SpecialEffectsController
+import androidx.lifecycle.ProcessLifecycleOwner
+import net.sydalor.android.dispatch9.TaskDispatcher
 import androidx.activity.ComponentActivity
 import androidx.activity.OnBackPressedDispatcher
 import androidx.work.WorkInfo
@@ -253,5 +265,41 @@ class AndroidxInternalsTest {
         val dispatcher = OnBackPressedDispatcher()
         DispatchRunnable(18, activity, dispatcher).run()
         assertSame(activity.onBackInvokedDispatcher, dispatcher.invoker)
+    }
+
+    @Test
+    fun fragmentLifecycleCarouselAndComposeTasksOfTaskDispatcher() {
+        val views = arrayListOf(View(context), View(context))
+        TaskDispatcher(views, 1).run()
+        assertTrue(views.all { it.visibility == View.INVISIBLE })
+        val manager = FragmentManager()
+        var cancelled = 0
+        manager.o += object : FragmentManager.OnBackStackChangedListener { override fun onBackStackChangeCancelled() { cancelled++ } }
+        TaskDispatcher(manager, 3).run()
+        assertEquals(1, cancelled)
+        val operation = SpecialEffectsController.Operation(Fragment())
+        val transition = androidx.fragment.app.h(emptyMap(), false).also { operation.addEffect(it); it.c += androidx.fragment.app.i(operation) }
+        TaskDispatcher(transition, 2).run()
+        assertTrue(operation.isComplete)
+        TaskDispatcher(ProcessLifecycleOwner.get(), 16).run()
+        assertEquals(Lifecycle.State.CREATED, ProcessLifecycleOwner.get().lifecycle.currentState)
+
+        // A slow swipe goes back to the carousel's previous state, in its duration.
+        val layout = MotionLayout()
+        TaskDispatcher(Carousel(layout, 1, 2).apply { v = 0.5f; w = 300 }, 14).run()
+        assertEquals(1 to 300, layout.currentState to layout.transitionDuration)
+
+        // Compose: the held hover exit is sent; a newly titled pane is announced once (event 16).
+        val pane = SemanticsNode(1, SemanticsConfiguration().apply { set(SemanticsProperties.PaneTitle, "Menu") })
+        val composeView = AndroidComposeView(context, SemanticsOwner(SemanticsNode(0, SemanticsConfiguration(), listOf(pane))))
+        composeView.n0 = true
+        composeView.h0 = MotionEvent.obtain(0, 0, MotionEvent.ACTION_HOVER_EXIT, 0f, 0f, 0)
+        TaskDispatcher(composeView, 18).run()
+        assertEquals(listOf(MotionEvent.ACTION_HOVER_EXIT), composeView.hoverEvents)
+        assertFalse(composeView.n0)
+        val delegate = AndroidComposeViewAccessibilityDelegateCompat(composeView)
+        repeat(2) { TaskDispatcher(delegate, 19).run() }
+        assertEquals(listOf(Triple(1, 16, "Menu")), delegate.sentEvents)
+        assertFalse(delegate.w)
     }
 }
