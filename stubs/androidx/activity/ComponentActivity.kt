@@ -52,4 +52,10 @@ open class ComponentActivity : Activity(), LifecycleOwner, ViewModelStoreOwner {
         registry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY)
         super.onDestroy()
     }
+
+    companion object {
+        /** The version of the saved state that these activities write. */
+        @JvmField
+        val g = 1
+    }
 }

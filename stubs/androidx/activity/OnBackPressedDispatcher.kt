@@ -1,6 +1,7 @@
 // Stand-in for androidx.activity's OnBackPressedDispatcher and OnBackPressedCallback (an AAR, not served here).
 package androidx.activity
 
+import android.window.OnBackInvokedDispatcher
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
@@ -14,10 +15,18 @@ abstract class OnBackPressedCallback(enabled: Boolean) {
 
 /**
  * Gives a back press to the last added enabled callback, or to [fallback] when none is enabled.
- * A callback added with an owner is removed when the owner is destroyed.
+ * A callback added with an owner is removed when the owner is destroyed. On Android 13 and later
+ * back presses come through the platform's [invoker].
  */
-class OnBackPressedDispatcher(private val fallback: Runnable) {
+class OnBackPressedDispatcher(private val fallback: Runnable = Runnable {}) {
     private val callbacks = ArrayDeque<OnBackPressedCallback>()
+
+    var invoker: OnBackInvokedDispatcher? = null
+        private set
+
+    fun setOnBackInvokedDispatcher(invoker: OnBackInvokedDispatcher) {
+        this.invoker = invoker
+    }
 
     fun addCallback(owner: LifecycleOwner, onBackPressedCallback: OnBackPressedCallback) {
         if (owner.lifecycle.currentState == Lifecycle.State.DESTROYED) return

@@ -24,6 +24,13 @@ public abstract class Task<TResult> {
     /** The value of a successful task; throws RuntimeExecutionException for a failed one. */
     public abstract TResult getResult();
 
+    /** The value of a successful task; a failure of {@code exceptionType} is thrown as it is. */
+    public <X extends Throwable> TResult getResult(Class<X> exceptionType) throws X {
+        Exception failure = getException();
+        if (exceptionType.isInstance(failure)) throw exceptionType.cast(failure);
+        return getResult();
+    }
+
     public abstract Task<TResult> addOnCompleteListener(Executor executor, OnCompleteListener<TResult> listener);
 
     public abstract Task<TResult> addOnSuccessListener(OnSuccessListener<? super TResult> listener);

@@ -27,6 +27,9 @@ class TaskCompletionSource<TResult> {
     internal fun setCanceled() {
         completable.complete(null, null, cancel = true)
     }
+
+    /** Completes [task] with [result] unless it is already complete; returns whether it did. */
+    fun trySetResult(result: TResult?): Boolean = completable.tryComplete(result, null)
 }
 
 private class CompletableTask<TResult> : Task<TResult>() {
@@ -54,9 +57,13 @@ private class CompletableTask<TResult> : Task<TResult>() {
     }
 
     fun complete(result: TResult?, e: Exception?, cancel: Boolean = false) {
+        check(tryComplete(result, e, cancel)) { "Task is already complete" }
+    }
+
+    fun tryComplete(result: TResult?, e: Exception?, cancel: Boolean = false): Boolean {
         val toRun: List<Runnable>
         synchronized(lock) {
-            check(!done) { "Task is already complete" }
+            if (done) return false
             done = true
             canceled = cancel
             value = result
@@ -65,6 +72,7 @@ private class CompletableTask<TResult> : Task<TResult>() {
             pending.clear()
         }
         toRun.forEach { it.run() }
+        return true
     }
 
     override fun addOnCompleteListener(executor: Executor, listener: OnCompleteListener<TResult>): Task<TResult> {

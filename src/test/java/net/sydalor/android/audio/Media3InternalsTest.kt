@@ -1,5 +1,37 @@
 package net.sydalor.android.audio
 
+import androidx.media3.exoplayer.drm.DefaultDrmSessionManager
+import net.sydalor.android.dispatch9.TaskDispatcher
+import org.junit.Assert.assertNotNull
+import androidx.media3.common.text.Cue
+import androidx.media3.exoplayer.offline.DownloadManager
+import androidx.media3.exoplayer.offline.Downloader
+import androidx.media3.exoplayer.offline.ProgressiveDownloader
+import androidx.media3.exoplayer.scheduler.RequirementsWatcher
+import androidx.media3.extractor.text.CueEncoder
+import androidx.media3.extractor.text.CuesWithTiming
+import androidx.media3.extractor.text.SubtitleExtractor
+import com.google.common.collect.ImmutableList
+import net.sydalor.android.adapters.CallbackAdapter
+import net.sydalor.android.decoder.OutputBuffer
+import net.sydalor.android.decoder.OutputBufferReleaser
+import java.nio.ByteBuffer
+import android.os.Handler
+import androidx.media3.common.AdPlaybackState
+import androidx.media3.common.MediaItem
+import androidx.media3.common.Timeline
+import androidx.media3.common.util.Consumer
+import androidx.media3.exoplayer.source.MediaSourceEventListener
+import androidx.media3.exoplayer.source.ads.AdsLoader
+import androidx.media3.exoplayer.source.ads.AdsMediaSource
+import androidx.media3.exoplayer.source.p
+import androidx.media3.exoplayer.source.preload.PreCacheHelper
+import androidx.media3.extractor.SeekMap
+import com.pubmatic.sdk.crashanalytics.DispatchRunnable
+import net.sydalor.android.bundles.BundleStates
+import net.sydalor.android.dispatch5.ProxyDispatcher
+import net.sydalor.android.drm.DrmReferences
+import net.sydalor.android.drm.ErrorReporter2
 import android.graphics.Rect
 import android.media.AudioAttributes
 import android.media.AudioDeviceInfo
@@ -249,5 +281,132 @@ class Media3InternalsTest {
         }
         TaskRunnable(DrmSessionEventListener.EventDispatcher(2, period), drmListener, 4, error).run()
         assertEquals(listOf(listOf(2, period, error)), drmErrors)
+    }
+
+    @Test
+    fun drmSessionEventsReferencesAndBundleCreatorsOfProxyDispatcher() {
+        val events = mutableListOf<String>()
+        val context = ErrorReporter2.ErrorContext(1, "period")
+        context.reporters += object : ErrorReporter2 {
+            override fun reportError(source: Int, detail: Any?, error: Exception) {}
+            override fun onKeysLoaded(source: Int, detail: Any?) { events += "loaded $source $detail" }
+            override fun onKeysRemoved(source: Int, detail: Any?) { events += "removed" }
+            override fun onKeysRestored(source: Int, detail: Any?) { events += "restored" }
+            override fun onSessionAcquired(source: Int, detail: Any?, state: Int) { events += "acquired $state" }
+        }
+        for (kind in listOf(22, 23, 24, 0)) ProxyDispatcher(kind).accept(context)
+        assertEquals(listOf("acquired 3", "removed", "restored", "loaded 1 period"), events)
+
+        // The empty reference (14) releases nothing; the others give back one held reference each.
+        DrmReferences.held.set(1)
+        ProxyDispatcher(14).release()
+        assertEquals(1, DrmReferences.held.get())
+        ProxyDispatcher(0).release()
+        ProxyDispatcher(0).release()
+        assertEquals(0, DrmReferences.held.get())
+
+        val saved = Bundle().apply { putString("id", "a") }
+        assertEquals("a", (ProxyDispatcher(2).createFromBundle(saved) as BundleStates).values.getString("id"))
+        val nested = Bundle().apply { putBundle("state", saved) }
+        assertEquals("a", (ProxyDispatcher(3).createFromBundle(nested) as BundleStates).values.getString("id"))
+    }
+
+    @Test
+    fun adsMediaSourceSeekMapAndPreCacheStepsOfDispatchRunnable() {
+        val prepared = mutableListOf<Int>()
+        val loader = object : AdsLoader {
+            override fun handleContentTimelineChanged(adsMediaSource: AdsMediaSource, timeline: Timeline) = false
+            override fun handlePrepareComplete(adsMediaSource: AdsMediaSource, adGroupIndex: Int, adIndexInAdGroup: Int) {
+                prepared += listOf(adGroupIndex, adIndexInAdGroup)
+            }
+        }
+        val source = AdsMediaSource(loader, Handler(Looper.getMainLooper()))
+        // A content timeline that the loader doesn't take posts a source info update.
+        DispatchRunnable(19, source, object : Timeline() {}).run()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, source.sourceInfoUpdates)
+        DispatchRunnable(20, androidx.media3.exoplayer.source.ads.a_2(source), MediaSource.MediaPeriodId("ad", 1, 0)).run()
+        assertEquals(listOf(1, 0), prepared)
+
+        // A new ad playback state may add groups but not take ads away; a stopped listener ignores it.
+        val item = MediaItem()
+        val first = AdPlaybackState(AdPlaybackState.AdGroup(0, 1, arrayOf(item)))
+        val second = AdPlaybackState(AdPlaybackState.AdGroup(0, 1, arrayOf(item)), AdPlaybackState.AdGroup(5_000_000, 2, arrayOfNulls(2)))
+        DispatchRunnable(21, androidx.media3.exoplayer.source.ads.b_2(source), first).run()
+        DispatchRunnable(21, androidx.media3.exoplayer.source.ads.b_2(source), second).run()
+        assertEquals(2, source.y.size)
+        assertSame(second, source.x)
+        assertEquals(2, source.adSourceUpdates)
+        assertThrows(IllegalStateException::class.java) { DispatchRunnable(21, androidx.media3.exoplayer.source.ads.b_2(source), first).run() }
+        DispatchRunnable(21, androidx.media3.exoplayer.source.ads.b_2(source).apply { b = true }, first).run()
+        assertSame(second, source.x)
+
+        val period = p()
+        DispatchRunnable(17, period, object : SeekMap { override fun getDurationUs() = 9_000L }).run()
+        assertEquals(9_000L, period.durationUs)
+        val listener = object : MediaSourceEventListener {}
+        val told = mutableListOf<Any>()
+        DispatchRunnable(16, Consumer<MediaSourceEventListener> { told += it }, listener).run()
+        assertEquals(listOf<Any>(listener), told)
+
+        // The pre-cache listener is called until the caller is released.
+        var calls = 0
+        val caller = androidx.media3.exoplayer.source.preload.c_2(PreCacheHelper(object : PreCacheHelper.Listener { override fun onPrepared() { calls++ } }))
+        val onPrepared = Consumer<PreCacheHelper.Listener> { it.onPrepared() }
+        DispatchRunnable(29, caller, onPrepared).run()
+        caller.j = true
+        DispatchRunnable(29, caller, onPrepared).run()
+        assertEquals(1, calls)
+    }
+
+    @Test
+    fun subtitleDownloadAndDecoderCallbacksOfCallbackAdapter() {
+        // Every cue sample is kept; only those ending at or after the seek time are written out.
+        val extractor = SubtitleExtractor(CueEncoder()).apply { k = 5_000_000 }
+        val early = CuesWithTiming(listOf(Cue()), 1_000_000, 3_000_000)
+        val late = CuesWithTiming(listOf(Cue()), 4_000_000, 2_000_000)
+        CallbackAdapter(extractor, 6).accept(early)
+        CallbackAdapter(extractor, 6).accept(late)
+        assertEquals(listOf(1_000_000L, 4_000_000L), extractor.d.map { it.startTimeUs })
+        assertEquals(listOf(4_000_000L), extractor.output.map { it.startTimeUs })
+        val builder = ImmutableList.builder<CuesWithTiming>()
+        CallbackAdapter(builder, 0).accept(early)
+        assertEquals(listOf(early), builder.build())
+
+        val progress = mutableListOf<Float>()
+        val listener = Downloader.ProgressListener { _, _, percent -> progress += percent }
+        CallbackAdapter(ProgressiveDownloader(listener), 0).onProgress(200, 50, 50)
+        CallbackAdapter(ProgressiveDownloader(listener), 0).onProgress(-1, 50, 50)
+        CallbackAdapter(ProgressiveDownloader(null), 0).onProgress(200, 50, 50)
+        assertEquals(listOf(25f, -1f), progress)
+
+        val manager = DownloadManager()
+        CallbackAdapter(manager, 0).onRequirementsStateChanged(RequirementsWatcher(), 1)
+        assertEquals(1, manager.notMetRequirements)
+        val releaser = OutputBufferReleaser()
+        val buffer = OutputBuffer().apply { timeUs = 7; data = ByteBuffer.allocate(4).put(1) }
+        CallbackAdapter(releaser, 0).releaseOutputBuffer(buffer)
+        assertSame(buffer, releaser.available.single())
+        assertEquals(0, buffer.data!!.position())
+    }
+
+    @Test
+    fun drmSessionAndCodecReleasesOfTaskDispatcher() {
+        // A pre-acquired reference releases its session and leaves the manager once, however often it runs.
+        val session = androidx.media3.exoplayer.drm.b_2(2)
+        val manager = DefaultDrmSessionManager()
+        val reference = androidx.media3.exoplayer.drm.d_2(manager, session, null).also { manager.m += it }
+        repeat(2) { TaskDispatcher(reference, 4).run() }
+        assertEquals(1, session.referenceCount)
+        assertTrue(manager.m.isEmpty())
+        TaskDispatcher(session, 5).run()
+        assertTrue(session.isReleased)
+
+        // The codec starts again when its last pending flush is done; one flush too many is kept as an error.
+        val codec = androidx.media3.exoplayer.mediacodec.b_2().apply { l = 1 }
+        TaskDispatcher(codec, 20).run()
+        assertEquals(1, codec.restarts)
+        TaskDispatcher(codec, 20).run()
+        assertNotNull(codec.n)
     }
 }

@@ -1,5 +1,61 @@
 package net.sydalor.android.clicks
 
+import android.os.Looper
+import androidx.customview.widget.ViewDragHelper
+import com.braze.ui.banners.BannerView
+import com.google.android.material.sidesheet.SideSheetBehavior
+import com.google.firebase.installations.FirebaseInstallations
+import com.pushly.android.PushSDK
+import net.sydalor.android.callbacks.Callbacks
+import net.sydalor.android.dispatch9.TaskDispatcher
+import net.sydalor.android.handler.MessageHandler
+import net.sydalor.android.handler.TaskRunner
+import net.sydalor.android.items.ItemHolder
+import net.sydalor.android.player.PreparedListener
+import net.sydalor.android.session.SessionController
+import net.sydalor.android.session.SessionEvent
+import net.sydalor.android.sheet.SheetStateCallback
+import net.sydalor.android.slider.SliderView
+import net.sydalor.android.views.ViewHolder
+import android.content.Intent
+import android.graphics.drawable.GradientDrawable
+import android.os.Bundle
+import com.braze.managers.g0
+import com.google.android.material.bottomsheet.BottomSheetDragHandleView
+import com.google.android.material.button.MaterialButton
+import com.torneren.android.app.feed.views.utilitymap.UtilityMapLayoutManager
+import com.torneren.android.app.feed.views.utilitymap.UtilityMapViewHolder
+import java.util.concurrent.TimeUnit
+import net.sydalor.android.adapters.CallbackAdapter
+import net.sydalor.android.messaging.IntentHandler
+import net.sydalor.android.messaging.TaskResultHolder
+import net.sydalor.android.subscriptions.SubscriptionRegistry
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertThrows
+import android.graphics.Typeface
+import androidx.core.content.res.ResourcesCompat
+import com.google.common.base.Supplier
+import com.google.common.collect.ImmutableList
+import com.google.common.util.concurrent.Futures
+import com.google.common.util.concurrent.s
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport
+import com.pubmatic.sdk.crashanalytics.DispatchRunnable
+import com.pubmatic.sdk.crashanalytics.POBCrashAnalytics
+import com.torneren.android.app.databinding.ItemFeedWebViewBinding
+import com.torneren.android.app.feed.views.webview.FeedWebViewHolder
+import io.reactivex.disposables.Disposables
+import io.reactivex.internal.subscriptions.BooleanSubscription
+import io.reactivex.observers.TestObserver
+import io.reactivex.subscribers.TestSubscriber
+import java.io.IOException
+import java.util.concurrent.Executor
+import net.sydalor.android.d1.m
+import net.sydalor.android.dispatch5.ProxyDispatcher
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.util.AsyncExecutor
+import org.greenrobot.eventbus.util.ThrowableFailureEvent
+import org.robolectric.Shadows.shadowOf
 import android.animation.TypeEvaluator
 import android.animation.ValueAnimator
 import android.content.Context
@@ -281,5 +337,198 @@ class LibraryDispatchersTest {
         System.setProperty("measurement.zzpi.zzb", "true")
         assertEquals(true, PlayTaskHelper.BOOLEAN_TASK.zza())
         assertEquals(false, PlayTaskHelper.FLUSH_TASK.zza())
+    }
+
+    /** Keeps the failure events that an AsyncExecutor posts. */
+    class FailureSubscriber {
+        val failures = mutableListOf<ThrowableFailureEvent>()
+
+        @Subscribe
+        fun onFailure(event: ThrowableFailureEvent) {
+            failures += event
+        }
+    }
+
+    @Test
+    fun rxDogTagWrappersForwardEachSignalToTheirObserver() {
+        val error = IllegalStateException("e")
+        fun observed(vararg steps: Pair<Int, Any>, wrap: (TestObserver<Any>) -> Any) =
+            TestObserver<Any>().also { o -> steps.forEach { (type, value) -> DispatchRunnable(type, wrap(o), value).run() } }
+        observed(2 to Disposables.empty(), 1 to error) { com.uber.rxdogtag.b_2(it) }.assertError(error)
+        observed(3 to Disposables.empty(), 4 to "v") { com.uber.rxdogtag.d_2(it) }.assertValue("v")
+        observed(3 to Disposables.empty(), 5 to error) { com.uber.rxdogtag.d_2(it) }.assertError(error)
+        observed(8 to Disposables.empty(), 7 to "n", 6 to error) { com.uber.rxdogtag.f_2(it) }.assertValue("n").assertError(error)
+        observed(11 to Disposables.empty(), 10 to "s") { com.uber.rxdogtag.h(it) }.assertValue("s")
+        observed(11 to Disposables.empty(), 9 to error) { com.uber.rxdogtag.h(it) }.assertError(error)
+        val subscriber = TestSubscriber<Any>()
+        val flowable = com.uber.rxdogtag.j(subscriber)
+        DispatchRunnable(13, flowable, BooleanSubscription()).run()
+        DispatchRunnable(12, flowable, "f").run()
+        DispatchRunnable(14, flowable, error).run()
+        subscriber.assertValue("f").assertError(error)
+    }
+
+    @Test
+    fun guavaEventBusExecutorAndSdkTasksOfDispatchRunnable() {
+        // Guava: the aggregate completes when its last input is done; the thread has the given name only while the task runs.
+        val inputs = ImmutableList.of(Futures.immediateFuture("a"), Futures.immediateFuture("b"))
+        val aggregate = s(2)
+        DispatchRunnable(22, aggregate, inputs).run()
+        assertFalse(aggregate.isDone)
+        DispatchRunnable(22, aggregate, inputs).run()
+        assertEquals(listOf("a", "b"), aggregate.get())
+        var nameDuring = ""
+        val before = Thread.currentThread().name
+        DispatchRunnable(23, Supplier { "renamed" }, Runnable { nameDuring = Thread.currentThread().name }).run()
+        assertEquals("renamed" to before, nameDuring to Thread.currentThread().name)
+
+        // EventBus: a failing task posts a failure event that carries the executor's scope.
+        val bus = EventBus.builder().build()
+        val subscriber = FailureSubscriber().also(bus::register)
+        val async = AsyncExecutor.builder().threadPool(Executor { it.run() }).eventBus(bus).buildForScope("scope")
+        DispatchRunnable(27, async, AsyncExecutor.RunnableEx { throw IOException("offline") }).run()
+        assertEquals("offline" to "scope", subscriber.failures.single().throwable.message to subscriber.failures.single().executionScope)
+
+        // Serial executor: after a task ends the next queued one starts.
+        val started = mutableListOf<Runnable>()
+        val serial = m(Executor { started += it })
+        serial.execute {}
+        serial.execute {}
+        DispatchRunnable(26, serial, Runnable {}).run()
+        assertEquals(2, started.size)
+
+        var font: Typeface? = null
+        DispatchRunnable(28, object : ResourcesCompat.FontCallback() { override fun onFontRetrieved(typeface: Typeface) { font = typeface } }, Typeface.DEFAULT).run()
+        assertSame(Typeface.DEFAULT, font)
+        var body: String? = null
+        DispatchRunnable(24, { it: String -> body = it }, "{}").run()
+        assertEquals("{}", body)
+        val analytics = POBCrashAnalytics()
+        DispatchRunnable(0, context, analytics).run()
+        assertSame(context.applicationContext, analytics.context)
+        val webView = WebView(context)
+        DispatchRunnable(25, FeedWebViewHolder(ItemFeedWebViewBinding(webView)), "https://example.com/feed").run()
+        assertEquals("https://example.com/feed", shadowOf(webView).lastLoadedUrl)
+
+        // Crashlytics' transformer sends the report as UTF-8 JSON.
+        val report = CrashlyticsReport("19.0.0", "1:2:android:3", 4, "install", "12", "1.2")
+        val json = String(ProxyDispatcher(0).apply(report) as ByteArray, Charsets.UTF_8)
+        assertTrue(json.contains("\"gmpAppId\":\"1:2:android:3\""))
+    }
+
+    @Test
+    fun playTaskMaterialAndMapCallbacksOfCallbackAdapter() {
+        // FCM's reply: the token, or an IOException for an error or an empty reply.
+        fun reply(vararg values: Pair<String, String>) = Tasks.forResult<Any?>(Bundle().apply { values.forEach { (k, v) -> putString(k, v) } })
+        val rpc = CallbackAdapter(null, 0)
+        assertEquals("token", rpc.then(reply("registration_id" to "token")))
+        assertEquals("INSTANCE_ID_RESET", assertThrows(IOException::class.java) { rpc.then(reply("error" to "RST")) }.message)
+        assertEquals("SERVICE_NOT_AVAILABLE", assertThrows(IOException::class.java) { rpc.then(reply()) }.message)
+
+        // Completed tasks: the held source completes once, the wakeful intent is finished, the timeout is cancelled, Braze keeps the result.
+        val holder = TaskResultHolder()
+        repeat(2) { CallbackAdapter(holder, 12).onComplete(holder.taskCompletionSource.task) }
+        assertTrue(holder.taskCompletionSource.task.isComplete)
+        val intent = Intent().putExtra(IntentHandler.EXTRA_WAKEFUL, true)
+        CallbackAdapter(intent, 11).onComplete(Tasks.forResult<Any?>(null))
+        assertFalse(intent.hasExtra(IntentHandler.EXTRA_WAKEFUL))
+        val scheduler = Executors.newSingleThreadScheduledExecutor()
+        val timeout = scheduler.schedule({}, 1, TimeUnit.HOURS)
+        CallbackAdapter(timeout, 3).onComplete(Tasks.forResult<Any?>(null))
+        assertTrue(timeout.isCancelled)
+        scheduler.shutdownNow()
+        val braze = g0()
+        CallbackAdapter(braze, 0).onComplete(Tasks.forResult<Any?>("location"))
+        assertEquals("location", braze.lastResult)
+
+        val button = MaterialButton(context).apply { background = GradientDrawable() }
+        CallbackAdapter(button, 0).onCornerSizeChange(100f)
+        assertEquals(11f, (button.background as GradientDrawable).cornerRadius)
+        val handle = BottomSheetDragHandleView(context)
+        assertTrue(CallbackAdapter(handle, 0).perform(handle, null))
+        assertTrue(handle.isSheetExpanded)
+        val registry = SubscriptionRegistry()
+        val got = mutableListOf<Any?>()
+        registry.subscribe("k") { got += it }
+        CallbackAdapter(registry, 0).onResult(SubscriptionRegistry.ResultCallback("k", 1))
+        assertEquals(listOf<Any?>(1), got)
+
+        // Moving the map stops list scrolling and shows the search button.
+        val row = UtilityMapViewHolder(View(context)).apply { layoutManager = UtilityMapLayoutManager() }
+        CallbackAdapter(row, 0).onCameraMoveStarted(1)
+        assertFalse(row.layoutManager!!.canScrollVertically())
+        assertTrue(row.currentMapState.showSearchButton && !row.currentMapState.isCameraAtUserLocation)
+        assertNotNull(row.binding.utilityMapLocationButton.icon)
+    }
+
+    @Test
+    fun materialSdkAndPostedTasksOfTaskDispatcher() {
+        // Side sheet: a settle still moving posts another step; a settled sheet takes its target state.
+        val sheet = SideSheetBehavior<View>(ViewDragHelper(2)).apply { i = 2 }
+        val callback = SheetStateCallback(sheet, View(context)).apply { settlingPosted = true; targetState = 3 }
+        TaskDispatcher(callback, 21).run()
+        assertTrue(callback.settlingPosted)
+        TaskDispatcher(callback, 21).run()
+        assertEquals(3, sheet.i)
+        // Search bar: the load animation starts with the text hidden and tells its callbacks.
+        val search = SearchBar(context)
+        var loadStarts = 0
+        search.g0.a += object : SearchBar.OnLoadAnimationCallback() { override fun onAnimationStart() { loadStarts++ } }
+        TaskDispatcher(search, 17).run()
+        assertEquals(1, loadStarts)
+        assertEquals(0f, search.textView.alpha)
+        assertNotNull(search.g0.d)
+        val button = MaterialButton(context).apply { background = GradientDrawable(); y = 8 }
+        TaskDispatcher(button, 99).run()
+        assertEquals(8f, (button.background as GradientDrawable).cornerRadius)
+        val slider = SliderView(context).apply { setActiveThumbIndex(1) }
+        TaskDispatcher(slider, 23).run()
+        assertEquals(-1, slider.getActiveThumbIndex())
+
+        val installations = FirebaseInstallations()
+        TaskDispatcher(installations, 24).run()
+        assertNotNull(installations.fid)
+        val sdk = PushSDK()
+        TaskDispatcher(sdk, 27).run()
+        assertSame(sdk, com.pushly.android.y.started.last())
+        val queue = com.pushly.android.o()
+        var queued = 0
+        queue.post { queued++ }
+        TaskDispatcher(queue, 26).run()
+        assertEquals(1, queued)
+        val banner = BannerView()
+        TaskDispatcher(banner, 22).run()
+        assertEquals(1, banner.reloads)
+
+        // A session reference is released once; session events reach the subscribers.
+        val controller = SessionController()
+        val released = mutableListOf<String>()
+        val reference = SessionController.SessionReference(controller, "s1", SessionController.Listener { released += it }).also { controller.references += it }
+        repeat(2) { TaskDispatcher(reference, 10).run() }
+        assertEquals(listOf("s1"), released)
+        assertTrue(controller.references.isEmpty())
+        val events = mutableListOf<SessionEvent>()
+        val subscriber: (SessionEvent) -> Unit = { events += it }
+        SessionController.EventNotifier.subscribers += subscriber
+        val event = SessionEvent("s1", "start")
+        TaskDispatcher(event, 11).run()
+        SessionController.EventNotifier.subscribers -= subscriber
+        assertEquals(listOf(event), events)
+
+        val whats = mutableListOf<Int>()
+        val handler = MessageHandler(Looper.getMainLooper()) { whats += it }
+        for (kind in listOf(7, 8, 9)) TaskDispatcher(handler, kind).run()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(1, 1, 1), whats)
+        val parent = FrameLayout(context)
+        val item = View(context).also(parent::addView)
+        TaskDispatcher(ViewHolder(item), 15).run()
+        assertEquals(0, parent.childCount)
+        val calls = mutableListOf<Int>()
+        TaskDispatcher(TaskRunner { calls += 6 }, 6).run()
+        TaskDispatcher(PreparedListener { calls += 12 }, 12).run()
+        TaskDispatcher(Callbacks.Listener { calls += 13 }, 13).run()
+        TaskDispatcher(ItemHolder { calls += 28 }, 28).run()
+        assertEquals(listOf(6, 12, 13, 28), calls)
     }
 }
