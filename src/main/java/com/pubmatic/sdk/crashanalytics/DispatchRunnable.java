@@ -32,6 +32,7 @@ import com.uber.rxdogtag.j;
 import io.reactivex.disposables.Disposable;
 
 import java.util.Arrays;
+import java.util.logging.Level;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -40,7 +41,9 @@ import kotlinx.coroutines.selects.SelectInstance;
 
 import net.sydalor.android.d1.m;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.util.AsyncExecutor;
+import org.greenrobot.eventbus.util.HasExecutionScope;
 import org.reactivestreams.Subscription;
 
 import timber.log.Timber;
@@ -307,10 +310,29 @@ public final class DispatchRunnable implements Runnable {
             case 27: {
                 AsyncExecutor asyncExecutor = (AsyncExecutor) first;
                 AsyncExecutor.RunnableEx runnable = (AsyncExecutor.RunnableEx) second;
-                // An exception from the task is not rethrown. It is wrapped in a failure event,
-                // built through a constructor taking the exception, and posted to the bus. The
-                // execution scope is attached only to events that accept it.
-                asyncExecutor.execute(runnable);
+                EventBus eventBus = AsyncExecutorFields.eventBus(asyncExecutor);
+                try {
+                    // An exception from the task is not rethrown. It is wrapped in a failure
+                    // event, built through a constructor taking the exception, and posted to the
+                    // bus.
+                    runnable.run();
+                } catch (Exception exception) {
+                    Object event;
+                    try {
+                        Object[] args = new Object[]{exception};
+                        event = AsyncExecutorFields.failureEventConstructor(asyncExecutor).newInstance(args);
+                    } catch (Exception creationFailure) {
+                        eventBus.getLogger().log(Level.SEVERE, "Original exception:", (Throwable) exception);
+                        throw new RuntimeException("Could not create failure event", creationFailure);
+                    }
+
+                    // The execution scope is attached only to events that accept it.
+                    if (event instanceof HasExecutionScope) {
+                        ((HasExecutionScope) event).setExecutionScope(AsyncExecutorFields.scope(asyncExecutor));
+                    }
+
+                    eventBus.post(event);
+                }
                 break;
             }
 
