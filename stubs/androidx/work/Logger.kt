@@ -9,6 +9,14 @@ open class Logger {
         Log.d(tag, message)
     }
 
+    open fun warning(tag: String, message: String) {
+        Log.w(tag, message)
+    }
+
+    open fun error(tag: String, message: String, throwable: Throwable) {
+        Log.e(tag, message, throwable)
+    }
+
     companion object {
         private val instance = Logger()
 

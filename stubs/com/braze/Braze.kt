@@ -46,6 +46,18 @@ class Braze private constructor(private val context: Context) {
         @Volatile
         private var notificationFactory: IBrazeNotificationFactory? = null
 
+        /** Log message of logging the [transitionType] of the geofence [geofenceId]. */
+        @JvmStatic
+        fun e1(geofenceId: String, transitionType: com.braze.enums.GeofenceTransitionType, braze: Braze): String =
+            "Logging geofence transition $transitionType for geofence $geofenceId on $braze"
+
+        /** Answers [callback] with [list]. */
+        @JvmStatic
+        fun t1(list: List<*>, braze: Braze, callback: com.braze.events.IValueCallback<*>) {
+            @Suppress("UNCHECKED_CAST")
+            (callback as com.braze.events.IValueCallback<List<*>>).onSuccess(list)
+        }
+
         /** A refresh of the banners answered: keeps them in [listRef] and answers [callback] once. */
         @JvmStatic
         fun E2(

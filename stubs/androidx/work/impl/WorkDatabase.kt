@@ -2,6 +2,7 @@
 package androidx.work.impl
 
 import androidx.work.impl.model.RawWorkInfoDao
+import androidx.work.impl.model.WorkProgressDao
 import androidx.work.impl.model.WorkSpecDao
 import androidx.work.impl.model.WorkTagDao
 
@@ -11,4 +12,36 @@ abstract class WorkDatabase {
     abstract fun workTagDao(): WorkTagDao
 
     abstract fun rawWorkInfoDao(): RawWorkInfoDao
+
+    abstract fun workProgressDao(): WorkProgressDao
+
+    /** Whether a transaction is open, and whether the open one was marked successful. */
+    var inTransaction: Boolean = false
+        private set
+    var transactionSuccessful: Boolean = false
+        private set
+
+    /** The number of transactions that ended successful (committed) and unsuccessful (rolled back). */
+    var committed: Int = 0
+        private set
+    var rolledBack: Int = 0
+        private set
+
+    fun beginTransaction() {
+        check(!inTransaction) { "A transaction is already open" }
+        inTransaction = true
+        transactionSuccessful = false
+    }
+
+    fun setTransactionSuccessful() {
+        check(inTransaction) { "No transaction is open" }
+        transactionSuccessful = true
+    }
+
+    /** Ends the open transaction: it commits if it was marked successful, else it rolls back. */
+    fun endTransaction() {
+        check(inTransaction) { "No transaction is open" }
+        if (transactionSuccessful) committed++ else rolledBack++
+        inTransaction = false
+    }
 }

@@ -5,7 +5,18 @@ import androidx.arch.core.util.Function
 import androidx.work.WorkInfo
 import java.util.UUID
 
-class WorkSpec {
+/** One work's spec: its [id], its [state] and, for periodic work, its [intervalDuration] (0 for one-time work). */
+data class WorkSpec(
+    val id: String = UUID.randomUUID().toString(),
+    val state: WorkInfo.State = WorkInfo.State.ENQUEUED,
+    val intervalDuration: Long = 0,
+) {
+    val isPeriodic: Boolean
+        get() = intervalDuration != 0L
+
+    /** The id and state of one spec. */
+    class IdAndState(@JvmField val id: String, @JvmField val state: WorkInfo.State)
+
     /** The columns of one work's row that make its WorkInfo. */
     class WorkInfoPojo(val id: String, val state: WorkInfo.State, val tags: List<String>) {
         fun toWorkInfo(): WorkInfo = WorkInfo(UUID.fromString(id), state, tags.toSet())

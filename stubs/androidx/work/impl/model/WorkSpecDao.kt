@@ -13,4 +13,13 @@ interface WorkSpecDao {
 
     /** The stored spec of the work with [id], or null when there is none. */
     fun getWorkSpec(id: String): WorkSpec?
+
+    /** The id and state of each spec enqueued under the unique [name]. */
+    fun getWorkSpecIdAndStatesForName(name: String): List<WorkSpec.IdAndState>
+
+    /** Deletes the spec of the work with [id]. */
+    fun delete(id: String)
+
+    /** Stores a new [workSpec]. */
+    fun insertWorkSpec(workSpec: WorkSpec)
 }

@@ -21,6 +21,10 @@ class PNNotification {
         @JvmStatic
         fun a(notification: PNNotification, step: String): String = "Notification $notification: $step"
 
+        /** Log message of [step] of the notification's work, with its [detail]. */
+        @JvmStatic
+        fun a(notification: PNNotification, step: String, detail: String): String = "Notification $notification: $step ($detail)"
+
         @JvmStatic
         fun c(id: String?): String = "Received notification $id"
 

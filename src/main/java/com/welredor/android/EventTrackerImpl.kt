@@ -24,6 +24,10 @@ class EventTrackerImpl {
     }
 
     companion object {
+        /** Log message of the event [name] with [properties] having been tracked, with the tracking's [result]. */
+        @JvmStatic
+        fun c(name: String, properties: EventProperties, result: Any?): String = "Tracked event $name with properties $properties: $result"
+
         /** The event [name] of [type] at [time] in view [viewId], with [properties] as its properties. */
         @JvmStatic
         fun b(tracker: EventTrackerImpl, type: EventType, name: String, time: Date, viewId: String, extra: Int?, properties: Map<String, String?>): TrackedEvent =

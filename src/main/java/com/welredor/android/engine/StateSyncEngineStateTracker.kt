@@ -4,6 +4,8 @@ import com.welredor.android.engine.model.Event
 import com.welredor.android.engine.model.LookalikeData
 import com.welredor.android.event.UserIdAndSessionId
 import com.welredor.android.rhinoengine.NativeStateSyncEngine
+import com.welredor.queryengine.queries.QueryManager
+import com.welredor.queryengine.queries.QueryStates
 
 /** Runs the state-sync [engine] and keeps the data it last ran with. */
 class StateSyncEngineStateTracker(@JvmField val engine: NativeStateSyncEngine) {
@@ -75,6 +77,9 @@ class StateSyncEngineStateTracker(@JvmField val engine: NativeStateSyncEngine) {
     fun updateSession(userId: String, sessionId: String) {
         engine.updateSession(sessionId)
     }
+
+    /** The segments entered and exited between the [previous] and the [current] query states. */
+    fun calculateDelta(previous: QueryStates, current: QueryStates): QueryManager.Delta = engine.calculateDelta(previous, current)
 
     private fun keep(userId: String, segments: Map<String, List<String>>, lookalikeData: LookalikeData) =
         updateData(userId, segments, lookalikeData, data?.trackedSegments ?: emptySet())

@@ -18,6 +18,9 @@ abstract class EnrichmentSourceProvider(@JvmField val d: ConfigProvider, @JvmFie
     /** The enrichment API that the geo source asks. */
     abstract val a: EnrichmentApi
 
+    /** Where the contextual information of the content the user reads comes from. */
+    abstract val b: ContextualInformationSource
+
     abstract fun geoSource(): Maybe<GeoIspInformation>
 
     abstract fun watsonSource(info: ClientInfo): Maybe<WatsonInformation>

@@ -129,6 +129,9 @@ class NativeStateSyncEngine @Inject constructor(
         apply(manager().updateScript(userState))
     }
 
+    /** The segments entered and exited between [previous] and [current], as the script works them out. */
+    fun calculateDelta(previous: QueryStates, current: QueryStates): QueryManager.Delta = manager().calculateDelta(previous, current)
+
     private fun manager(): QueryManager =
         queryManager ?: throw IllegalStateException("The engine has no script; create comes first")
 

@@ -242,8 +242,12 @@ class AndroidxInternalsTest {
                 override fun getWorkStatusPojoForId(id: String) = null
                 override fun updateWorkSpec(workSpec: androidx.work.impl.model.WorkSpec) {}
                 override fun getWorkSpec(id: String) = spec.takeIf { id == "work-1" }
+                override fun getWorkSpecIdAndStatesForName(name: String) = emptyList<WorkSpec.IdAndState>()
+                override fun delete(id: String) {}
+                override fun insertWorkSpec(workSpec: WorkSpec) {}
             }
             override fun rawWorkInfoDao() = throw UnsupportedOperationException()
+            override fun workProgressDao() = throw UnsupportedOperationException()
             override fun workTagDao() = object : androidx.work.impl.model.WorkTagDao {
                 override fun getTagsForWorkSpecId(id: String) = if (id == "work-1") listOf("sync", "daily") else emptyList()
             }
@@ -301,5 +305,50 @@ class AndroidxInternalsTest {
         repeat(2) { TaskDispatcher(delegate, 19).run() }
         assertEquals(listOf(Triple(1, 16, "Menu")), delegate.sentEvents)
         assertFalse(delegate.w)
+    }
+
+    @Test
+    fun workManagerTaskThunksStoreProgressAndUpdateUniqueWork() {
+        val db = InMemoryWorkDatabase()
+        val running = WorkSpec(state = WorkInfo.State.RUNNING, intervalDuration = 900_000).also { db.specs[it.id] = it }
+        db.names["sync"] = running.id
+        val progress = androidx.work.Data(mapOf("percent" to 40))
+        assertNull(net.sydalor.android.dispatch.TaskThunk(androidx.work.impl.utils.WorkProgressUpdater(db), UUID.fromString(running.id), 19, progress)())
+        assertEquals(listOf(androidx.work.impl.model.WorkProgress(running.id, progress)), db.progress)
+        assertEquals(1, db.committed)
+
+        val scheduled = arrayListOf<WorkSpec>()
+        val impl = androidx.work.impl.WorkManagerImpl(androidx.work.impl.Processor(db), db, androidx.work.Configuration(),
+            listOf(object : androidx.work.impl.Scheduler { override fun schedule(vararg workSpecs: WorkSpec) { scheduled += workSpecs } }))
+        val hourly = object : androidx.work.WorkRequest(WorkSpec(intervalDuration = 3_600_000), setOf("sync")) {}
+        net.sydalor.android.dispatch.TaskThunk(impl, "sync", 6, hourly)()
+        assertEquals(3_600_000L, db.specs.getValue(running.id).intervalDuration)
+        val fresh = object : androidx.work.WorkRequest(WorkSpec(), emptySet()) {}
+        net.sydalor.android.dispatch.TaskThunk(impl, "other", 6, fresh)()
+        assertSame(fresh.workSpec, db.specs[fresh.workSpec.id])
+        assertEquals(listOf(running.id, fresh.workSpec.id), scheduled.map { it.id })
+    }
+
+    /** WorkManager's database kept in maps: specs by id, unique names to ids, progress rows. */
+    private class InMemoryWorkDatabase : androidx.work.impl.WorkDatabase() {
+        val specs = LinkedHashMap<String, WorkSpec>()
+        val names = HashMap<String, String>()
+        val progress = arrayListOf<androidx.work.impl.model.WorkProgress>()
+
+        override fun workSpecDao() = object : androidx.work.impl.model.WorkSpecDao {
+            override fun pruneFinishedWorkWithZeroDependentsIgnoringKeepForAtLeast() {}
+            override fun getWorkStatusPojoForId(id: String) = null
+            override fun updateWorkSpec(workSpec: WorkSpec) { specs[workSpec.id] = workSpec }
+            override fun getWorkSpec(id: String) = specs[id]
+            override fun getWorkSpecIdAndStatesForName(name: String) =
+                listOfNotNull(names[name]?.let { specs[it] }).map { WorkSpec.IdAndState(it.id, it.state) }
+            override fun delete(id: String) { specs.remove(id) }
+            override fun insertWorkSpec(workSpec: WorkSpec) { specs[workSpec.id] = workSpec }
+        }
+        override fun workProgressDao() = object : androidx.work.impl.model.WorkProgressDao {
+            override fun insert(progress: androidx.work.impl.model.WorkProgress) { this@InMemoryWorkDatabase.progress += progress }
+        }
+        override fun workTagDao() = throw UnsupportedOperationException()
+        override fun rawWorkInfoDao() = throw UnsupportedOperationException()
     }
 }

@@ -1,6 +1,7 @@
 package com.torneren.android.app.utils
 
 import android.content.Context
+import com.hearst.magnumapi.network.model.content.support.MediaStub
 
 /**
  * Opens screens, inside the app or in the system.
@@ -35,4 +36,10 @@ interface INavigator {
 
     /** Opens the Twitter account [identifier]; nothing opens without one. */
     fun launchTwitterByIdentifier(context: Context, identifier: String?)
+
+    /** Opens the detail screen of the content [stub] refers to. */
+    fun startBrowseDetailActivity(context: Context, stub: MediaStub)
+
+    /** Opens the article [coid]. */
+    fun startArticleDetailActivity(context: Context, coid: Int)
 }

@@ -5,10 +5,12 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
+import com.hearst.magnumapi.network.model.content.support.MediaStub
 import com.torneren.android.app.drawer.MainDrawerActivity
 import com.torneren.android.app.feature_settings.ui.DebugInfoActivity
 import com.torneren.android.app.feature_settings.ui.push.PushCustomizationsActivity
 import com.torneren.android.app.feature_sunset.SunsetActivity
+import com.torneren.android.feature_article_details.ui.ArticleDetailActivity
 import com.torneren.android.feature_article_details.ui.historyDebug.ArticleHistoryTestActivity
 import com.torneren.android.feature_location_disclaimer.ui.LocationDisclaimerActivity
 
@@ -61,6 +63,17 @@ object Navigator : INavigator {
     override fun launchTwitterByIdentifier(context: Context, identifier: String?) {
         if (!identifier.isNullOrBlank()) launchBrowser(context, "https://twitter.com/$identifier")
     }
+
+    override fun startBrowseDetailActivity(context: Context, stub: MediaStub) {
+        startArticleDetailActivity(context, stub.coid)
+    }
+
+    override fun startArticleDetailActivity(context: Context, coid: Int) {
+        start(context, Intent(context, ArticleDetailActivity::class.java).putExtra(EXTRA_COID, coid))
+    }
+
+    /** The extra naming the content id that a detail screen shows. */
+    const val EXTRA_COID = "coid"
 
     // Outside an activity (e.g. from the Application) a new task is needed to start an activity.
     private fun start(context: Context, intent: Intent) {

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package net.sydalor.android.dispatch
 
 import android.net.ConnectivityManager
@@ -61,7 +63,6 @@ import net.sydalor.android.identity.LazyMessageSupplier
 import okhttp3.Address
 import okhttp3.CertificatePinner
 import okhttp3.Handshake
-import okhttp3.internal.connection.ConnectPlan
 import org.json.JSONObject
 import java.security.cert.Certificate
 import java.util.UUID
@@ -250,7 +251,7 @@ class TaskThunk : () -> Any? {
                 return Unit
             }
             10 -> return Braze.e1(this.arg2 as String, this.arg1 as GeofenceTransitionType, this.arg3 as Braze)
-            11 -> return Braze.t1(this.arg1 as List<*>, this.arg2 as Braze, this.arg3 as IValueCallback)
+            11 -> return Braze.t1(this.arg1 as List<*>, this.arg2 as Braze, this.arg3 as IValueCallback<*>)
             12 -> return e_2.a(this.arg1 as com.braze.requests.util.c_2, this.arg2 as Map<String, String>, this.arg3 as JSONObject)
             13 -> {
                 val userId = this.arg2 as String
@@ -344,7 +345,7 @@ class TaskThunk : () -> Any? {
                     workDatabase.endTransaction()
                 }
             }
-            20 -> return CertificatePinner.a(this.arg1 as CertificatePinner, this.arg3 as List<Certificate>, this.arg2 as String)
+            20 -> return ((this.arg1 as CertificatePinner).certificateChainCleaner?.clean(this.arg3 as List<Certificate>, this.arg2 as String) ?: this.arg3 as List<Certificate>).map { it as java.security.cert.X509Certificate }
             21 -> return com.braze.events.d_2.a(this.arg1 as com.braze.events.d_2, this.arg2 as Class<*>, this.arg3)
             22 -> {
                 val holder = this.arg1 as GridBoxItemViewHolder
@@ -367,7 +368,7 @@ class TaskThunk : () -> Any? {
                 }
                 return Unit
             }
-            24 -> return ConnectPlan.a(this.arg1 as CertificatePinner, this.arg2 as Handshake, this.arg3 as Address)
+            24 -> return (this.arg1 as CertificatePinner).certificateChainCleaner!!.clean((this.arg2 as Handshake).peerCertificates, (this.arg3 as Address).url.host)
             25 -> {
                 val lifecycleOwner = this.arg1 as LifecycleOwner
                 val state = this.arg2 as Lifecycle.State

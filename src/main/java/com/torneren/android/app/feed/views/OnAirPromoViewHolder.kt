@@ -1,0 +1,14 @@
+package com.torneren.android.app.feed.views
+
+import android.view.View
+import com.torneren.android.app.utils.INavigator
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+
+/** The feed row promoting an on-air show; a click opens its media through [c]. */
+class OnAirPromoViewHolder(val itemView: View) : KoinComponent {
+    @JvmField
+    val c: Lazy<INavigator> = inject()
+
+    companion object
+}

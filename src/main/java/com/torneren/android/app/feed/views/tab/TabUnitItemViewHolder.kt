@@ -1,0 +1,12 @@
+package com.torneren.android.app.feed.views.tab
+
+import android.view.View
+import com.torneren.android.app.utils.INavigator
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+
+/** One item of a tab unit; a click opens its media through [c]. */
+class TabUnitItemViewHolder(val itemView: View) : KoinComponent {
+    @JvmField
+    val c: Lazy<INavigator> = inject()
+}
