@@ -531,4 +531,20 @@ class LibraryDispatchersTest {
         TaskDispatcher(ItemHolder { calls += 28 }, 28).run()
         assertEquals(listOf(6, 12, 13, 28), calls)
     }
+
+    @Test
+    fun okHttpPinnerThunksCleanThePeerChain() {
+        val cacerts = java.security.KeyStore.getInstance(java.security.KeyStore.getDefaultType())
+        java.io.File(System.getProperty("java.home"), "lib/security/cacerts").inputStream().use { cacerts.load(it, null) }
+        val root = cacerts.aliases().asSequence().map { cacerts.getCertificate(it) }.filterIsInstance<java.security.cert.X509Certificate>().first()
+        val handshake = okhttp3.Handshake.get(okhttp3.TlsVersion.TLS_1_2, okhttp3.CipherSuite.TLS_ECDHE_RSA_WITH_AES_128_GCM_SHA256, listOf(root), emptyList())
+        val address = okhttp3.Address("example.com", 443, okhttp3.Dns.SYSTEM, javax.net.SocketFactory.getDefault(), null, null, null,
+            okhttp3.Authenticator.NONE, null, listOf(okhttp3.Protocol.HTTP_1_1), listOf(okhttp3.ConnectionSpec.CLEARTEXT), java.net.ProxySelector.getDefault())
+        // The client's pinner cleans with the platform's trusted roots; a trusted root alone is its own chain.
+        val pinner = okhttp3.OkHttpClient().certificatePinner
+        assertEquals(listOf(root), net.sydalor.android.dispatch.TaskThunk(pinner, handshake, 24, address)())
+        assertEquals(listOf(root), net.sydalor.android.dispatch.TaskThunk(pinner, "example.com", 20, listOf(root))())
+        // Without a cleaner (the default pinner) the peer chain is kept as given.
+        assertEquals(listOf(root), net.sydalor.android.dispatch.TaskThunk(okhttp3.CertificatePinner.DEFAULT, "example.com", 20, listOf(root))())
+    }
 }
