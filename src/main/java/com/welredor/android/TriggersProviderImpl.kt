@@ -3,6 +3,8 @@ package com.welredor.android
 import android.util.Log
 import arrow.core.Option
 import com.welredor.android.config.api.model.SdkConfiguration
+import com.welredor.android.internal.Method
+import net.sydalor.android.callbacks3.TriggersProviderMapper
 import io.reactivex.Observable
 
 import com.welredor.queryengine.queries.QueryState
@@ -15,6 +17,53 @@ import com.welredor.queryengine.queries.QueryStates
 class TriggersProviderImpl(private val queryStates: Observable<QueryStates>) {
     /** The ids of the triggered segments, again on each new query states. */
     fun querySegmentsObservable(): Observable<List<String>> = queryStates.map { v(it) }
+
+    /** Hands [callback] the triggered segments' ids, at once and again whenever they change. */
+    fun querySegments(callback: Method): TriggerAction =
+        subscribe(querySegmentsObservable(), TriggersProviderMapper(2, callback), "querySegments")
+
+    /** Hands [callback] the ids of all the user's cohorts (the query engine's segments), again whenever they change. */
+    fun cohorts(callback: Method): TriggerAction =
+        subscribe(queryStates.map { states -> states.segments().map { k(it) } }, TriggersProviderMapper(4, callback), "cohorts")
+
+    /** Hands [callback] whether the segment [queryId] is triggered, again whenever that changes. */
+    fun triggerAction(queryId: Int, callback: Method): TriggerAction = triggerAction(queryId.toString(), callback)
+
+    /** Hands [callback] whether the segment [query] is triggered, again whenever that changes. */
+    fun triggerAction(query: String, callback: Method): TriggerAction =
+        subscribe(querySegmentsObservable().map { query in it }, TriggersProviderMapper(3, callback), "triggerAction")
+
+    /** Hands [callback], for each third-party data provider, whether the segment [queryId] is activated for it. */
+    fun triggerActionMap(queryId: Int, callback: Method): TriggerAction =
+        subscribe(
+            queryStates.map { states -> states.tpdActivations().mapValues { (_, ids) -> queryId.toString() in ids } },
+            TriggersProviderMapper(3, callback),
+            "triggerActionMap",
+        )
+
+    /** Hands [callback] the segments activated for the third-party data provider [provider] (its reactions), as numbers. */
+    fun queryReactions(provider: String, callback: Method): TriggerAction =
+        subscribe(
+            queryStates.map { states -> states.tpdActivations()[provider].orEmpty().mapNotNull { it.toIntOrNull() } },
+            TriggersProviderMapper(5, callback),
+            "queryReactions",
+        )
+
+    /** Hands [callback] the cohorts activated for the third-party data provider [provider]. */
+    fun cohortActivations(provider: String, callback: Method): TriggerAction =
+        subscribe(
+            queryStates.map { states -> states.tpdActivations()[provider].orEmpty() },
+            TriggersProviderMapper(6, callback),
+            "cohortActivations",
+        )
+
+    /** Hands each new value of [values] to [handler]; closing the trigger stops it. Errors are logged. */
+    private fun <T : Any> subscribe(values: Observable<T>, handler: (Any?) -> Any?, name: String): TriggerAction {
+        val disposable = values.distinctUntilChanged().subscribe({ handler(it) }, { l(this, "Error in $name", it) })
+        return object : TriggerAction {
+            override fun close() = disposable.dispose()
+        }
+    }
 
     companion object {
         /** The ids of the segments of [queryStates] that are triggered, ordered by id. */
@@ -49,6 +98,26 @@ class TriggersProviderImpl(private val queryStates: Observable<QueryStates>) {
         /** Whether [queryState]'s segment is triggered: activated for some third-party data provider. */
         @JvmStatic
         fun d(queryState: QueryState): Boolean = queryState.tpdProviders.isNotEmpty()
+
+        /** Hands the triggered segments' ids to [callback]. */
+        @JvmStatic
+        fun A(callback: Method, segments: List<String>) = callback.invoke(segments)
+
+        /** Hands a trigger's value (whether triggered, or the map of it per provider) to [callback]. */
+        @JvmStatic
+        fun a(callback: Method, value: Any?) = callback.invoke(value as Any)
+
+        /** Hands the cohorts' ids to [callback]. */
+        @JvmStatic
+        fun n(callback: Method, cohorts: List<String>) = callback.invoke(cohorts)
+
+        /** Hands a provider's reactions to [callback]. */
+        @JvmStatic
+        fun o(callback: Method, reactions: List<*>) = callback.invoke(reactions)
+
+        /** Hands a provider's cohort activations to [callback]. */
+        @JvmStatic
+        fun e(callback: Method, activations: List<*>) = callback.invoke(activations)
 
         /** Pairs [option] with the [configuration] it is read under. */
         @JvmStatic

@@ -1,6 +1,6 @@
 package com.welredor.android.internal
 
 /** A callback through which the SDK hands a result to the app. */
-interface Method<T> {
-    fun invoke(value: T)
+interface Method {
+    fun invoke(value: Any)
 }

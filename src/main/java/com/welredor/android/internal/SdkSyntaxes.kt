@@ -2,6 +2,7 @@ package com.welredor.android.internal
 
 import android.net.Uri
 import com.welredor.android.EventType
+import com.welredor.android.appstate.ActivityTracker
 import com.welredor.android.event.api.model.ClientInfo
 import com.welredor.android.internal.errorreporting.ErrorReporter
 import com.welredor.android.logging.Logger
@@ -78,7 +79,13 @@ class `Sdk$videoAdTrackerSyntax$2$1`(private val sdk: Sdk) : ActivityTrackerSynt
     override fun queueFunction(function: (RunningDependencies) -> Any?) = sdk.n.queueFunction(function)
 }
 
-class `Sdk$triggersProviderSyntax$2$1`(private val sdk: Sdk) : ActivityTrackerSyntax, FunctionQueueSyntax {
+class `Sdk$triggersProviderSyntax$2$1`(private val sdk: Sdk) : ActivityTrackerSyntax, FunctionQueueSyntax, TriggersProviderSyntax {
+    override val metricTracker: MetricTracker = `Sdk$metricTrackerWrapper$2$1`(sdk)
+
+    override val activityTracker: ActivityTracker get() = sdk.appTracker
+
+    override val functionQueue: FunctionQueue get() = sdk.n
+
     override fun trackActivity() = sdk.trackActivity()
 
     override fun queueFunction(function: (RunningDependencies) -> Any?) = sdk.n.queueFunction(function)

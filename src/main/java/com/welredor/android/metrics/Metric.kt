@@ -22,6 +22,10 @@ data class Metric(val name: String, val value: Double) {
             Metric(if (reinitialisation) "sdk_reinitialisations_total" else "sdk_initialisations_total", 1.0)
 
         /** The memory the app's runtime uses, in bytes. */
+        /** How long one call of the SDK's API [function] took, given in milliseconds. */
+        fun apiCall(function: ApiFunction, timeInMillis: Long): Metric =
+            Metric("api_call_${function.name.lowercase()}_duration_seconds", timeInMillis / 1000.0)
+
         fun memoryUsedBytes(bytes: Long): Metric = Metric("memory_used_bytes", bytes.toDouble())
     }
 }

@@ -74,7 +74,7 @@ import net.sydalor.android.metrics.MetricsPublishedAction
 import net.sydalor.android.rxbridge.IndexedLambda
 import net.sydalor.android.rxbridge.RxFunctionAdapter
 import net.sydalor.android.sqlite.BoundStatement
-import net.sydalor.android.triggers.TriggerActionHolder
+import net.sydalor.android.callbacks3.MetricTrackingTrigger
 
 /**
  * Several single-argument callbacks merged into one class: [caseIndex] selects the body that runs,
@@ -172,14 +172,14 @@ class SwitchedLambda(
                 Unit
             }
             11 -> {
-                val holder = capturedFirst as TriggerActionHolder
+                val holder = capturedFirst as MetricTrackingTrigger
                 val factory = capturedSecond as (RunningDependencies) -> TriggerAction
                 val dependencies = o as RunningDependencies
                 holder.activityTracker.trackActivity()
                 // The activity is tracked even when the holder is closed. The factory runs only
                 // while the holder is open.
-                if (!holder.closed) {
-                    holder.action = factory(dependencies)
+                if (!holder.isClosed) {
+                    holder.delegate = factory(dependencies)
                 }
                 Unit
             }

@@ -8,7 +8,7 @@ class MapCallbackAdapter(
     val kind: Int,
 ) : com.google.android.gms.maps.GoogleMap.OnMarkerClickListener,
     io.reactivex.functions.Predicate<Any>,
-    com.welredor.android.internal.Method<Any>,
+    com.welredor.android.internal.Method,
     com.braze.events.IValueCallback<Any> {
 
     // OnMarkerClickListener
