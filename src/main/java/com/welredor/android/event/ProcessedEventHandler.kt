@@ -1,10 +1,11 @@
 package com.welredor.android.event
 
+import com.welredor.android.event.db.EventDao
 import com.welredor.android.logging.Logger
 import javax.inject.Inject
 
 /** Stores the events the state-sync engine has processed. */
 interface ProcessedEventHandler
 
-/** Stores the processed events; [a] logs what it stores. */
-class ProcessedEventHandlerImpl @Inject constructor(@JvmField val a: Logger) : ProcessedEventHandler
+/** Stores the processed events in [c]; [a] logs what it stores. */
+class ProcessedEventHandlerImpl @Inject constructor(@JvmField val a: Logger, @JvmField val c: EventDao) : ProcessedEventHandler

@@ -4,6 +4,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.Query
 import androidx.room.Transaction
+import androidx.room.Update
 import com.welredor.android.event.db.model.EventEntity
 import io.reactivex.Flowable
 import java.util.Date
@@ -25,6 +26,10 @@ interface EventDao {
 
     @Query("UPDATE events SET welredorId = :welredorId, time = :time WHERE id = :id")
     fun setWelredorIdAndTime(id: Long, time: Date?, welredorId: String)
+
+    /** Stores [events] over their rows (the same ids). */
+    @Update
+    fun updateEvents(events: List<EventEntity>)
 
     @Query("DELETE FROM events WHERE userId = :userId")
     fun clearEventsOfUser(userId: String)
