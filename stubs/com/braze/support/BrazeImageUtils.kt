@@ -43,6 +43,9 @@ class BrazeImageUtils {
         fun q(imageView: ImageView): String = "Resizing image for view $imageView"
 
         @JvmStatic
+        fun s(aspectRatio: Float, imageView: ImageView): String = "Setting aspect ratio $aspectRatio on image view $imageView"
+
+        @JvmStatic
         fun m(exception: Exception): String = "Image could not be decoded: ${exception.message}"
 
         @JvmStatic
