@@ -6,6 +6,9 @@ interface PageTracker {
 
     /** Stops counting the page's view time until it is resumed. */
     fun pause()
+
+    /** How much of the page was seen, from 0 to 1. */
+    fun updatePercentageViewed(percentageViewed: Float)
 }
 
 /** Tracks the events and playback of one video view. */

@@ -61,6 +61,8 @@ class `Sdk$pageTrackerSyntax$2$1`(private val sdk: Sdk) : PageTrackerSyntax {
     override val logger: Logger get() = sdk.logger
 
     override fun trackActivity() = sdk.trackActivity()
+
+    override fun queueFunction(function: (RunningDependencies) -> Any?) = sdk.n.queueFunction(function)
 }
 
 class `Sdk$videoTrackerSyntax$2$1`(private val sdk: Sdk) : VideoTrackerSyntax {

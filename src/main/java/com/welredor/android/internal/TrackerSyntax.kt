@@ -7,8 +7,8 @@ import com.welredor.android.PageTracker
 import com.welredor.android.ViewId
 import com.welredor.android.logging.Logger
 
-/** The part of the SDK's API that page trackers use: the log and the activity record. */
-interface PageTrackerSyntax : ActivityTrackerSyntax {
+/** The part of the SDK's API that page trackers use: the log, the activity record and the queue of calls. */
+interface PageTrackerSyntax : ActivityTrackerSyntax, FunctionQueueSyntax {
     val logger: Logger
 }
 
@@ -22,7 +22,10 @@ class `PageTrackerSyntax$DefaultImpls$1`(
     @JvmField val b: ViewId,
     @JvmField val c: PageTracker,
     @JvmField val `val$d`: PageTrackerSyntax,
-)
+) {
+    /** The page's viewed share (0 to 1) goes to the view's tracker. */
+    fun updatePercentageViewed(percentageViewed: Float) = c.updatePercentageViewed(percentageViewed)
+}
 
 /** The video tracker handed out for view [b]: [c] tracks its events and playback, through the SDK's API [val$d]. */
 class `VideoTrackerSyntax$DefaultImpls$1`(
