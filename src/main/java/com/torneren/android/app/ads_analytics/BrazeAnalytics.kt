@@ -10,6 +10,8 @@ interface BrazeAnalytics {
 
     fun setFollowMeWeatherOn(isOn: Boolean)
 
+    fun setAutoplayVideosOn(isOn: Boolean)
+
     fun refreshUserSevereWeatherZips()
 
     fun setUserGeoHash(geoHash: String)

@@ -51,6 +51,8 @@ class BrazeAnalyticsImpl(
 
     override fun setFollowMeWeatherOn(isOn: Boolean) = setAttribute(ATTR_FOLLOW_ME, isOn)
 
+    override fun setAutoplayVideosOn(isOn: Boolean) = setAttribute(ATTR_AUTOPLAY_VIDEOS, isOn)
+
     /**
      * Sets the three severe weather attributes from what the store now holds, and the ZIP codes
      * severe weather is followed at: the location ZIP while follow-me weather is on (storm and
@@ -83,6 +85,7 @@ class BrazeAnalyticsImpl(
         const val ATTR_STORM_APPROACHING = "storm_approaching_enabled"
         const val ATTR_LIGHTNING_NEARBY = "lightning_nearby_enabled"
         const val ATTR_FOLLOW_ME = "follow_me_weather_enabled"
+        const val ATTR_AUTOPLAY_VIDEOS = "autoplay_videos_enabled"
         const val ATTR_GEOHASH = "geohash"
         const val ATTR_CURRENT_ZIP = "current_zip"
         const val ATTR_SEVERE_WEATHER_ZIPS = "severe_weather_zips"

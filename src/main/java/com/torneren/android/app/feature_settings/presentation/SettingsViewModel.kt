@@ -23,7 +23,7 @@ class SettingsViewModel(
     private val getSettingsScreenConfig: GetSettingsScreenConfig,
     private val getBugReportEmailInfo: GetBugReportEmailInfo,
     private val getSendTipsEmailInfo: GetSendTipsEmailInfo,
-    setAutoplayVideos: SetAutoplayVideos,
+    private val setAutoplayVideos: SetAutoplayVideos,
     private val getAppInformation: GetAppInformation,
     private val ketchManager: KetchManager
 ) {
@@ -50,6 +50,9 @@ class SettingsViewModel(
             )
         )
     }
+
+    /** The user switched video autoplay in articles on or off. */
+    fun onVideoAutoplayToggled(isChecked: Boolean) = setAutoplayVideos(isChecked)
 
     fun onPrivacyPolicyClicked() = send(SettingsScreenEvent.LaunchExternalBrowser(config.privacyPolicyUrl))
 

@@ -20,6 +20,14 @@ import com.torneren.android.feature_article_details.ui.historyDebug.ArticleHisto
 import net.sydalor.android.clicks.AccessibilityStateDispatcher
 import net.sydalor.android.dialog.SettingsClickListener
 import net.sydalor.android.dialog.SettingsLongClickListener
+import net.sydalor.android.listeners.CheckedChangeListener
+import com.google.android.material.chip.Chip
+import com.torneren.android.app.ads_analytics.BrazeAnalytics
+import com.torneren.android.app.ads_analytics.BrazeAnalyticsImpl
+import com.torneren.android.app.feed.views.utilitymap.filter.UtilityMapFilterItem
+import com.torneren.android.app.feed.views.utilitymap.filter.UtilityMapFilterRowViewHolder
+import android.widget.CheckBox
+import android.widget.CompoundButton
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -137,5 +145,30 @@ class SettingsActivityTest {
         assertFalse(activity.isFinishing)
         activity.onBackPressedDispatcher.onBackPressed()
         assertEquals(true, activity.isFinishing)
+    }
+
+    /** listeners/CheckedChangeListener: 0 a chip's two listeners, 1 the autoplay toggle, 2 a utility map filter row. */
+    @Test
+    fun checkedChangeListenerKinds() {
+        val activity = openSettings()
+        val box = CheckBox(activity)
+
+        CheckedChangeListener(activity, 1).onCheckedChanged(box, true)
+        assertEquals(true, KoinPlatform.getKoin().get<ArticleDetailSettings>().isAutoplayVideoEnabled)
+        val braze = KoinPlatform.getKoin().get<BrazeAnalytics>() as BrazeAnalyticsImpl
+        assertEquals(true, braze.customAttributes["autoplay_videos_enabled"])
+        CheckedChangeListener(activity, 1).onCheckedChanged(box, false)
+        assertEquals(false, KoinPlatform.getKoin().get<ArticleDetailSettings>().isAutoplayVideoEnabled)
+
+        val chip = Chip(activity)
+        val calls = mutableListOf<Pair<String, CompoundButton>>()
+        chip.k = CompoundButton.OnCheckedChangeListener { b, _ -> calls += "k" to b }
+        chip.j = CompoundButton.OnCheckedChangeListener { b, _ -> calls += "j" to b }
+        CheckedChangeListener(chip, 0).onCheckedChanged(box, true)
+        assertEquals(listOf<Pair<String, CompoundButton>>("k" to chip, "j" to box), calls)
+
+        val row = UtilityMapFilterRowViewHolder(View(activity)).apply { currentItem = UtilityMapFilterItem(false) }
+        CheckedChangeListener(row, 2).onCheckedChanged(box, true)
+        assertEquals(true, row.currentItem.isChecked)
     }
 }
