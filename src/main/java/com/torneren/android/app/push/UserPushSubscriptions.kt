@@ -38,4 +38,15 @@ class UserPushSubscriptions(
         brazeAnalytics.setStormApproachingOn(stormApproachingOn)
         brazeAnalytics.setLightningNearbyOn(lightningNearbyOn)
     }
+
+    @Volatile
+    override var userModifiedSubscriptions: Boolean = false
+
+    @Synchronized
+    override fun updateAlertSubscription(alert: String, subscribed: Boolean) {
+        val updated = LinkedHashMap(localStore.load())
+        updated[alert] = subscribed
+        localStore.save(updated)
+        brazeAnalytics.setPushSubscriptions(updated)
+    }
 }

@@ -11,4 +11,10 @@ interface UserPushSubscriptionsManager {
 
     /** Brings the kept subscriptions and the severe weather alerts' on/off flags to Braze. */
     fun resyncBraze(followMeOn: Boolean, stormApproachingOn: Boolean, lightningNearbyOn: Boolean)
+
+    /** Whether the user has changed a subscription by hand. */
+    var userModifiedSubscriptions: Boolean
+
+    /** Subscribes to [alert] when [subscribed], else unsubscribes. */
+    fun updateAlertSubscription(alert: String, subscribed: Boolean)
 }

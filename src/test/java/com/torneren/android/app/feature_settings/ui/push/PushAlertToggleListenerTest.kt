@@ -1,0 +1,54 @@
+package com.torneren.android.app.feature_settings.ui.push
+
+import android.Manifest
+import android.widget.Switch
+import com.torneren.android.app.StartedScreens
+import com.torneren.android.app.ads_analytics.BrazeAnalytics
+import com.torneren.android.app.ads_analytics.BrazeAnalyticsImpl
+import com.torneren.android.app.feature_settings.databinding.ItemPushAlertSwitchBinding
+import com.torneren.android.app.feature_settings.ui.push.adapter.PushAlertSwitchViewHolder
+import com.torneren.android.app.push.PushSubscriptionItem
+import com.torneren.android.app.push.UserPushSubscriptionsManager
+import net.sydalor.android.push.PushAlertToggleListener
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.koin.mp.KoinPlatform
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** push/PushAlertToggleListener on a row of the push settings screen. */
+@RunWith(RobolectricTestRunner::class)
+class PushAlertToggleListenerTest {
+    private val screens = StartedScreens()
+
+    @After
+    fun stopKoinOfThisTest() {
+        screens.close()
+        stopKoin()
+    }
+
+    @Test
+    fun toggleSubscribesWithPushOnAndAsksForThePermissionWithPushOff() {
+        val activity = screens.start(PushCustomizationsActivity::class.java)
+        val koin = KoinPlatform.getKoin()
+        val manager = koin.get<UserPushSubscriptionsManager>()
+        val switch = Switch(activity)
+        val row = PushAlertSwitchViewHolder(ItemPushAlertSwitchBinding(switch), manager, activity)
+
+        PushAlertToggleListener(row, true, PushSubscriptionItem("lightning")).onCheckedChanged(switch, true)
+        assertTrue(manager.userModifiedSubscriptions)
+        val braze = koin.get<BrazeAnalytics>() as BrazeAnalyticsImpl
+        assertTrue((braze.customAttributes["push_subscriptions"] as List<*>).contains("lightning"))
+
+        switch.isChecked = true
+        PushAlertToggleListener(row, false, PushSubscriptionItem("lightning")).onCheckedChanged(switch, true)
+        assertFalse(switch.isChecked)
+        val asked = shadowOf(activity).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), asked.requestedPermissions.toList())
+    }
+}
