@@ -20,6 +20,12 @@ interface MediaTracker {
 
     /** The media's duration, in milliseconds, became known. */
     fun setDuration(durationMs: Long)
+
+    /** Playback paused; the tracker stays open. */
+    fun pause()
+
+    /** Playback ended; the tracker is closed after it. */
+    fun stop()
 }
 
 /** Tracks the events of one video ad view. */

@@ -68,6 +68,9 @@ class `Sdk$pageTrackerSyntax$2$1`(private val sdk: Sdk) : PageTrackerSyntax {
 class `Sdk$videoTrackerSyntax$2$1`(private val sdk: Sdk) : VideoTrackerSyntax {
     override val logger: Logger get() = sdk.logger
 
+    @Volatile
+    override var openVideoTracker: `VideoTrackerSyntax$DefaultImpls$1`? = null
+
     override fun trackActivity() = sdk.trackActivity()
 
     override fun queueFunction(function: (RunningDependencies) -> Any?) = sdk.n.queueFunction(function)

@@ -12,9 +12,24 @@ interface PageTrackerSyntax : ActivityTrackerSyntax, FunctionQueueSyntax {
     val logger: Logger
 }
 
-/** The part of the SDK's API that video trackers use: the log and the activity record. */
+/**
+ * The part of the SDK's API that video trackers use: the log, the activity record and the SDK's
+ * one open video tracker ([openVideoTracker]), which a closed tracker leaves.
+ */
 interface VideoTrackerSyntax : ActivityTrackerSyntax, FunctionQueueSyntax {
     val logger: Logger
+
+    var openVideoTracker: `VideoTrackerSyntax$DefaultImpls$1`?
+
+    /** [tracker] was closed: it is no longer the open video tracker (a newer one stays open). */
+    fun onTrackerClosed(tracker: `VideoTrackerSyntax$DefaultImpls$1`) {
+        if (openVideoTracker === tracker) openVideoTracker = null
+    }
+
+    /** A tracker was closed: logged, with the video tracker that stays open, if any. */
+    fun onTrackerClose() {
+        logger.d { "Tracker closed (open video tracker: ${openVideoTracker?.b?.s})" }
+    }
 }
 
 /** The page tracker handed out for view [b]: [c] tracks its events, through the SDK's API [val$d]. */
