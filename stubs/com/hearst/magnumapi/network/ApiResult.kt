@@ -9,3 +9,9 @@ sealed class ApiResult<out T> {
 
 /** The data of a successful call; null when the call failed. */
 fun <T> ApiResult<T>.getOrNull(): T? = (this as? ApiResult.Success<T>)?.data
+
+/** The data of a successful call passed through [transform]; a failure stays as it is. */
+inline fun <T, R> ApiResult<T>.map(transform: (T) -> R): ApiResult<R> = when (this) {
+    is ApiResult.Success -> ApiResult.Success(transform(data))
+    is ApiResult.Error -> this
+}

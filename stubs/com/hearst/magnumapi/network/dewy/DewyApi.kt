@@ -34,13 +34,21 @@ object DewyApi : WeatherDataGetter {
     var baseUrl: String = "https://dewy.invalid/"
 
     /** GETs `alerts/<zip>` below [baseUrl] and reads its JSON body. */
-    override suspend fun getWeatherAlerts(zip: String): ApiResult<AlertsData> = withContext(Dispatchers.IO) {
+    override suspend fun getWeatherAlerts(zip: String): ApiResult<AlertsData> =
+        get("alerts/$zip", AlertsData::class.java, "Weather alerts")
+
+    /** GETs `weather/<zip>` below [baseUrl] and reads its JSON body. */
+    override suspend fun getFullWeather(zip: String): ApiResult<FullWeather.Response> =
+        get("weather/$zip", FullWeather.Response::class.java, "Full weather")
+
+    /** GETs [path] below [baseUrl] and reads its JSON body as [type]; [what] names it in errors. */
+    private suspend fun <T> get(path: String, type: Class<T>, what: String): ApiResult<T> = withContext(Dispatchers.IO) {
         try {
-            val request = Request.Builder().url("${baseUrl.trimEnd('/')}/alerts/$zip").get().build()
+            val request = Request.Builder().url("${baseUrl.trimEnd('/')}/$path").get().build()
             (httpClient ?: OkHttpClient()).newCall(request).execute().use { response ->
                 val body = response.body?.string()
-                val data = if (response.isSuccessful && body != null) AppGson.CUSTOM.fromJson(body, AlertsData::class.java) else null
-                if (data == null) ApiResult.Error(IOException("Weather alerts request failed: HTTP ${response.code}")) else ApiResult.Success(data)
+                val data = if (response.isSuccessful && body != null) AppGson.CUSTOM.fromJson(body, type) else null
+                if (data == null) ApiResult.Error(IOException("$what request failed: HTTP ${response.code}")) else ApiResult.Success(data)
             }
         } catch (e: Exception) {
             ApiResult.Error(e)

@@ -4,8 +4,8 @@ package com.hearst.magnumapi.network.dewy
 /** The full weather report for a location. */
 class FullWeather {
 
-    /** The API envelope; [data] is the report, absent when the API sends none. */
-    class Response(val data: FullWeather?)
+    /** The API envelope; [data] is the report's body, absent when the API sends none. */
+    class Response(val data: BodyResponse?)
 
     /** The body of a full weather answer, as the feed shows it beside its content. */
     class BodyResponse

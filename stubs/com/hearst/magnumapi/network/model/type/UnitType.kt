@@ -7,4 +7,11 @@ enum class UnitType {
     mrec,
     story,
     top_story,
+    weather_lead,
+    weather_home,
+    olympic_rec,
+    on_air_promo,
+    hurricane_threat_meter,
+    grid_box,
+    tabs,
 }

@@ -18,10 +18,13 @@ class SectionUnit(val units: List<FeedUnit>? = null) : FeedUnit(UnitType.section
 class MrecUnit : FeedUnit(UnitType.mrec)
 
 /** The lead weather unit at the top of a weather feed. */
-class WeatherLeadUnit : FeedUnit()
+class WeatherLeadUnit : FeedUnit(UnitType.weather_lead)
 
 /** The weather unit shown on the home feed. */
-class WeatherHomeUnit : FeedUnit()
+class WeatherHomeUnit : FeedUnit(UnitType.weather_home)
+
+/** The Olympics ad slot in a feed. */
+class OlympicRecUnit : FeedUnit(UnitType.olympic_rec)
 
 /** A story unit: one content item ([media]) with its share link and image. */
 class StoryUnit(val media: Content? = null) : FeedUnit(UnitType.story)

@@ -2,30 +2,67 @@ package com.torneren.android.app.drawer
 
 import android.content.Context
 import android.os.Bundle
+import android.util.Log
 import android.view.accessibility.AccessibilityManager
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
+import android.view.ViewGroup
 import androidx.drawerlayout.widget.DrawerLayout
+import com.hearst.android.hub.Either
+import com.hearst.android.hub.error
+import com.hearst.android.hub.map
+import com.hearst.android.hub.value
+import com.hearst.magnumapi.network.ApiResult
+import com.hearst.magnumapi.network.WeatherDataGetter
+import com.hearst.magnumapi.network.map
 import com.hearst.magnumapi.network.model.config.MenuItem
 import com.torneren.android.app.R
 import com.torneren.android.app.application.HTVActivity
 import com.torneren.android.app.application.HTVApplication
 import com.torneren.android.app.consent.ConsentEventManager
+import com.torneren.android.app.data.network.Api
+import com.torneren.android.app.feed.FeedAndWeatherData
+import com.torneren.android.app.feed.FeedUnitRows
+import com.torneren.android.app.utils.DataUtils
 import com.torneren.android.app.utils.DeeplinkSolver
 import com.torneren.android.app.utils.INavigator
 import com.torneren.android.app.utils.kotlinextensions.isScreenReaderEnabled
 import com.torneren.android.app.utils.kotlinextensions.setVisible
+import com.torneren.android.app.utils.location.FeedActivityLocationGetter
+import com.torneren.android.app.utils.location.IActiveZipTracker
+import com.torneren.android.app.utils.location.IZipGetter
+import com.torneren.android.app.utils.location.ZipResult
+import java.io.IOException
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 import net.sydalor.android.clicks.AccessibilityStateDispatcher
 import net.sydalor.android.callbacks.MultiCaseLambda
+import net.sydalor.android.coroutines.LambdaDispatcher
 import net.sydalor.android.drawer.DrawerGroupClickListener
 import net.sydalor.android.drawer.DrawerSocialClickListener
 import net.sydalor.android.drawer.ViewActionRunnable
+import net.sydalor.android.lambdas2.SwitchLambda
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
-/** The app's main screen, with the navigation drawer of the config's menu. */
-class MainDrawerActivity : HTVActivity(), KoinComponent {
+/**
+ * The app's main screen: the content feed with the weather of the user's ZIP, and the navigation
+ * drawer of the config's menu.
+ */
+class MainDrawerActivity : HTVActivity(), KoinComponent, FeedActivityLocationGetter {
+
+    override val coroutineContext: CoroutineContext = MainScope().coroutineContext
+
+    override val zipGetter: IZipGetter by inject()
+
+    private val activeZipTracker: IActiveZipTracker by inject()
+
+    private val weatherDataGetter: WeatherDataGetter by inject()
+
+    private var feedRows: FeedUnitRows? = null
 
     val deeplinkSolver: DeeplinkSolver by inject()
 
@@ -48,6 +85,7 @@ class MainDrawerActivity : HTVActivity(), KoinComponent {
         setContentView(R.layout.activity_main_drawer)
         drawerLayout = findViewById(R.id.drawerLayout)
         navigationView = findViewById(R.id.navigationView)
+        feedRows = FeedUnitRows(this, findViewById<ViewGroup>(R.id.feedUnits))
         showMenu(findViewById(R.id.drawerMenu), app.appConfig?.menu.orEmpty())
         findViewById<View>(R.id.drawerFacebook).setOnClickListener(DrawerSocialClickListener(this, 0))
         findViewById<View>(R.id.drawerTwitter).setOnClickListener(DrawerSocialClickListener(this, 1))
@@ -56,7 +94,29 @@ class MainDrawerActivity : HTVActivity(), KoinComponent {
         consentEventManager.startListening(this)
     }
 
+    // Each start looks the ZIP up again (with location permission; without, none is looked up)
+    // and its result reloads the feed.
+    override fun onStart() {
+        super.onStart()
+        LambdaDispatcher(this, 0).invoke(DataUtils.hasLocationPermission(this))
+    }
+
+    /** The ZIP result's one listener is the feed: it loads the feed and the weather of that ZIP. */
+    override fun propagateResultToListeners(zipResult: ZipResult) {
+        launch {
+            // Without a location ZIP the weather is the current ZIP's (the config's default).
+            val zip = zipResult.zipCode ?: activeZipTracker.currentZip
+            val weather = if (zip.isBlank()) ApiResult.Error(IOException("No ZIP code for the weather"))
+            else weatherDataGetter.getFullWeather(zip).map(SwitchLambda(20))
+            when (val feed = Api.getInstance().loadFeed().map { LambdaDispatcher(weather, 23)(it) as FeedAndWeatherData }) {
+                is Either.Right -> feedRows?.show(feed.value)
+                is Either.Left -> Log.w(TAG, "Could not load the feed", feed.error)
+            }
+        }
+    }
+
     override fun onDestroy() {
+        cancel()
         accessibilityManager?.removeTouchExplorationStateChangeListener(touchExplorationListener)
         consentEventManager.stopListening()
         super.onDestroy()
@@ -109,5 +169,7 @@ class MainDrawerActivity : HTVActivity(), KoinComponent {
         setPadding(32, 24, 32, 24)
     }
 
-    companion object
+    companion object {
+        private const val TAG = "MainDrawerActivity"
+    }
 }

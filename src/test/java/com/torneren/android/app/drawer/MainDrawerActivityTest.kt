@@ -1,16 +1,22 @@
 package com.torneren.android.app.drawer
 
 import com.torneren.android.app.StartedScreens
+import android.Manifest
 import android.os.Looper
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
+import com.hearst.magnumapi.network.dewy.DewyApi
+import com.hearst.magnumapi.server.LocalJsonServer
 import com.torneren.android.app.R
 import com.torneren.android.app.application.appconfig.AppConfigManager
 import com.torneren.android.app.application.appconfig.AppConfigManagerImpl
 import com.torneren.android.app.application.appconfig.ServedConfig
 import com.torneren.android.app.application.appconfig.updateFromServerNow
 import com.torneren.android.app.utils.Navigator
+import com.torneren.android.app.utils.location.IActiveZipTracker
+import com.torneren.android.feature_article_details.ui.ArticleDetailActivity
+import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -25,7 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Job 12: the main screen's drawer, built from the served config's menu, opened as the splash opens it. */
+/** Job 12: the main screen's drawer, built from the served config's menu, opened as the splash opens it, and its feed. */
 @RunWith(RobolectricTestRunner::class)
 class MainDrawerActivityTest {
     private val screens = StartedScreens()
@@ -35,10 +41,15 @@ class MainDrawerActivityTest {
 
     private val served by lazy { ServedConfig(dir.root) }
 
+    private val weatherServer by lazy { LocalJsonServer(dir.root) }
+    private val defaultWeatherUrl = DewyApi.baseUrl
+
     @After
     fun stopKoinOfThisTest() {
         screens.close()
         served.close()
+        DewyApi.baseUrl = defaultWeatherUrl
+        weatherServer.close()
         stopKoin()
     }
 
@@ -90,5 +101,53 @@ class MainDrawerActivityTest {
         activity.findViewById<View>(R.id.drawerTwitter).performClick()
         assertEquals("https://twitter.com/station_tw", opened())
         assertNull(opened())
+    }
+
+    /**
+     * The screen's start runs its ZIP step (location permitted, so the ZIP is fetched); the result
+     * loads the served feed and the weather of the current ZIP, and each unit shows as its row. A
+     * click on a content row opens that content's detail.
+     */
+    @Test
+    fun servedFeedShowsItsUnitsWhoseClicksOpenTheirDetail() {
+        served.serve("""{"platform_support":{"android_min":"1.0.0"},"default_zipcode":"10001"}""")
+        served.pointApiHere()
+        (KoinPlatform.getKoin().get<AppConfigManager>() as AppConfigManagerImpl).updateFromServerNow()
+        File(dir.root, "station/feed").writeText(
+            """{"units":[{"type":"weather_lead"},{"type":"mrec"},{"type":"story","media":{"type":"article","coid":"101"}},
+            {"type":"on_air_promo","media":{"coid":102}},{"type":"hurricane_threat_meter","articleCoid":103},
+            {"type":"grid_box","items":[{"coid":104}]},{"type":"tabs","lead":{"coid":105},"items":[{"coid":106}]},{"type":"unknown"}]}"""
+        )
+        val zip = KoinPlatform.getKoin().get<IActiveZipTracker>().currentZip
+        File(dir.root, "dewy/weather/$zip").apply { parentFile.mkdirs() }.writeText("""{"data":{}}""")
+        DewyApi.baseUrl = "http://127.0.0.1:${weatherServer.port}/dewy/"
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+
+        val activity = screens.start(MainDrawerActivity::class.java)
+        val units = activity.findViewById<LinearLayout>(R.id.feedUnits)
+        val deadline = System.currentTimeMillis() + 5_000
+        while (units.childCount == 0 && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        val rows = (0 until units.childCount).map { units.getChildAt(it) }
+        assertEquals(
+            listOf("weatherLead", "mrecUnit", "story", "onAirPromo", "hurricaneThreatRoot", "gridBox", "tabUnit"),
+            rows.map { activity.resources.getResourceEntryName(it.id) }
+        )
+        assertEquals(listOf("/dewy/weather/$zip"), weatherServer.requests.map { it.path })
+        // The MREC's ad and the sponsor containers stay hidden while they have no ad.
+        assertEquals(View.GONE, rows[1].visibility)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.wlSponsorAdAndLabelContainer).visibility)
+
+        val clicked = listOf(rows[2], rows[3], rows[4], (rows[5] as LinearLayout).getChildAt(0),
+            activity.findViewById(R.id.tabLead), activity.findViewById<LinearLayout>(R.id.tabItems).getChildAt(0))
+        val opened = clicked.map {
+            it.performClick()
+            val intent = shadowOf(activity).nextStartedActivity
+            assertEquals(ArticleDetailActivity::class.java.name, intent.component?.className)
+            intent.getIntExtra(Navigator.EXTRA_COID, 0)
+        }
+        assertEquals(listOf(101, 102, 103, 104, 105, 106), opened)
     }
 }

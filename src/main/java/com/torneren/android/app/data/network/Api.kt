@@ -8,6 +8,7 @@ import com.hearst.magnumapi.network.dewy.NewsAlertResponse
 import com.hearst.magnumapi.network.gson.AppGson
 import com.hearst.magnumapi.network.model.config.AppConfig
 import com.hearst.magnumapi.network.model.data.ClosingsData
+import com.hearst.magnumapi.network.model.data.FeedData
 import com.hearst.magnumapi.network.model.data.SearchHitsData
 import com.hearst.magnumapi.network.model.data.WidgetData
 import com.torneren.android.app.application.appconfig.sources.AppConfigSource
@@ -56,6 +57,9 @@ class Api private constructor(
     suspend fun loadNewsAlerts(): Either<Throwable, NewsAlertResponse> =
         load(NEWS_ALERTS_PATH, NewsAlertResponse::class.java, "News alerts")
 
+    /** The main screen's content feed, read from the content API. */
+    suspend fun loadFeed(): Either<Throwable, FeedData> = load(FEED_PATH, FeedData::class.java, "Feed")
+
     override suspend fun search(query: String): Either<Throwable, SearchHitsData> =
         load("$SEARCH_PATH?q=${URLEncoder.encode(query, "UTF-8")}", SearchHitsData::class.java, "Search")
 
@@ -88,6 +92,7 @@ class Api private constructor(
         private const val TAG = "Api"
         private const val CONFIG_PATH = "config"
         private const val NEWS_ALERTS_PATH = "news-alerts"
+        private const val FEED_PATH = "feed"
         private const val WIDGET_PATH = "widget"
         private const val CLOSINGS_PATH = "closings"
         private const val SEARCH_PATH = "search"
