@@ -14,12 +14,16 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 /**
- * One database over a single connection opened by [openConnection] on first use. Work on it runs
+ * One database over a single connection opened by [openConnection] on first use (again after [onClosed]). Work on it runs
  * one block at a time; a transaction's nested blocks join it. After each write the tables it
  * changed are sent to [invalidatedTables], which Room's flows re-query on.
  */
 open class RoomDatabase(private val openConnection: () -> SQLiteConnection) {
-    private val connection: SQLiteConnection by lazy { TrackingConnection(openConnection()) }
+    private var openedConnection: SQLiteConnection? = null
+    private val connection: SQLiteConnection
+        get() = synchronized(this) {
+            openedConnection ?: TrackingConnection(openConnection()).also { openedConnection = it }
+        }
     private val lock = Mutex()
     private val written = mutableSetOf<String>()
     private val invalidations = MutableSharedFlow<Set<String>>(extraBufferCapacity = 64)
@@ -48,6 +52,11 @@ open class RoomDatabase(private val openConnection: () -> SQLiteConnection) {
         val tables = synchronized(written) { written.toSet().also { written.clear() } }
         if (tables.isNotEmpty()) invalidations.tryEmit(tables)
         return result
+    }
+
+    /** Told that the database was closed (by its auto-closer): the next use opens a new connection. */
+    fun onClosed() {
+        synchronized(this) { openedConnection = null }
     }
 
     private fun exec(sql: String) {

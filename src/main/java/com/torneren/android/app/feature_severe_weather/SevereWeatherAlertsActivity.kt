@@ -7,6 +7,7 @@ import com.hearst.android.hub.androidutils.permissions.hasLocationPermissions
 import com.torneren.android.app.application.HTVActivity
 import com.torneren.android.app.application.SevereWeatherStore
 import com.torneren.android.app.feature_severe_weather.databinding.ActivitySevereWeatherAlertsBinding
+import com.torneren.android.app.utils.INavigator
 import com.torneren.android.app.utils.TwcAlertManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
@@ -14,6 +15,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import net.sydalor.android.severeweather.RegisterLightningCoroutine
 import net.sydalor.android.severeweather.RegisterStormCoroutine
+import net.sydalor.android.severeweather.SevereWeatherSwitchListener
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
@@ -27,6 +29,7 @@ class SevereWeatherAlertsActivity : HTVActivity(), KoinComponent, CoroutineScope
 
     val twcAlertManager: TwcAlertManager by inject()
     private val severeWeatherStore: SevereWeatherStore by inject()
+    private val navigator: INavigator by inject()
 
     var lightningNearbyEnabled: Boolean
         get() = severeWeatherStore.isLightningNearbyEnabled
@@ -57,16 +60,29 @@ class SevereWeatherAlertsActivity : HTVActivity(), KoinComponent, CoroutineScope
         super.onDestroy()
     }
 
+    // Each update sets the switch without telling its listener, then hands it on again, so only
+    // the user's own toggles reach SevereWeatherSwitchListener.
     fun updateWeatherAlertsSwitch(isChecked: Boolean) {
+        binding.weatherAlertsSwitch.setOnCheckedChangeListener(null)
         binding.weatherAlertsSwitch.isChecked = isChecked
+        binding.weatherAlertsSwitch.setOnCheckedChangeListener(SevereWeatherSwitchListener(this, 0))
     }
 
     fun updateStormApproachingSwitch(isChecked: Boolean) {
+        binding.stormApproachingSwitch.setOnCheckedChangeListener(null)
         binding.stormApproachingSwitch.isChecked = isChecked
+        binding.stormApproachingSwitch.setOnCheckedChangeListener(SevereWeatherSwitchListener(this, 1))
     }
 
     fun updateLightningNearbySwitch(isChecked: Boolean) {
+        binding.lightningNearbySwitch.setOnCheckedChangeListener(null)
         binding.lightningNearbySwitch.isChecked = isChecked
+        binding.lightningNearbySwitch.setOnCheckedChangeListener(SevereWeatherSwitchListener(this, 2))
+    }
+
+    /** OK of the push-revoked dialog: opens the app's system settings, where notifications can be turned on. */
+    fun onPushRevokedOkButtonClicked() {
+        navigator.openAppSystemSettings(this)
     }
 
     /** Turns the weather alerts (the alerts that follow the user's location) on or off. */

@@ -8,4 +8,9 @@ class ArticleDetailActivity : HTVActivity() {
 
     /** The views of this screen. */
     lateinit var binding: ActivityArticleDetailBinding
+
+    /** Handles the screen's back callback: the article closes. */
+    fun handleCallback() {
+        finish()
+    }
 }

@@ -1,11 +1,14 @@
 package com.torneren.android.app.feature_severe_weather
 
 import android.Manifest
+import android.app.NotificationManager
 import android.content.Context
 import android.content.pm.PackageManager
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
+import android.provider.Settings
+import android.view.View
 import com.hearst.android.hub.twcapi.TwcService
 import com.torneren.android.app.activity.HurricaneImageActivity
 import com.hearst.magnumapi.server.LocalJsonServer
@@ -27,9 +30,10 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** The severe weather alerts screen: a granted location permission registers the alert asked for at TWC. */
+/** The severe weather alerts screen: a granted location permission or a switch registers the alert asked for at TWC. */
 @RunWith(RobolectricTestRunner::class)
 class SevereWeatherAlertsActivityTest {
     @get:Rule
@@ -52,11 +56,19 @@ class SevereWeatherAlertsActivityTest {
         twc.close()
     }
 
+    private fun start(): SevereWeatherAlertsActivity {
+        TwcService.baseUrl = "http://127.0.0.1:${twc.port}/twc/"
+        return Robolectric.buildActivity(SevereWeatherAlertsActivity::class.java).setup().also { screen = it }.get()
+    }
+
     /** Delivers the permission answer as Android does, feeding the device a location until [done]. */
     private fun grantAndWait(requestCode: Int, done: (SevereWeatherAlertsActivity) -> Boolean): SevereWeatherAlertsActivity {
-        TwcService.baseUrl = "http://127.0.0.1:${twc.port}/twc/"
-        val activity = Robolectric.buildActivity(SevereWeatherAlertsActivity::class.java).setup().also { screen = it }.get()
+        val activity = start()
         activity.onRequestPermissionsResult(requestCode, locationPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED))
+        return waitFor(activity, done)
+    }
+
+    private fun waitFor(activity: SevereWeatherAlertsActivity, done: (SevereWeatherAlertsActivity) -> Boolean): SevereWeatherAlertsActivity {
         val locationManager = shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
         val deadline = System.currentTimeMillis() + 8_000
         while (!done(activity) && System.currentTimeMillis() < deadline) {
@@ -90,6 +102,42 @@ class SevereWeatherAlertsActivityTest {
         assertEquals(app.getString(com.torneren.android.app.R.string.severe_weather_problem), ShadowToast.getTextOfLatestToast())
         assertFalse(activity.binding.lightningNearbySwitch.isChecked)
         assertFalse(KoinPlatform.getKoin().get<SevereWeatherStore>().isLightningNearbyEnabled)
+        assertTrue(twc.requests.isEmpty())
+    }
+
+    @Test
+    fun stormSwitchRegistersAtTwcAndUnregistersWhenTurnedOff() {
+        shadowOf(app).grantPermissions(*locationPermissions)
+        val store = KoinPlatform.getKoin().get<SevereWeatherStore>()
+        store.isStormApproachingEnabled = false
+        val activity = start()
+        activity.binding.stormApproachingSwitch.performClick()
+        waitFor(activity) { it.binding.stormApproachingSwitch.isChecked }
+        assertTrue(store.isStormApproachingEnabled)
+
+        activity.binding.stormApproachingSwitch.performClick()
+        waitFor(activity) { twc.requests.size == 2 && it.binding.severeWeatherLoadingUI.visibility == View.GONE }
+
+        assertEquals(listOf("PUT", "DELETE"), twc.requests.map { it.method })
+        assertTrue(twc.requests[1].path.startsWith("/twc/storm-approaching/"))
+        assertFalse(activity.binding.stormApproachingSwitch.isChecked)
+        assertFalse(store.isStormApproachingEnabled)
+    }
+
+    @Test
+    fun lightningWithPushOffShowsThePushRevokedDialogWhoseOkOpensTheAppSettings() {
+        shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).setNotificationsEnabled(false)
+        val activity = start()
+        activity.binding.lightningNearbySwitch.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertFalse(activity.binding.lightningNearbySwitch.isChecked)
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog is PushRevokedDialog && dialog.isShowing)
+        dialog.findViewById<View>(com.torneren.android.app.R.id.pushRevokedOkButton).performClick()
+
+        assertFalse(dialog.isShowing)
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(app).nextStartedActivity.action)
         assertTrue(twc.requests.isEmpty())
     }
 

@@ -1,12 +1,16 @@
 package com.torneren.android.app.feature_settings.ui.push
 
 import android.Manifest
+import android.content.pm.PackageManager
+import android.provider.Settings
+import android.view.View
 import android.widget.Switch
 import com.torneren.android.app.StartedScreens
 import com.torneren.android.app.ads_analytics.BrazeAnalytics
 import com.torneren.android.app.ads_analytics.BrazeAnalyticsImpl
 import com.torneren.android.app.feature_settings.databinding.ItemPushAlertSwitchBinding
 import com.torneren.android.app.feature_settings.ui.push.adapter.PushAlertSwitchViewHolder
+import com.torneren.android.app.feature_severe_weather.PushRevokedDialog
 import com.torneren.android.app.push.PushSubscriptionItem
 import com.torneren.android.app.push.UserPushSubscriptionsManager
 import net.sydalor.android.push.PushAlertToggleListener
@@ -20,8 +24,9 @@ import org.koin.core.context.stopKoin
 import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
-/** push/PushAlertToggleListener on a row of the push settings screen. */
+/** push/PushAlertToggleListener on a row of the push settings screen, and its push-revoked dialog (ReceiverAction 4). */
 @RunWith(RobolectricTestRunner::class)
 class PushAlertToggleListenerTest {
     private val screens = StartedScreens()
@@ -50,5 +55,17 @@ class PushAlertToggleListenerTest {
         assertFalse(switch.isChecked)
         val asked = shadowOf(activity).lastRequestedPermission
         assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), asked.requestedPermissions.toList())
+    }
+
+    @Test
+    fun refusedNotificationPermissionShowsThePushRevokedDialogWhoseOkOpensTheAppSettings() {
+        val activity = screens.start(PushCustomizationsActivity::class.java)
+        activity.onRequestPermissionsResult(1, arrayOf(Manifest.permission.POST_NOTIFICATIONS), intArrayOf(PackageManager.PERMISSION_DENIED))
+
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog is PushRevokedDialog && dialog.isShowing)
+        dialog.findViewById<View>(com.torneren.android.app.R.id.pushRevokedOkButton).performClick()
+        assertFalse(dialog.isShowing)
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(activity).nextStartedActivity.action)
     }
 }
