@@ -13,8 +13,8 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * Coroutine body of [HeaderLoader]: loads the news alerts through the content API, maps them to
- * the header's alerts and posts them as a [HeaderDataUpdatedEvent]. A failed load is logged and
- * posts nothing.
+ * the header's alerts and posts them as a sticky [HeaderDataUpdatedEvent], so a screen opened
+ * later shows them too. A failed load is logged and posts nothing.
  */
 class HeaderLoadCoroutine(
     private val loader: HeaderLoader,
@@ -28,7 +28,7 @@ class HeaderLoadCoroutine(
         }
         when (result) {
             is Either.Right ->
-                HTVEventBus.default.post(HeaderDataUpdatedEvent(HeaderMapper.mapNewsAlertResponse(result.value)))
+                HTVEventBus.default.postSticky(loader, HeaderDataUpdatedEvent(HeaderMapper.mapNewsAlertResponse(result.value)))
             is Either.Left -> Log.w(TAG, "Could not load the header's news alerts", result.error)
         }
     }

@@ -24,6 +24,10 @@ import com.torneren.android.app.consent.ConsentEventManager
 import com.torneren.android.app.data.network.Api
 import com.torneren.android.app.feed.FeedAndWeatherData
 import com.torneren.android.app.feed.FeedUnitRows
+import com.torneren.android.app.support.events.HeaderDataUpdatedEvent
+import com.torneren.android.app.support.events.logEventReceived
+import com.torneren.android.app.support.events.registerToEventBus
+import com.torneren.android.app.support.events.unregisterFromEventBus
 import com.torneren.android.app.utils.DataUtils
 import com.torneren.android.app.utils.DeeplinkSolver
 import com.torneren.android.app.utils.INavigator
@@ -45,6 +49,7 @@ import net.sydalor.android.drawer.DrawerGroupClickListener
 import net.sydalor.android.drawer.DrawerSocialClickListener
 import net.sydalor.android.drawer.ViewActionRunnable
 import net.sydalor.android.lambdas2.SwitchLambda
+import org.greenrobot.eventbus.Subscribe
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
@@ -98,7 +103,26 @@ class MainDrawerActivity : HTVActivity(), KoinComponent, FeedActivityLocationGet
     // and its result reloads the feed.
     override fun onStart() {
         super.onStart()
+        registerToEventBus()
         LambdaDispatcher(this, 0).invoke(DataUtils.hasLocationPermission(this))
+    }
+
+    override fun onStop() {
+        unregisterFromEventBus()
+        super.onStop()
+    }
+
+    /** The header loader's news alerts (sticky, so those loaded before this screen too), one a line. */
+    @Subscribe(sticky = true)
+    fun onHeaderDataUpdated(event: HeaderDataUpdatedEvent) {
+        logEventReceived(event)
+        val headlines = event.headerData.newsAlerts.mapNotNull { it.title }.joinToString("\n")
+        runOnUiThread {
+            findViewById<TextView>(R.id.feedHeader).apply {
+                text = headlines
+                setVisible(headlines.isNotEmpty())
+            }
+        }
     }
 
     /** The ZIP result's one listener is the feed: it loads the feed and the weather of that ZIP. */

@@ -9,6 +9,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.torneren.android.app.R
+import com.torneren.android.app.application.appconfig.ServedConfig
 import com.torneren.android.app.drawer.MainDrawerActivity
 import com.torneren.android.app.support.DataContext
 import com.torneren.android.app.support.events.HTVEventBus
@@ -19,7 +21,9 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.koin.mp.KoinPlatform
@@ -31,16 +35,23 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * The app start: Robolectric creates the manifest's Application and runs its onCreate, then the
  * launcher activity is started as Android starts it and the intent it starts is followed to the
- * main screen, whose views are printed and drawn to target/screen.png. README's start command runs this.
+ * main screen, whose views (the served feed's units once loaded) are printed and drawn to
+ * target/screen.png. README's start command runs this.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppStartTest {
     private val screens = StartedScreens()
 
+    @get:Rule
+    val dir = TemporaryFolder()
+
+    private val served by lazy { ServedConfig(dir.root) }
+
     @After
     fun stopKoinOfThisTest() {
         screens.close()
+        served.close()
         stopKoin()
     }
 
@@ -59,6 +70,14 @@ class AppStartTest {
         assertTrue(definitions > 150)
         assertTrue(registered)
 
+        // The content API serves the config and the main screen's feed from here.
+        served.serve("""{"platform_support":{"android_min":"1.0.0"}}""")
+        File(dir.root, "station/feed").writeText(
+            """{"units":[{"type":"weather_lead"},{"type":"story","media":{"type":"article","coid":"1"}},
+            {"type":"hurricane_threat_meter","articleCoid":2},{"type":"grid_box","items":[{"coid":3},{"coid":4}]}]}"""
+        )
+        served.pointApiHere()
+
         val launcherIntent = app.packageManager.getLaunchIntentForPackage(app.packageName)
         assertNotNull("the manifest names no launcher", launcherIntent)
         val launcher = start(launcherIntent!!)
@@ -69,6 +88,13 @@ class AppStartTest {
         println("Opened: ${main.javaClass.name}")
         assertEquals(MainDrawerActivity::class.java, main.javaClass)
         assertTrue(launcher.isFinishing)
+        val feedUnits = main.findViewById<ViewGroup>(R.id.feedUnits)
+        val deadline = System.currentTimeMillis() + 5_000
+        while (feedUnits.childCount == 0 && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertEquals(4, feedUnits.childCount)
 
         val decor = main.window.decorView
         println("Screen shows:")

@@ -32,6 +32,7 @@ class HeaderLoaderTest {
     @After
     fun stopKoinOfThisTest() {
         HTVEventBus.default.unregister(this)
+        HTVEventBus.default.removeStickyEvent(HeaderDataUpdatedEvent::class.java)
         served.close()
         stopKoin()
     }

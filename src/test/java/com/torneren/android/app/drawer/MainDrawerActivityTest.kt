@@ -9,10 +9,13 @@ import android.widget.TextView
 import com.hearst.magnumapi.network.dewy.DewyApi
 import com.hearst.magnumapi.server.LocalJsonServer
 import com.torneren.android.app.R
+import com.torneren.android.app.application.HeaderLoader
 import com.torneren.android.app.application.appconfig.AppConfigManager
 import com.torneren.android.app.application.appconfig.AppConfigManagerImpl
 import com.torneren.android.app.application.appconfig.ServedConfig
 import com.torneren.android.app.application.appconfig.updateFromServerNow
+import com.torneren.android.app.support.events.HTVEventBus
+import com.torneren.android.app.support.events.HeaderDataUpdatedEvent
 import com.torneren.android.app.utils.Navigator
 import com.torneren.android.app.utils.location.IActiveZipTracker
 import com.torneren.android.feature_article_details.ui.ArticleDetailActivity
@@ -50,6 +53,7 @@ class MainDrawerActivityTest {
         served.close()
         DewyApi.baseUrl = defaultWeatherUrl
         weatherServer.close()
+        HTVEventBus.default.removeStickyEvent(HeaderDataUpdatedEvent::class.java)
         stopKoin()
     }
 
@@ -105,8 +109,8 @@ class MainDrawerActivityTest {
 
     /**
      * The screen's start runs its ZIP step (location permitted, so the ZIP is fetched); the result
-     * loads the served feed and the weather of the current ZIP, and each unit shows as its row. A
-     * click on a content row opens that content's detail.
+     * loads the served feed and the weather of the current ZIP, and each unit shows as its row, under
+     * the header loader's news alerts. A click on a content row opens that content's detail.
      */
     @Test
     fun servedFeedShowsItsUnitsWhoseClicksOpenTheirDetail() {
@@ -122,11 +126,14 @@ class MainDrawerActivityTest {
         File(dir.root, "dewy/weather/$zip").apply { parentFile.mkdirs() }.writeText("""{"data":{}}""")
         DewyApi.baseUrl = "http://127.0.0.1:${weatherServer.port}/dewy/"
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        File(dir.root, "station/news-alerts").writeText("""{"alerts":[{"title":"Storm warning","url":"https://example.org/storm"}]}""")
+        HeaderLoader().initialize()
 
         val activity = screens.start(MainDrawerActivity::class.java)
         val units = activity.findViewById<LinearLayout>(R.id.feedUnits)
         val deadline = System.currentTimeMillis() + 5_000
-        while (units.childCount == 0 && System.currentTimeMillis() < deadline) {
+        val header = activity.findViewById<TextView>(R.id.feedHeader)
+        while ((units.childCount == 0 || header.text.isEmpty()) && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
@@ -136,6 +143,7 @@ class MainDrawerActivityTest {
             rows.map { activity.resources.getResourceEntryName(it.id) }
         )
         assertEquals(listOf("/dewy/weather/$zip"), weatherServer.requests.map { it.path })
+        assertEquals("Storm warning", header.text.toString())
         // The MREC's ad and the sponsor containers stay hidden while they have no ad.
         assertEquals(View.GONE, rows[1].visibility)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.wlSponsorAdAndLabelContainer).visibility)
