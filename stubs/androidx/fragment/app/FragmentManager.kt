@@ -26,6 +26,14 @@ open class FragmentManager {
 
     private val lifecycleCallbacks = CopyOnWriteArrayList<FragmentLifecycleCallbacks>()
 
+    private val fragmentsByTag = LinkedHashMap<String, Fragment>()
+
+    /** The fragment added under [tag], or null. */
+    fun findFragmentByTag(tag: String?): Fragment? = fragmentsByTag[tag]
+
+    /** A transaction whose operations apply when it is committed. */
+    fun beginTransaction(): FragmentTransaction = FragmentTransaction { tag, fragment -> fragmentsByTag[tag] = fragment }
+
     fun registerFragmentLifecycleCallbacks(cb: FragmentLifecycleCallbacks, recursive: Boolean) {
         lifecycleCallbacks.add(cb)
     }

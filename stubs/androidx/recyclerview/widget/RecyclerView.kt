@@ -2,6 +2,7 @@
 package androidx.recyclerview.widget
 
 import android.view.View
+import android.view.ViewGroup
 
 /** Only the nested observer and holder types that the code extends. */
 open class RecyclerView {
@@ -24,5 +25,13 @@ open class RecyclerView {
     }
 
     /** Holds the view of one item. */
-    abstract class ViewHolder(@JvmField val itemView: View)
+    abstract class ViewHolder(@JvmField val itemView: View) {
+        /** The item's position in the list showing it: its view's index there, or [NO_POSITION] when not shown. */
+        val bindingAdapterPosition: Int
+            get() = (itemView.parent as? ViewGroup)?.indexOfChild(itemView) ?: NO_POSITION
+    }
+
+    companion object {
+        const val NO_POSITION = -1
+    }
 }

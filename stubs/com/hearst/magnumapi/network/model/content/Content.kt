@@ -11,6 +11,10 @@ open class Content(
     var img: String? = null
     /** The content's UUID. */
     var uuid: String? = null
+    /** The content's headline. */
+    var title: String? = null
+    /** The content's analytics and ad metadata. */
+    var meta: com.hearst.magnumapi.network.model.data.Meta? = null
 }
 
 class ArticleContent : Content()
@@ -19,6 +23,9 @@ class ArticleContent : Content()
 class DetailContent(url: String? = null) : Content(url)
 
 class GalleryContent : Content()
+
+/** The API's name for a gallery content item. */
+typealias Gallery = GalleryContent
 
 class VideoContent : Content()
 

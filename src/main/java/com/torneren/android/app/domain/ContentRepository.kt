@@ -1,4 +1,10 @@
 package com.torneren.android.app.domain
 
+import com.hearst.android.hub.Either
+import com.hearst.magnumapi.network.model.content.Content
+
 /** Source of Magnum content. */
-interface ContentRepository
+interface ContentRepository {
+    /** The content [coid] (an article, gallery, video, ...), or the failure that kept it from coming. */
+    suspend fun getContent(coid: Int): Either<Throwable, Content>
+}

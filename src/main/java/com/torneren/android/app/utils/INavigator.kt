@@ -1,6 +1,7 @@
 package com.torneren.android.app.utils
 
 import android.content.Context
+import com.hearst.magnumapi.network.model.content.Gallery
 import com.hearst.magnumapi.network.model.content.support.MediaStub
 
 /**
@@ -42,4 +43,7 @@ interface INavigator {
 
     /** Opens the article [coid]. */
     fun startArticleDetailActivity(context: Context, coid: Int)
+
+    /** Opens the gallery browser on [gallery]. */
+    fun startBrowseGalleryActivity(context: Context, gallery: Gallery)
 }

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
+import com.hearst.magnumapi.network.model.content.Gallery
 import com.hearst.magnumapi.network.model.content.support.MediaStub
 import com.torneren.android.app.drawer.MainDrawerActivity
 import com.torneren.android.app.feature_settings.ui.DebugInfoActivity
@@ -70,6 +71,12 @@ object Navigator : INavigator {
 
     override fun startArticleDetailActivity(context: Context, coid: Int) {
         start(context, Intent(context, ArticleDetailActivity::class.java).putExtra(EXTRA_COID, coid))
+    }
+
+    // The gallery browser is named by class name: its screen (feature_gallery.ui) is not in this tree yet.
+    override fun startBrowseGalleryActivity(context: Context, gallery: Gallery) {
+        val intent = Intent().setClassName(context, "com.torneren.android.feature_gallery.ui.BrowseGalleryActivity")
+        start(context, intent.putExtra(EXTRA_COID, gallery.coid?.toIntOrNull() ?: 0))
     }
 
     /** The extra naming the content id that a detail screen shows. */

@@ -1,9 +1,31 @@
 package com.torneren.android.feature_article_details.data
 
+import com.hearst.magnumapi.network.model.content.Content
+import com.hearst.magnumapi.network.model.content.Gallery
+import com.hearst.magnumapi.network.model.content.Video
+import com.hearst.magnumapi.network.model.type.ContentType
 import com.torneren.android.app.application.appconfig.AppConfigManager
+import com.torneren.android.feature_article_details.domain.model.ArticleHeader
+import com.torneren.android.feature_article_details.domain.model.GalleryHeader
+import com.torneren.android.feature_article_details.domain.model.VideoHeader
 
 /** Maps article content to the detail screen's items. */
 class ArticleDetailMapper(
     childContentExtractor: ChildContentExtractor,
     appConfigManager: AppConfigManager,
-)
+) {
+    /**
+     * The header of [content]: a gallery or a video gets its own kind of header, any other content
+     * an article header. A missing or non-numeric coid becomes 0, a missing title or share link blank.
+     */
+    fun map(content: Content): ArticleHeader {
+        val coid = content.coid?.toIntOrNull() ?: 0
+        val title = content.title.orEmpty()
+        val shareUrl = content.share_url.orEmpty()
+        return when (content) {
+            is Gallery -> GalleryHeader(coid, title, shareUrl, content.meta, content)
+            is Video -> VideoHeader(coid, title, shareUrl, content.meta, content)
+            else -> ArticleHeader(coid, ContentType.article, title, shareUrl, content.meta)
+        }
+    }
+}

@@ -6,4 +6,7 @@ import com.torneren.android.feature_article_details.domain.model.ArticleView
 interface ArticleHistoryDataSource {
     /** Every recorded view, oldest first. */
     fun getViewHistory(): List<ArticleView>
+
+    /** Records [view]. */
+    fun addView(view: ArticleView)
 }

@@ -6,4 +6,7 @@ import com.torneren.android.feature_article_details.domain.model.ArticleView
 class ArticlesViewedRepository(private val articleHistoryDataSource: ArticleHistoryDataSource) {
     /** Every recorded view, oldest first. */
     fun getViewHistory(): List<ArticleView> = articleHistoryDataSource.getViewHistory()
+
+    /** Records [view]. */
+    fun addView(view: ArticleView) = articleHistoryDataSource.addView(view)
 }

@@ -7,6 +7,8 @@ import com.hearst.magnumapi.network.ApiService
 import com.hearst.magnumapi.network.dewy.NewsAlertResponse
 import com.hearst.magnumapi.network.gson.AppGson
 import com.hearst.magnumapi.network.model.config.AppConfig
+import com.hearst.magnumapi.network.model.content.Author
+import com.hearst.magnumapi.network.model.content.Content
 import com.hearst.magnumapi.network.model.data.ClosingsData
 import com.hearst.magnumapi.network.model.data.SearchHitsData
 import com.hearst.magnumapi.network.model.data.WidgetData
@@ -36,7 +38,7 @@ import org.koin.mp.KoinPlatform
  * from protocol, domain and station and is rebuilt whenever an ApiConfigEvent is emitted.
  */
 class Api private constructor(
-    apiService: ApiService,
+    private val apiService: ApiService,
     contentCache: ContentCache,
 ) : AppConfigSource, ContentRepository, SearchRepository, AuthorRepository, ClosingsRepository,
     WidgetRemoteDataSource {
@@ -46,6 +48,7 @@ class Api private constructor(
 
     private fun buildBaseUri(protocol: String, domain: String, station: String) {
         baseUri = "$protocol://$domain/$station/"
+        apiService.baseUrl = baseUri
         Log.d(TAG, "API base URI: $baseUri")
     }
 
@@ -58,6 +61,12 @@ class Api private constructor(
 
     override suspend fun search(query: String): Either<Throwable, SearchHitsData> =
         load("$SEARCH_PATH?q=${URLEncoder.encode(query, "UTF-8")}", SearchHitsData::class.java, "Search")
+
+    override suspend fun getContent(coid: Int): Either<Throwable, Content> =
+        load("$CONTENT_PATH/$coid", Content::class.java, "Content")
+
+    override suspend fun getAuthor(uuid: String): Either<Throwable, Author> =
+        load("$AUTHOR_PATH/$uuid", Author::class.java, "Author")
 
     override suspend fun getClosings(): Either<Throwable, ClosingsData> =
         load(CLOSINGS_PATH, ClosingsData::class.java, "Closings")
@@ -91,6 +100,8 @@ class Api private constructor(
         private const val WIDGET_PATH = "widget"
         private const val CLOSINGS_PATH = "closings"
         private const val SEARCH_PATH = "search"
+        private const val CONTENT_PATH = "content"
+        private const val AUTHOR_PATH = "author"
 
         private val httpClient by lazy { OkHttpClient() }
 

@@ -42,6 +42,8 @@ class ArticleDatabase_Impl(private val context: Context) : ArticleDatabase() {
             "CREATE TABLE IF NOT EXISTS `article_history_table` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, " +
                 "`coid` INTEGER NOT NULL, `start_ts` INTEGER NOT NULL, `end_ts` INTEGER NOT NULL)"
 
+        private const val INSERT_VIEW = "INSERT INTO `article_history_table` (`coid`, `start_ts`, `end_ts`) VALUES (?, ?, ?)"
+
         /** The DAO of [database]; its query bodies are LambdaRouter 21 (history) and 22 (count). */
         @JvmStatic
         fun createLazyValue(database: ArticleDatabase_Impl): ArticleHistoryDAO = object : ArticleHistoryDAO {
@@ -50,6 +52,20 @@ class ArticleDatabase_Impl(private val context: Context) : ArticleDatabase() {
                 database.runQuery(LambdaRouter(21)) as List<ArticleViewedEntity>
 
             override fun getCount(): Int = database.runQuery(LambdaRouter(22)) as Int
+
+            override fun insert(entity: ArticleViewedEntity) {
+                database.runQuery { connection ->
+                    val statement = (connection as SQLiteConnection).prepare(INSERT_VIEW)
+                    try {
+                        statement.bindLong(1, entity.coid.toLong())
+                        statement.bindLong(2, entity.startTs)
+                        statement.bindLong(3, entity.endTs)
+                        statement.step()
+                    } finally {
+                        statement.close()
+                    }
+                }
+            }
         }
     }
 }

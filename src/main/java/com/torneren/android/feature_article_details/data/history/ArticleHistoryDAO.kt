@@ -5,6 +5,9 @@ interface ArticleHistoryDAO {
     /** Every view, newest end first. */
     fun getHistory(): List<ArticleViewedEntity>
 
+    /** Stores [entity] under a new id (its own id is not used). */
+    fun insert(entity: ArticleViewedEntity)
+
     /** Number of stored views. */
     fun getCount(): Int
 }

@@ -9,4 +9,6 @@ class ArticleHistoryDBDataSource(
     private val articleHistoryMapper: ArticleHistoryMapper,
 ) : ArticleHistoryDataSource {
     override fun getViewHistory(): List<ArticleView> = articleHistoryDAO.getHistory().map(articleHistoryMapper::map)
+
+    override fun addView(view: ArticleView) = articleHistoryDAO.insert(ArticleViewedEntity(0, view.coid, view.startTs, view.endTs))
 }

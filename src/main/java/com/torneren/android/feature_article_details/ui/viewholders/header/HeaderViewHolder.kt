@@ -1,6 +1,40 @@
 package com.torneren.android.feature_article_details.ui.viewholders.header
 
+import androidx.recyclerview.widget.RecyclerView
+import com.torneren.android.app.utils.INavigator
 import com.torneren.android.feature_article_details.databinding.ItemArticleHeaderBinding
+import com.torneren.android.feature_article_details.domain.model.ArticleHeader
+import com.torneren.android.feature_article_details.ui.ArticleAdapter
+import com.torneren.android.feature_article_details.ui.ArticleDetailActivity
+import kotlinx.coroutines.launch
+import net.sydalor.android.callbacks.MultiCaseLambda
+import net.sydalor.android.header.HeaderAdPositionCoroutine
+import timber.log.Timber
 
 /** The header row of an article screen, for a header item of type [T]. */
-open class HeaderViewHolder<T>(val binding: ItemArticleHeaderBinding)
+open class HeaderViewHolder<T : ArticleHeader>(
+    val binding: ItemArticleHeaderBinding,
+    val activity: ArticleDetailActivity,
+    val articleAdapter: ArticleAdapter,
+    val navigator: INavigator,
+) : RecyclerView.ViewHolder(binding.root) {
+
+    /** The header shown, set by [bind]. */
+    lateinit var currentItem: T
+        private set
+
+    /** Shows [item]'s title; the header's ad is placed once the row has stayed in view a moment. */
+    open fun bind(item: T) {
+        currentItem = item
+        binding.articleHeaderTitle.text = item.articleTitle
+        @Suppress("UNCHECKED_CAST")
+        val holder = this as HeaderViewHolder<ArticleHeader>
+        activity.screenScope.launch { HeaderAdPositionCoroutine(holder)(this) }
+    }
+
+    /** Shows the adhesion ad of [header]'s ad category, with its label, in this header at [position]. */
+    fun setMobileAdhesionAd(activity: ArticleDetailActivity, header: ArticleHeader, position: Int) {
+        MultiCaseLambda(this, 15)(true)
+        Timber.tag("Ads").d("Mobile adhesion ad for ${header.meta?.ad_dfp_tagV2} in ${activity.localClassName} header at $position")
+    }
+}

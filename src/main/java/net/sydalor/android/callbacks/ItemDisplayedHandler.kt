@@ -12,7 +12,7 @@ class ItemDisplayedHandler(
     signature: String,
     flags: Int
 ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
-    Function2<Number, RecyclerView.ViewHolder, Unit> {
+    Function2<Number, RecyclerView.ViewHolder, Any?> {
     /**
      * The position arrives as Number and is truncated with toInt(). receiver must be an
      * ArticleDetailActivity.

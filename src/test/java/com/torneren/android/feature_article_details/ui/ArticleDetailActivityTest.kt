@@ -1,0 +1,108 @@
+package com.torneren.android.feature_article_details.ui
+
+import android.os.Looper
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.torneren.android.app.R
+import com.torneren.android.app.StartedScreens
+import com.torneren.android.app.application.appconfig.ServedConfig
+import com.torneren.android.app.utils.Navigator
+import com.torneren.android.feature_article_details.domain.ArticlesViewedRepository
+import java.io.File
+import java.util.concurrent.TimeUnit
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.koin.mp.KoinPlatform
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+/** Jobs 16 and 20: the article screen opened by the Navigator's intent, its content served locally. */
+@RunWith(RobolectricTestRunner::class)
+class ArticleDetailActivityTest {
+    @get:Rule
+    val dir = TemporaryFolder()
+
+    private val served by lazy { ServedConfig(dir.root) }
+    private val screens = StartedScreens()
+
+    @After
+    fun stopKoinOfThisTest() {
+        screens.close()
+        served.close()
+        stopKoin()
+    }
+
+    private fun serveArticle(coid: Int) = File(dir.root, "station/content/$coid").apply { parentFile.mkdirs() }
+        .writeText("""{"type":"article","coid":"$coid","title":"Storm on the coast","share_url":"https://news.example/$coid","meta":{"ad_dfp_tagV2":"news/weather"}}""")
+
+    private fun open(coid: Int): ArticleDetailActivity {
+        served.serve("""{"default_zipcode":"10001"}""")
+        served.pointApiHere()
+        val app = RuntimeEnvironment.getApplication()
+        Navigator.startArticleDetailActivity(app, coid)
+        return screens.start(ArticleDetailActivity::class.java, shadowOf(app).nextStartedActivity)
+    }
+
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 5_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    private fun ArticleDetailActivity.headerTitle(): String? =
+        findViewById<LinearLayout>(R.id.articleList).getChildAt(0)?.findViewById<TextView>(R.id.articleHeaderTitle)?.text?.toString()
+
+    @Test
+    fun firstContentIsLoadedAndShown() {
+        serveArticle(42)
+        val activity = open(42)
+        waitFor("the header") { activity.headerTitle() != null }
+        assertEquals("Storm on the coast", activity.headerTitle())
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.articleErrorView).visibility)
+    }
+
+    @Test
+    fun theErrorViewRetriesAFailedLoad() {
+        val activity = open(43)
+        val error = activity.findViewById<View>(R.id.articleErrorView)
+        waitFor("the error view") { error.visibility == View.VISIBLE }
+        serveArticle(43)
+        error.performClick()
+        waitFor("the header") { activity.headerTitle() != null }
+        assertEquals(View.GONE, error.visibility)
+    }
+
+    @Test
+    fun theSavedHeaderGoesIntoTheHistoryWhenTheScreenCloses() {
+        serveArticle(44)
+        val activity = open(44)
+        waitFor("the header") { activity.headerTitle() != null }
+        screens.close()
+        val repository = KoinPlatform.getKoin().get<ArticlesViewedRepository>()
+        waitFor("the history") { repository.getViewHistory().isNotEmpty() }
+        assertEquals(listOf(44), repository.getViewHistory().map { it.coid })
+    }
+
+    @Test
+    fun theHeaderAdIsPlacedOnceTheHeaderStaysInView() {
+        serveArticle(45)
+        val activity = open(45)
+        waitFor("the header") { activity.headerTitle() != null }
+        val row = activity.findViewById<LinearLayout>(R.id.articleList).getChildAt(0)
+        assertEquals(View.GONE, row.findViewById<View>(R.id.articleHeaderAdContainer).visibility)
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
+        waitFor("the ad") { row.findViewById<View>(R.id.articleHeaderAdContainer).visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, row.findViewById<View>(R.id.articleHeaderAdLabel).visibility)
+    }
+}
