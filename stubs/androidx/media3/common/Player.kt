@@ -29,10 +29,18 @@ interface Player {
     /** The commands that the player accepts at a moment. */
     class Commands
 
+    /** Whether the player accepts [command] (one of the COMMAND_ constants) now. */
+    fun isCommandAvailable(command: Int): Boolean
+
+    /** The constraints on the tracks the player selects; setting them reselects the tracks. */
+    var trackSelectionParameters: TrackSelectionParameters
+
     companion object {
         const val STATE_IDLE = 1
         const val STATE_BUFFERING = 2
         const val STATE_READY = 3
         const val STATE_ENDED = 4
+
+        const val COMMAND_SET_TRACK_SELECTION_PARAMETERS = 29
     }
 }

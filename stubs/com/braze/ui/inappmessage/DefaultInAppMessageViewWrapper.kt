@@ -1,7 +1,9 @@
 // Stand-in for Braze's DefaultInAppMessageViewWrapper (the real SDK is not served here).
 package com.braze.ui.inappmessage
 
+import android.util.Log
 import android.view.View
+import android.view.ViewGroup
 import androidx.core.view.WindowInsetsCompat
 
 /** Braze's in-app message view wrapper: its log messages and the insets of the message view. */
@@ -9,6 +11,13 @@ class DefaultInAppMessageViewWrapper {
     companion object {
         @JvmStatic
         fun k(keyCode: Int): String = "In-app message view got key $keyCode"
+
+        /** A click on the message view [view]: the message closes (leaves its parent). */
+        @JvmStatic
+        fun s(wrapper: DefaultInAppMessageViewWrapper, view: View) {
+            Log.d("DefaultInAppMessageViewWrapper", "In-app message view clicked, closing it")
+            (view.parent as? ViewGroup)?.removeView(view)
+        }
 
         @JvmStatic
         fun r(height: Int): String = "In-app message view height set to $height"

@@ -20,6 +20,9 @@ class DetailContent(url: String? = null) : Content(url)
 
 class GalleryContent : Content()
 
+/** The API's name for a gallery content item. */
+typealias Gallery = GalleryContent
+
 class VideoContent : Content()
 
 /** The API's name for a video content item. */

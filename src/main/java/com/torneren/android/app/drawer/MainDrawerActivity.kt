@@ -17,6 +17,7 @@ import com.torneren.android.app.utils.INavigator
 import com.torneren.android.app.utils.kotlinextensions.isScreenReaderEnabled
 import com.torneren.android.app.utils.kotlinextensions.setVisible
 import net.sydalor.android.clicks.AccessibilityStateDispatcher
+import net.sydalor.android.clicks.ClickDispatcher
 import net.sydalor.android.callbacks.MultiCaseLambda
 import net.sydalor.android.drawer.DrawerGroupClickListener
 import net.sydalor.android.drawer.DrawerSocialClickListener
@@ -72,7 +73,7 @@ class MainDrawerActivity : HTVActivity(), KoinComponent {
         if (isScreenReaderEnabled) firstItem.post(ViewActionRunnable(firstItem, 0))
     }
 
-    // An item opens its deeplink (MultiCaseLambda 14); a group's title opens the group's own link
+    // An item opens its deeplink (MultiCaseLambda 14; a group's child through ClickDispatcher 8); a group's title opens the group's own link
     // and its expander shows or hides its children.
     private fun showMenu(menu: LinearLayout, items: List<MenuItem>) {
         val onMenuItemClick = MultiCaseLambda(this, 14)
@@ -85,7 +86,9 @@ class MainDrawerActivity : HTVActivity(), KoinComponent {
             val childRows = LinearLayout(this).apply {
                 orientation = LinearLayout.VERTICAL
                 visibility = View.GONE
-                for (child in children) addView(menuRow("  ${child.title}").apply { setOnClickListener { onMenuItemClick(child) } })
+                for (child in children) addView(menuRow("  ${child.title}").apply {
+                    setOnClickListener(ClickDispatcher(ExpandableDrawerChildItemViewHolder(this, child, onMenuItemClick), 8))
+                })
             }
             val title = menuRow(item.title)
             val expander = menuRow("+").apply { contentDescription = "Expand ${item.title}" }

@@ -3,7 +3,9 @@ package com.torneren.android.app.feature_severe_weather
 import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Bundle
+import android.view.View
 import com.hearst.android.hub.androidutils.permissions.hasLocationPermissions
+import com.torneren.android.app.R
 import com.torneren.android.app.application.HTVActivity
 import com.torneren.android.app.application.SevereWeatherStore
 import com.torneren.android.app.feature_severe_weather.databinding.ActivitySevereWeatherAlertsBinding
@@ -12,6 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import net.sydalor.android.clicks.ClickDispatcher
 import net.sydalor.android.severeweather.RegisterLightningCoroutine
 import net.sydalor.android.severeweather.RegisterStormCoroutine
 import org.koin.core.component.KoinComponent
@@ -47,9 +50,24 @@ class SevereWeatherAlertsActivity : HTVActivity(), KoinComponent, CoroutineScope
         super.onCreate(savedInstanceState)
         binding = ActivitySevereWeatherAlertsBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        updateWeatherAlertsSwitch(severeWeatherStore.isFollowMeEnabled)
-        updateStormApproachingSwitch(stormApproachingEnabled)
-        updateLightningNearbySwitch(lightningNearbyEnabled)
+        binding.root.findViewById<View>(R.id.severeWeatherRefreshBt).setOnClickListener(ClickDispatcher(this, 24))
+        refreshAlerts(false)
+    }
+
+    /**
+     * Shows the alerts' switches as stored; with [showLoading] the loading UI shows until they are
+     * read again, on the next pass of the main thread.
+     */
+    fun refreshAlerts(showLoading: Boolean) {
+        val update = {
+            updateWeatherAlertsSwitch(severeWeatherStore.isFollowMeEnabled)
+            updateStormApproachingSwitch(stormApproachingEnabled)
+            updateLightningNearbySwitch(lightningNearbyEnabled)
+            binding.severeWeatherLoadingUI.visibility = View.GONE
+        }
+        if (!showLoading) return update()
+        binding.severeWeatherLoadingUI.visibility = View.VISIBLE
+        binding.root.post(update)
     }
 
     override fun onDestroy() {

@@ -1,6 +1,9 @@
 package com.torneren.android.app.utils
 
 import android.content.Context
+import android.os.Bundle
+import com.hearst.magnumapi.network.model.content.Content
+import com.hearst.magnumapi.network.model.content.Gallery
 import com.hearst.magnumapi.network.model.content.support.MediaStub
 
 /**
@@ -42,4 +45,19 @@ interface INavigator {
 
     /** Opens the article [coid]. */
     fun startArticleDetailActivity(context: Context, coid: Int)
+
+    /** Opens this app's page in the Play Store. */
+    fun launchPlaystoreAppPage(context: Context)
+
+    /** Opens [gallery] for browsing. */
+    fun startBrowseGalleryActivity(context: Context, gallery: Gallery)
+
+    /** Plays [content] in full screen. */
+    fun startFullScreenVideo(context: Context, content: Content)
+
+    /** Opens the utility map of the content [coid]. */
+    fun startUtilityMapActivity(context: Context, coid: String?)
+
+    /** Opens the detail screen of the content [coid] of [contentType], with [extras] when given. */
+    fun startBrowseDetailActivity(context: Context, contentType: String?, coid: String?, extras: Bundle?)
 }

@@ -4,7 +4,10 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.os.Bundle
 import android.provider.Settings
+import com.hearst.magnumapi.network.model.content.Content
+import com.hearst.magnumapi.network.model.content.Gallery
 import com.hearst.magnumapi.network.model.content.support.MediaStub
 import com.torneren.android.app.drawer.MainDrawerActivity
 import com.torneren.android.app.feature_settings.ui.DebugInfoActivity
@@ -71,6 +74,33 @@ object Navigator : INavigator {
     override fun startArticleDetailActivity(context: Context, coid: Int) {
         start(context, Intent(context, ArticleDetailActivity::class.java).putExtra(EXTRA_COID, coid))
     }
+
+    override fun launchPlaystoreAppPage(context: Context) {
+        start(context, Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=${context.packageName}")))
+    }
+
+    // Galleries, videos and the utility map open on the content's detail screen.
+    override fun startBrowseGalleryActivity(context: Context, gallery: Gallery) {
+        startBrowseDetailActivity(context, "gallery", gallery.coid, null)
+    }
+
+    override fun startFullScreenVideo(context: Context, content: Content) {
+        startBrowseDetailActivity(context, "video", content.coid, null)
+    }
+
+    override fun startUtilityMapActivity(context: Context, coid: String?) {
+        startBrowseDetailActivity(context, "utility_map", coid, null)
+    }
+
+    override fun startBrowseDetailActivity(context: Context, contentType: String?, coid: String?, extras: Bundle?) {
+        val id = coid?.toIntOrNull() ?: return
+        val intent = Intent(context, ArticleDetailActivity::class.java).putExtra(EXTRA_COID, id).putExtra(EXTRA_CONTENT_TYPE, contentType)
+        if (extras != null) intent.putExtras(extras)
+        start(context, intent)
+    }
+
+    /** The extra naming the content type that a detail screen shows. */
+    const val EXTRA_CONTENT_TYPE = "content_type"
 
     /** The extra naming the content id that a detail screen shows. */
     const val EXTRA_COID = "coid"

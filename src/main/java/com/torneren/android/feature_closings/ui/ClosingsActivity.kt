@@ -6,12 +6,14 @@ import android.text.TextWatcher
 import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
-import android.widget.TextView
 import androidx.lifecycle.Observer
 import com.torneren.android.app.R
 import com.torneren.android.app.application.HTVActivity
 import com.torneren.android.feature_closings.presentation.ClosingsViewModel
 import com.torneren.android.feature_closings.presentation.ClosingsViewState
+import com.torneren.android.feature_closings.databinding.ItemClosingInstitutionBinding
+import com.torneren.android.feature_closings.ui.list.ClosingInstitutionViewHolder
+import net.sydalor.android.clicks.ClickDispatcher
 import net.sydalor.android.coroutines.LambdaDispatcher
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -43,14 +45,16 @@ class ClosingsActivity : HTVActivity(), KoinComponent {
         super.onDestroy()
     }
 
-    /** Shows the spinner, the error text or one row per closing. */
+    /** Shows the spinner, the error text or one row per closing; a tap on a row shows or hides its detail. */
     fun onViewStateChanged(viewState: ClosingsViewState) {
         findViewById<View>(R.id.closingsProgress).visibility = if (viewState.isLoading) View.VISIBLE else View.GONE
         findViewById<View>(R.id.closingsErrorTV).visibility = if (viewState.isError) View.VISIBLE else View.GONE
         val list = findViewById<LinearLayout>(R.id.closingsList)
         list.removeAllViews()
         viewState.closings.forEach { closing ->
-            list.addView(TextView(this).apply { text = "${closing.name}: ${closing.detail}" })
+            val row = ClosingInstitutionViewHolder(ItemClosingInstitutionBinding.inflate(layoutInflater, list), closing)
+            row.binding.root.setOnClickListener(ClickDispatcher(row, 29)) // ids past 28 expand or collapse a closings row
+            list.addView(row.binding.root)
         }
     }
 }

@@ -8,6 +8,7 @@ import androidx.lifecycle.Observer
 import com.torneren.android.app.R
 import com.torneren.android.app.application.HTVActivity
 import com.torneren.android.feature_weather_alerts.presentation.AlertsViewModel
+import net.sydalor.android.clicks.ClickDispatcher
 import net.sydalor.android.weatheralerts.AlertViewStateHandler
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -22,7 +23,7 @@ class AlertsActivity : HTVActivity(), KoinComponent {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_alerts)
-        findViewById<View>(R.id.alertsErrorView).setOnClickListener { viewModel.value.onErrorViewClicked() }
+        findViewById<View>(R.id.alertsErrorView).setOnClickListener(ClickDispatcher(this, 23))
         viewModel.value.viewState.observeForever(viewStateObserver)
         viewModel.value.loadAlerts()
     }
@@ -32,12 +33,16 @@ class AlertsActivity : HTVActivity(), KoinComponent {
         super.onDestroy()
     }
 
-    /** Shows the spinner, the error view or one row per alert. */
+    /** Shows the spinner, the error view or one row per alert; a tap on a row expands or collapses it. */
     fun onViewStateChanged(viewState: AlertsViewModel.ViewState) {
         findViewById<View>(R.id.alertsProgress).visibility = if (viewState.isLoading) View.VISIBLE else View.GONE
         findViewById<View>(R.id.alertsErrorView).visibility = if (viewState.isError) View.VISIBLE else View.GONE
         val list = findViewById<LinearLayout>(R.id.alertsList)
         list.removeAllViews()
-        viewState.alerts.forEach { alert -> list.addView(TextView(this).apply { text = alert.headline }) }
+        viewState.alerts.forEach { alert ->
+            val row = AlertViewHolder(TextView(this), alert).apply { setExpanded(alert.expanded) }
+            row.itemView.setOnClickListener(ClickDispatcher(row, 22))
+            list.addView(row.itemView)
+        }
     }
 }

@@ -23,3 +23,7 @@ fun View.accessibilityFullFocus() {
     performAccessibilityAction(AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null)
     sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
 }
+
+/** Moves the screen reader's focus to [view] and announces it (called as a plain function too). */
+@JvmName("accessibilityFullFocusOn")
+fun accessibilityFullFocus(view: View) = view.accessibilityFullFocus()

@@ -20,3 +20,7 @@ fun View.setAccessibilityNodeInfo(block: (AccessibilityNodeInfo) -> Any?) {
 fun View.setVisible(visible: Boolean) {
     visibility = if (visible) View.VISIBLE else View.GONE
 }
+
+/** Whether this view is shown (VISIBLE). */
+val View.visible: Boolean
+    get() = visibility == View.VISIBLE

@@ -1,11 +1,63 @@
 package com.torneren.android.app.feature_settings.ui.push
 
 import android.Manifest
+import android.app.NotificationManager
+import android.os.Bundle
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.torneren.android.app.R
 import com.torneren.android.app.application.HTVActivity
+import com.torneren.android.app.application.HTVApplication
+import com.torneren.android.app.feature_settings.databinding.ItemPushAlertSwitchBinding
+import com.torneren.android.app.feature_settings.databinding.RowPushAlertSwitchBinding
 import com.torneren.android.app.feature_settings.ui.push.adapter.NotificationPermissionRequester
+import com.torneren.android.app.feature_settings.ui.push.adapter.PushAlertArrowViewHolder
+import com.torneren.android.app.feature_settings.ui.push.adapter.PushAlertSwitchViewHolder
+import com.torneren.android.app.push.PushSubscriptionItem
+import com.torneren.android.app.push.UserPushSubscriptionsManager
+import com.torneren.android.app.utils.kotlinextensions.setVisible
+import com.torneren.android.app.utils.kotlinextensions.visible
+import net.sydalor.android.clicks.ClickDispatcher
+import net.sydalor.android.push.PushAlertToggleListener
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
-/** The push notification settings screen that the settings screen's push button opens. */
-class PushCustomizationsActivity : HTVActivity(), NotificationPermissionRequester {
+/**
+ * The push notification settings screen that the settings screen's push button opens: an arrow row
+ * per alert of the app config, which shows or hides the alert's switch row below it.
+ */
+class PushCustomizationsActivity : HTVActivity(), NotificationPermissionRequester, KoinComponent {
+
+    private val subscriptionManager: UserPushSubscriptionsManager by inject()
+
+    private val switchRows = mutableMapOf<PushSubscriptionItem, View>()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_push_customizations)
+        val rows = findViewById<LinearLayout>(R.id.pushAlertRows)
+        val pushEnabled = getSystemService(NotificationManager::class.java).areNotificationsEnabled()
+        for (alert in (application as HTVApplication).appConfig?.alerts_standard.orEmpty().filterNotNull()) {
+            val item = PushSubscriptionItem(alert)
+            val arrow = PushAlertArrowViewHolder(TextView(this).apply { text = "$alert  >" }, item) { onPushSubscriptionItemClicked(it) }
+            arrow.itemView.setOnClickListener(ClickDispatcher(arrow, 20))
+            val switchRow = RowPushAlertSwitchBinding.inflate(layoutInflater, rows)
+            switchRow.alertTitle.text = alert
+            switchRow.root.visibility = View.GONE
+            switchRow.root.setOnClickListener(ClickDispatcher(switchRow, 21))
+            val switchHolder = PushAlertSwitchViewHolder(ItemPushAlertSwitchBinding(switchRow.alertSwitch), subscriptionManager, this)
+            switchRow.alertSwitch.setOnCheckedChangeListener(PushAlertToggleListener(switchHolder, pushEnabled, item))
+            rows.addView(arrow.itemView)
+            rows.addView(switchRow.root)
+            switchRows[item] = switchRow.root
+        }
+    }
+
+    /** Shows or hides the switch row of [item]. */
+    fun onPushSubscriptionItemClicked(item: PushSubscriptionItem) {
+        switchRows[item]?.let { it.setVisible(!it.visible) }
+    }
 
     override fun requestNotificationPermission() =
         requestPermissions(arrayOf(Manifest.permission.POST_NOTIFICATIONS), REQUEST_NOTIFICATION_PERMISSION)

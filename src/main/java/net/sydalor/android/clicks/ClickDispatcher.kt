@@ -115,11 +115,11 @@ class ClickDispatcher(
                 if (item != null)
                     it.onItemClick.invoke(item)
             }
-            9 -> (target as HeaderViewHolder).let {
+            9 -> (target as HeaderViewHolder<*>).let {
                 val bundleExtras: Bundle =
                     run {
                         val holder =
-                            target
+                            target as HeaderViewHolder<*>
 
                         // Locale.US keeps the uppercase form independent of the device locale;
                         // under Turkish rules, "i" would not map to "I".
@@ -149,7 +149,7 @@ class ClickDispatcher(
                     }
 
                 val locationMeta =
-                    (target as HeaderViewHolder).currentItem.meta?.let { meta ->
+                    (target as HeaderViewHolder<*>).currentItem.meta?.let { meta ->
                         val sourceSite = meta.sourceSite
                         val publishDate = meta.publishDate
                         val allCollections = meta.all_collections
@@ -209,7 +209,7 @@ class ClickDispatcher(
                         bundleOf(*locationMeta.toList().toTypedArray())
                     )
 
-                (target as HeaderViewHolder).analyticsManager.value.sendEvent(
+                (target as HeaderViewHolder<*>).analyticsManager.value.sendEvent(
                     FirebaseEvent.UserTappedNearMeMapInArticle(bundleExtras)
                 )
                 (target).navigator.startUtilityMapActivity(
