@@ -1,6 +1,7 @@
 package com.torneren.android.feature_closings
 
 import android.os.Looper
+import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -22,7 +23,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The closings screen opened by intent: rows from the served closings, filtered by the search box. */
+/** The closings screen opened by intent: rows from the served closings, filtered by the search box, expanded by a tap. */
 @RunWith(RobolectricTestRunner::class)
 class ClosingsActivityTest {
     @get:Rule
@@ -50,13 +51,22 @@ class ClosingsActivityTest {
         )
         val activity = Robolectric.buildActivity(ClosingsActivity::class.java).setup().also { screen = it }.get()
         val list = activity.findViewById<LinearLayout>(R.id.closingsList)
-        val rows = { (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() } }
+        val text = { row: Int, id: Int -> list.getChildAt(row).findViewById<TextView>(id).text.toString() }
+        val rows = { (0 until list.childCount).map { "${text(it, R.id.institutionNameTV)}: ${text(it, R.id.institutionDetailTV)}" } }
         val deadline = System.currentTimeMillis() + 5_000
         while (list.childCount == 0 && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
         assertEquals(listOf("Lincoln Elementary: Closed", "Oak Hill Library: Opens at 10"), rows())
+
+        // A tap on a row shows its detail, a second one hides it.
+        val detail = list.getChildAt(0).findViewById<View>(R.id.institutionDetailTV)
+        assertEquals(View.GONE, detail.visibility)
+        list.getChildAt(0).performClick()
+        assertEquals(View.VISIBLE, detail.visibility)
+        list.getChildAt(0).performClick()
+        assertEquals(View.GONE, detail.visibility)
 
         activity.findViewById<EditText>(R.id.closingsSearchET).setText("LIBRARY")
         assertEquals(listOf("Oak Hill Library: Opens at 10"), rows())

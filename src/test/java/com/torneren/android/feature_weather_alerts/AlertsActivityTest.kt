@@ -72,4 +72,22 @@ class AlertsActivityTest {
         assertEquals(listOf("Flood Watch", "Wind Advisory"), (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() })
         assertEquals(View.GONE, errorView.visibility)
     }
+
+    @Test
+    fun aTapOnAnAlertRowExpandsAndCollapsesIt() {
+        DewyApi.baseUrl = "http://127.0.0.1:${server.port}/weather/"
+        val zip = KoinPlatform.getKoin().get<IActiveZipTracker>().currentZip
+        File(dir.root, "weather/alerts/$zip").apply { parentFile.mkdirs() }.writeText(
+            """{"alerts":[{"headline":"Flood Watch","description":"Until 6 PM"}]}"""
+        )
+        val activity = Robolectric.buildActivity(AlertsActivity::class.java).setup().also { screen = it }.get()
+        val list = activity.findViewById<LinearLayout>(R.id.alertsList)
+        idleUntil { list.childCount > 0 }
+        val row = list.getChildAt(0) as TextView
+
+        row.performClick()
+        assertEquals("Flood Watch\nUntil 6 PM", row.text.toString())
+        row.performClick()
+        assertEquals("Flood Watch", row.text.toString())
+    }
 }

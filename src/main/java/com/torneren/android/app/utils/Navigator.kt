@@ -76,7 +76,7 @@ object Navigator : INavigator {
     }
 
     override fun launchPlaystoreAppPage(context: Context) {
-        start(context, Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=${context.packageName}")))
+        launchBrowser(context, "https://play.google.com/store/apps/details?id=${context.packageName}")
     }
 
     // Galleries, videos and the utility map open on the content's detail screen.

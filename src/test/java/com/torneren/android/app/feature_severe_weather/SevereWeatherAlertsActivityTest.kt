@@ -8,6 +8,7 @@ import android.location.LocationManager
 import android.os.Looper
 import com.hearst.android.hub.twcapi.TwcService
 import com.torneren.android.app.activity.HurricaneImageActivity
+import com.torneren.android.app.activity.ZoomImageActivity
 import com.hearst.magnumapi.server.LocalJsonServer
 import com.torneren.android.app.application.SevereWeatherStore
 import org.junit.After
@@ -94,11 +95,29 @@ class SevereWeatherAlertsActivityTest {
     }
 
     @Test
-    fun hurricaneImageScreenClosesFromItsCloseButton() {
-        val controller = Robolectric.buildActivity(HurricaneImageActivity::class.java).setup()
-        controller.get().findViewById<android.view.View>(com.torneren.android.app.R.id.hurricaneImageCloseBt).performClick()
-        assertTrue(controller.get().isFinishing)
-        controller.pause()
-        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS)
+    fun refreshShowsTheStoredSwitchesAfterTheLoadingUi() {
+        val store = KoinPlatform.getKoin().get<SevereWeatherStore>()
+        store.isStormApproachingEnabled = false
+        val activity = Robolectric.buildActivity(SevereWeatherAlertsActivity::class.java).setup().also { screen = it }.get()
+        store.isStormApproachingEnabled = true
+
+        activity.findViewById<android.view.View>(com.torneren.android.app.R.id.severeWeatherRefreshBt).performClick()
+        assertEquals(android.view.View.VISIBLE, activity.binding.severeWeatherLoadingUI.visibility)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.binding.stormApproachingSwitch.isChecked)
+        assertEquals(android.view.View.GONE, activity.binding.severeWeatherLoadingUI.visibility)
+    }
+
+    @Test
+    fun hurricaneAndZoomImageScreensCloseFromTheirCloseButtons() {
+        fun <T : android.app.Activity> closesFrom(screenClass: Class<T>, closeId: Int) {
+            val controller = Robolectric.buildActivity(screenClass).setup()
+            controller.get().findViewById<android.view.View>(closeId).performClick()
+            assertTrue(controller.get().isFinishing)
+            controller.pause()
+            ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS)
+        }
+        closesFrom(HurricaneImageActivity::class.java, com.torneren.android.app.R.id.hurricaneImageCloseBt)
+        closesFrom(ZoomImageActivity::class.java, com.torneren.android.app.R.id.zoomImageCloseBt)
     }
 }

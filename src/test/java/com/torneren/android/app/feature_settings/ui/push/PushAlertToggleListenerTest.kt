@@ -1,6 +1,16 @@
 package com.torneren.android.app.feature_settings.ui.push
 
 import android.Manifest
+import android.view.View
+import android.widget.CompoundButton
+import android.widget.LinearLayout
+import com.torneren.android.app.R
+import com.torneren.android.app.application.appconfig.AppConfigManager
+import com.torneren.android.app.application.appconfig.AppConfigManagerImpl
+import com.torneren.android.app.application.appconfig.ServedConfig
+import com.torneren.android.app.application.appconfig.updateFromServerNow
+import org.junit.Rule
+import org.junit.rules.TemporaryFolder
 import android.widget.Switch
 import com.torneren.android.app.StartedScreens
 import com.torneren.android.app.ads_analytics.BrazeAnalytics
@@ -21,14 +31,20 @@ import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** push/PushAlertToggleListener on a row of the push settings screen. */
+/** The push settings screen's rows: push/PushAlertToggleListener on a switch, and the arrow and switch rows' taps. */
 @RunWith(RobolectricTestRunner::class)
 class PushAlertToggleListenerTest {
     private val screens = StartedScreens()
 
+    @get:Rule
+    val dir = TemporaryFolder()
+
+    private val served by lazy { ServedConfig(dir.root) }
+
     @After
     fun stopKoinOfThisTest() {
         screens.close()
+        served.close()
         stopKoin()
     }
 
@@ -50,5 +66,23 @@ class PushAlertToggleListenerTest {
         assertFalse(switch.isChecked)
         val asked = shadowOf(activity).lastRequestedPermission
         assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), asked.requestedPermissions.toList())
+    }
+
+    @Test
+    fun anAlertsArrowRowShowsItsSwitchRowWhoseTapSubscribes() {
+        served.serve("""{"alerts_standard":["breaking_news","weather"]}""")
+        served.pointApiHere()
+        (KoinPlatform.getKoin().get<AppConfigManager>() as AppConfigManagerImpl).updateFromServerNow()
+        val activity = screens.start(PushCustomizationsActivity::class.java)
+        val rows = activity.findViewById<LinearLayout>(R.id.pushAlertRows)
+        val switchRow = rows.getChildAt(3)
+        assertEquals(View.GONE, switchRow.visibility)
+
+        rows.getChildAt(2).performClick()
+        assertEquals(View.VISIBLE, switchRow.visibility)
+        switchRow.performClick()
+        val alertSwitch = switchRow.findViewById<CompoundButton>(R.id.alertSwitch)
+        assertTrue(alertSwitch.isChecked)
+        assertTrue(KoinPlatform.getKoin().get<UserPushSubscriptionsManager>().userModifiedSubscriptions)
     }
 }
