@@ -43,6 +43,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import net.sydalor.android.clicks.AccessibilityStateDispatcher
+import net.sydalor.android.clicks.ClickDispatcher
 import net.sydalor.android.callbacks.MultiCaseLambda
 import net.sydalor.android.coroutines.LambdaDispatcher
 import net.sydalor.android.drawer.DrawerGroupClickListener
@@ -156,7 +157,7 @@ class MainDrawerActivity : HTVActivity(), KoinComponent, FeedActivityLocationGet
         if (isScreenReaderEnabled) firstItem.post(ViewActionRunnable(firstItem, 0))
     }
 
-    // An item opens its deeplink (MultiCaseLambda 14); a group's title opens the group's own link
+    // An item opens its deeplink (MultiCaseLambda 14; a group's child through ClickDispatcher 8); a group's title opens the group's own link
     // and its expander shows or hides its children.
     private fun showMenu(menu: LinearLayout, items: List<MenuItem>) {
         val onMenuItemClick = MultiCaseLambda(this, 14)
@@ -169,7 +170,9 @@ class MainDrawerActivity : HTVActivity(), KoinComponent, FeedActivityLocationGet
             val childRows = LinearLayout(this).apply {
                 orientation = LinearLayout.VERTICAL
                 visibility = View.GONE
-                for (child in children) addView(menuRow("  ${child.title}").apply { setOnClickListener { onMenuItemClick(child) } })
+                for (child in children) addView(menuRow("  ${child.title}").apply {
+                    setOnClickListener(ClickDispatcher(ExpandableDrawerChildItemViewHolder(this, child, onMenuItemClick), 8))
+                })
             }
             val title = menuRow(item.title)
             val expander = menuRow("+").apply { contentDescription = "Expand ${item.title}" }

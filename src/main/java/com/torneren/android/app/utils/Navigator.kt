@@ -4,9 +4,12 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.os.Bundle
 import android.provider.Settings
+import com.hearst.magnumapi.network.model.content.Content
 import com.hearst.magnumapi.network.model.content.Gallery
 import com.hearst.magnumapi.network.model.content.support.MediaStub
+import com.torneren.android.app.activity.UtilityMapActivity
 import com.torneren.android.app.drawer.MainDrawerActivity
 import com.torneren.android.app.feature_settings.ui.DebugInfoActivity
 import com.torneren.android.app.feature_settings.ui.push.PushCustomizationsActivity
@@ -73,11 +76,34 @@ object Navigator : INavigator {
         start(context, Intent(context, ArticleDetailActivity::class.java).putExtra(EXTRA_COID, coid))
     }
 
+    override fun launchPlaystoreAppPage(context: Context) {
+        launchBrowser(context, "https://play.google.com/store/apps/details?id=${context.packageName}")
+    }
+
     // The gallery browser is named by class name: its screen (feature_gallery.ui) is not in this tree yet.
     override fun startBrowseGalleryActivity(context: Context, gallery: Gallery) {
         val intent = Intent().setClassName(context, "com.torneren.android.feature_gallery.ui.BrowseGalleryActivity")
         start(context, intent.putExtra(EXTRA_COID, gallery.coid?.toIntOrNull() ?: 0))
     }
+
+    // Videos open on the content's detail screen.
+    override fun startFullScreenVideo(context: Context, content: Content) {
+        startBrowseDetailActivity(context, "video", content.coid, null)
+    }
+
+    override fun startUtilityMapActivity(context: Context, coid: String?) {
+        start(context, Intent(context, UtilityMapActivity::class.java).putExtra(EXTRA_COID, coid?.toIntOrNull() ?: 0))
+    }
+
+    override fun startBrowseDetailActivity(context: Context, contentType: String?, coid: String?, extras: Bundle?) {
+        val id = coid?.toIntOrNull() ?: return
+        val intent = Intent(context, ArticleDetailActivity::class.java).putExtra(EXTRA_COID, id).putExtra(EXTRA_CONTENT_TYPE, contentType)
+        if (extras != null) intent.putExtras(extras)
+        start(context, intent)
+    }
+
+    /** The extra naming the content type that a detail screen shows. */
+    const val EXTRA_CONTENT_TYPE = "content_type"
 
     /** The extra naming the content id that a detail screen shows. */
     const val EXTRA_COID = "coid"

@@ -4,6 +4,15 @@ import android.Manifest
 import android.content.pm.PackageManager
 import android.provider.Settings
 import android.view.View
+import android.widget.CompoundButton
+import android.widget.LinearLayout
+import com.torneren.android.app.R
+import com.torneren.android.app.application.appconfig.AppConfigManager
+import com.torneren.android.app.application.appconfig.AppConfigManagerImpl
+import com.torneren.android.app.application.appconfig.ServedConfig
+import com.torneren.android.app.application.appconfig.updateFromServerNow
+import org.junit.Rule
+import org.junit.rules.TemporaryFolder
 import android.widget.Switch
 import com.torneren.android.app.StartedScreens
 import com.torneren.android.app.ads_analytics.BrazeAnalytics
@@ -26,14 +35,20 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** push/PushAlertToggleListener on a row of the push settings screen, and its push-revoked dialog (ReceiverAction 4). */
+/** The push settings screen's rows: push/PushAlertToggleListener on a switch, the arrow and switch rows' taps, and its push-revoked dialog (ReceiverAction 4). */
 @RunWith(RobolectricTestRunner::class)
 class PushAlertToggleListenerTest {
     private val screens = StartedScreens()
 
+    @get:Rule
+    val dir = TemporaryFolder()
+
+    private val served by lazy { ServedConfig(dir.root) }
+
     @After
     fun stopKoinOfThisTest() {
         screens.close()
+        served.close()
         stopKoin()
     }
 
@@ -67,5 +82,23 @@ class PushAlertToggleListenerTest {
         dialog.findViewById<View>(com.torneren.android.app.R.id.pushRevokedOkButton).performClick()
         assertFalse(dialog.isShowing)
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(activity).nextStartedActivity.action)
+    }
+
+    @Test
+    fun anAlertsArrowRowShowsItsSwitchRowWhoseTapSubscribes() {
+        served.serve("""{"alerts_standard":["breaking_news","weather"]}""")
+        served.pointApiHere()
+        (KoinPlatform.getKoin().get<AppConfigManager>() as AppConfigManagerImpl).updateFromServerNow()
+        val activity = screens.start(PushCustomizationsActivity::class.java)
+        val rows = activity.findViewById<LinearLayout>(R.id.pushAlertRows)
+        val switchRow = rows.getChildAt(3)
+        assertEquals(View.GONE, switchRow.visibility)
+
+        rows.getChildAt(2).performClick()
+        assertEquals(View.VISIBLE, switchRow.visibility)
+        switchRow.performClick()
+        val alertSwitch = switchRow.findViewById<CompoundButton>(R.id.alertSwitch)
+        assertTrue(alertSwitch.isChecked)
+        assertTrue(KoinPlatform.getKoin().get<UserPushSubscriptionsManager>().userModifiedSubscriptions)
     }
 }
