@@ -3,7 +3,6 @@ package androidx.media3.ui
 
 import android.view.View
 import android.view.ViewGroup
-import androidx.recyclerview.widget.RecyclerView
 
 /** The "auto" row of the audio track list of the controls [d]. */
 class c_2(@JvmField val d: PlayerControlView)
@@ -12,7 +11,7 @@ class c_2(@JvmField val d: PlayerControlView)
 class i(@JvmField val d: PlayerControlView)
 
 /** A row of the settings list of the controls [e]. */
-class f_2(itemView: View, @JvmField val e: PlayerControlView) : RecyclerView.ViewHolder(itemView) {
+class f_2(@JvmField val itemView: View, @JvmField val e: PlayerControlView) {
     /** The row's position in its list, -1 while it is in none. */
     fun getBindingAdapterPosition(): Int = (itemView.parent as? ViewGroup)?.indexOfChild(itemView) ?: -1
 }

@@ -56,7 +56,7 @@ interface INavigator {
     fun startFullScreenVideo(context: Context, content: Content)
 
     /** Opens the utility map of the content [coid]. */
-    fun startUtilityMapActivity(context: Context, coid: String?)
+    fun startUtilityMapActivity(context: Context, coid: Int)
 
     /** Opens the detail screen of the content [coid] of [contentType], with [extras] when given. */
     fun startBrowseDetailActivity(context: Context, contentType: String?, coid: String?, extras: Bundle?)

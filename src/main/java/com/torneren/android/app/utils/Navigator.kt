@@ -91,8 +91,8 @@ object Navigator : INavigator {
         startBrowseDetailActivity(context, "video", content.coid, null)
     }
 
-    override fun startUtilityMapActivity(context: Context, coid: String?) {
-        start(context, Intent(context, UtilityMapActivity::class.java).putExtra(EXTRA_COID, coid?.toIntOrNull() ?: 0))
+    override fun startUtilityMapActivity(context: Context, coid: Int) {
+        start(context, Intent(context, UtilityMapActivity::class.java).putExtra(EXTRA_COID, coid))
     }
 
     override fun startBrowseDetailActivity(context: Context, contentType: String?, coid: String?, extras: Bundle?) {

@@ -1,12 +1,15 @@
 package com.torneren.android.feature_article_details.ui.viewholders.header
 
 import androidx.recyclerview.widget.RecyclerView
+import com.torneren.android.app.ads_analytics.firebase.FirebaseAnalyticsManager
 import com.torneren.android.app.utils.INavigator
 import com.torneren.android.feature_article_details.databinding.ItemArticleHeaderBinding
 import com.torneren.android.feature_article_details.domain.model.ArticleHeader
 import com.torneren.android.feature_article_details.ui.ArticleAdapter
 import com.torneren.android.feature_article_details.ui.ArticleDetailActivity
 import kotlinx.coroutines.launch
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 import net.sydalor.android.callbacks.MultiCaseLambda
 import net.sydalor.android.header.HeaderAdPositionCoroutine
 import timber.log.Timber
@@ -17,7 +20,9 @@ open class HeaderViewHolder<T : ArticleHeader>(
     val activity: ArticleDetailActivity,
     val articleAdapter: ArticleAdapter,
     val navigator: INavigator,
-) : RecyclerView.ViewHolder(binding.root) {
+) : RecyclerView.ViewHolder(binding.root), KoinComponent {
+
+    val analyticsManager: Lazy<FirebaseAnalyticsManager> = inject()
 
     /** The header shown, set by [bind]. */
     lateinit var currentItem: T
