@@ -128,7 +128,7 @@ class MainDrawerActivity : HTVActivity(), KoinComponent, FeedActivityLocationGet
     /** The ZIP result's one listener is the feed: it loads the feed and the weather of that ZIP. */
     override fun propagateResultToListeners(zipResult: ZipResult) {
         launch {
-            // Without a location ZIP the weather is the current ZIP's (the config's default).
+            // Without a location ZIP the weather is the tracker's current ZIP (the last location ZIP, else the config's default).
             val zip = zipResult.zipCode ?: activeZipTracker.currentZip
             val weather = if (zip.isBlank()) ApiResult.Error(IOException("No ZIP code for the weather"))
             else weatherDataGetter.getFullWeather(zip).map(SwitchLambda(20))
