@@ -9,6 +9,7 @@ import com.torneren.android.app.StartedScreens
 import com.torneren.android.app.application.appconfig.ServedConfig
 import com.torneren.android.app.utils.Navigator
 import com.torneren.android.feature_article_details.domain.ArticlesViewedRepository
+import com.torneren.android.feature_article_details.domain.SetAutoplayVideos
 import java.io.File
 import java.util.concurrent.TimeUnit
 import org.junit.After
@@ -24,7 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** Jobs 16 and 20: the article screen opened by the Navigator's intent, its content served locally. */
+/** Jobs 16 and 20 (header ad): the article screen opened by the Navigator's intent, its content served locally. */
 @RunWith(RobolectricTestRunner::class)
 class ArticleDetailActivityTest {
     @get:Rule
@@ -40,8 +41,8 @@ class ArticleDetailActivityTest {
         stopKoin()
     }
 
-    private fun serveArticle(coid: Int) = File(dir.root, "station/content/$coid").apply { parentFile.mkdirs() }
-        .writeText("""{"type":"article","coid":"$coid","title":"Storm on the coast","share_url":"https://news.example/$coid","meta":{"ad_dfp_tagV2":"news/weather"}}""")
+    private fun serveArticle(coid: Int, type: String = "article") = File(dir.root, "station/content/$coid").apply { parentFile.mkdirs() }
+        .writeText("""{"type":"$type","coid":"$coid","title":"Storm on the coast","share_url":"https://news.example/$coid","meta":{"ad_dfp_tagV2":"news/weather"}}""")
 
     private fun open(coid: Int): ArticleDetailActivity {
         served.serve("""{"default_zipcode":"10001"}""")
@@ -104,5 +105,29 @@ class ArticleDetailActivityTest {
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
         waitFor("the ad") { row.findViewById<View>(R.id.articleHeaderAdContainer).visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, row.findViewById<View>(R.id.articleHeaderAdLabel).visibility)
+    }
+
+    @Test
+    fun aGalleryHeaderClickOpensTheGalleryBrowser() {
+        serveArticle(46, type = "gallery")
+        val activity = open(46)
+        waitFor("the header") { activity.headerTitle() != null }
+        activity.findViewById<LinearLayout>(R.id.articleList).getChildAt(0).performClick()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals("com.torneren.android.feature_gallery.ui.BrowseGalleryActivity", started.component?.className)
+        assertEquals(46, started.getIntExtra(Navigator.EXTRA_COID, 0))
+    }
+
+    @Test
+    fun aShownVideoHeaderAutoplaysWhileStillInView() {
+        KoinPlatform.getKoin().get<SetAutoplayVideos>()(true)
+        serveArticle(47, type = "video")
+        val activity = open(47)
+        waitFor("the header") { activity.headerTitle() != null }
+        val player = { activity.supportFragmentManager.findFragmentByTag("videoFragment") as VideoFragment? }
+        assertEquals(null, player())
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
+        waitFor("the video") { player()?.playing != null }
+        assertEquals(47, player()?.playing?.coid)
     }
 }
