@@ -1,10 +1,36 @@
 package com.welredor.android
 
+import org.threeten.bp.format.DateTimeFormatter
+
 /** The properties sent with a tracked event. */
 class EventProperties(val properties: Map<String, Any?>) {
     override fun toString(): String = properties.toString()
 
+    /** A builder that starts from these properties. */
+    fun toBuilder(): Builder = Builder(properties)
+
+    /** Builds event properties, one value at a time. */
+    class Builder(initial: Map<String, Any?> = emptyMap()) {
+        private val values = LinkedHashMap(initial)
+
+        /** Sets [key] to [value], over an earlier value of [key]. */
+        fun with(key: String, value: Any?): Builder = apply { values[key] = value }
+
+        fun build(): EventProperties = EventProperties(LinkedHashMap(values))
+    }
+
     companion object {
+        /** The format of the local_time property: the local date and time with the zone's offset. */
+        @JvmField
+        val LOCAL_TIME_DATE_FORMATTER: DateTimeFormatter = DateTimeFormatter.ISO_OFFSET_DATE_TIME
+
+        /** [first]'s properties with [second]'s added over them; null when both are null. */
+        fun merge(first: EventProperties?, second: EventProperties?): EventProperties? = when {
+            first == null -> second
+            second == null -> first
+            else -> EventProperties(first.properties + second.properties)
+        }
+
         /**
          * Marker values: a property holding one is filled, when the event is enriched, with the
          * matching value of the device's geo/ISP information or of the content's Watson analysis.

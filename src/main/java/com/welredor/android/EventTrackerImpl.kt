@@ -18,6 +18,9 @@ class EventTrackerImpl {
     /** The events tracked, as they are tracked. */
     val trackedEvents: PublishSubject<TrackedEvent> = PublishSubject.create()
 
+    /** Tracks the event [name], without properties, seen in view [viewId] of the client [clientInfo], now. */
+    fun track(name: String, clientInfo: ClientInfo, viewId: String, type: EventType) = track(name, null, clientInfo, viewId, type)
+
     /** Tracks the event [name] with [properties], seen in view [viewId] of the client [clientInfo], now. */
     fun track(name: String, properties: EventProperties?, clientInfo: ClientInfo, viewId: String, type: EventType) {
         trackedEvents.onNext(TrackedEvent(name, properties, clientInfo, viewId, type, Date()))

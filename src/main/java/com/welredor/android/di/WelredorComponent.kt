@@ -15,6 +15,7 @@ import com.welredor.android.config.SdkEnabledProvider
 import com.welredor.android.config.api.ConfigApi
 import com.welredor.android.debug.DebugActionRecorder
 import com.welredor.android.event.ContextualInformationProvider
+import com.welredor.android.event.EventAggregatorImpl
 import com.welredor.android.event.JitterEndTimeProducer
 import com.welredor.android.identify.AliasStorageImpl
 import com.welredor.android.identify.FetchingUserIdProviderImpl
@@ -34,6 +35,7 @@ import com.welredor.queryengine.queries.QueryStates
 import dagger.internal.DoubleCheck
 import io.reactivex.subjects.BehaviorSubject
 import javax.inject.Provider
+import kotlinx.coroutines.Job
 import okhttp3.OkHttpClient
 
 /**
@@ -55,6 +57,8 @@ class WelredorComponent(
     private val repository = SdkRepository(application)
     private val okHttpClient = OkHttpClient()
     private val clientContextRecorder = ClientContextRecorderImpl()
+    private val database by lazy { WelredorDatabase(application) }
+    private val debugActionRecorder = DebugActionRecorder()
     private val networkErrorHandler = NetworkErrorHandlerImpl(logger, NetworkConnectivityProviderImpl(errorReporter, application))
 
     /** The query states the state-sync engine computes; segments, triggers and activations follow them. */
@@ -77,6 +81,7 @@ class WelredorComponent(
             ) { UUID.randomUUID().toString() },
             MetricTrackerImpl(),
             emptyList(),
+            EventAggregatorImpl(database.eventDao(), debugActionRecorder, Job()),
         )
     })
 
@@ -89,10 +94,10 @@ class WelredorComponent(
             configProvider,
             SdkEnabledProvider(optedOut),
             DefaultMetricUpdater_Factory.create().get(),
-            WelredorDatabase(application),
+            database,
             repository,
             logger,
-            DebugActionRecorder(),
+            debugActionRecorder,
             ClientContextProviderImpl(clientContextRecorder),
             JitterEndTimeProducer(repository),
             DoubleCheck.lazy(runningDependencies),

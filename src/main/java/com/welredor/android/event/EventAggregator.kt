@@ -7,4 +7,7 @@ import io.reactivex.Observable
 interface EventAggregator {
     /** The events not yet processed, each time they change. */
     val events: Observable<List<EventEntity>>
+
+    /** Keeps [event], an open view's event, with the events: over its earlier row when it has one (an id); the event as kept. */
+    fun aggregate(event: EventEntity): EventEntity
 }

@@ -2,11 +2,16 @@ package com.welredor.android.internal
 
 import android.net.Uri
 
-/** Records the app's current page (title, URL and referrer), which is sent as the context of later events. */
+/**
+ * Records the app's current view (its id, page title, URL and referrer), which is sent as the
+ * context of later events; a null value clears it.
+ */
 interface ClientContextRecorder {
-    fun setTitle(title: String)
+    fun setViewId(viewId: String)
 
-    fun setUrl(url: Uri)
+    fun setTitle(title: String?)
 
-    fun setReferrer(referrer: Uri)
+    fun setUrl(url: Uri?)
+
+    fun setReferrer(referrer: Uri?)
 }

@@ -1,7 +1,6 @@
 package com.welredor.android.internal
 
 import android.net.Uri
-import java.util.UUID
 import java.util.concurrent.atomic.AtomicReference
 
 /** [ClientContextRecorder] that keeps the current page title, its view id, URL and referrer in memory, for the context of later events. */
@@ -23,17 +22,19 @@ class ClientContextRecorderImpl : ClientContextRecorder {
     var referrer: Uri? = null
         private set
 
-    override fun setUrl(url: Uri) {
+    override fun setViewId(viewId: String) {
+        this.viewId = viewId
+    }
+
+    override fun setUrl(url: Uri?) {
         this.url = url
     }
 
-    override fun setReferrer(referrer: Uri) {
+    override fun setReferrer(referrer: Uri?) {
         this.referrer = referrer
     }
 
-    /** A new title starts a new page view, with a new view id. */
-    override fun setTitle(title: String) {
+    override fun setTitle(title: String?) {
         currentTitle.set(title)
-        viewId = UUID.randomUUID().toString()
     }
 }

@@ -7,6 +7,7 @@ import com.welredor.android.classificationmodels.ClmProvider
 import com.welredor.android.common.MemoryRepositoryAdapter
 import com.welredor.android.common.NamedRepositoryAdapter
 import com.welredor.android.event.ContextualInformationProvider
+import com.welredor.android.event.EventAggregator
 import com.welredor.android.identify.AliasProviderService
 import com.welredor.android.identify.AliasStorage
 import com.welredor.android.identify.UserIdStorage
@@ -34,6 +35,8 @@ class RunningDependencies(
     val userIdStorage: UserIdStorage,
     val metricTracker: MetricTrackerImpl,
     private val work: List<Completable>,
+    /** Where the open page views keep their events with the tracked ones. */
+    val eventAggregator: EventAggregator,
 ) {
     val K: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 

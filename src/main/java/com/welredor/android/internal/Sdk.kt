@@ -9,6 +9,7 @@ import com.welredor.android.config.FetchingConfigProvider
 import com.welredor.android.config.SdkEnabledProvider
 import com.welredor.android.debug.DebugActionRecorder
 import com.welredor.android.event.JitterEndTimeProducer
+import com.welredor.android.event.ShouldPublishTransitionEventsProviderImpl
 import com.welredor.android.identify.AliasProviderService
 import com.welredor.android.internal.errorreporting.ErrorReporter
 import com.welredor.android.logging.Logger
@@ -69,6 +70,14 @@ class Sdk(
 
     val appTracker: ApplicationStateTrackerImpl by lazy(SdkLazyFactory(this, 6) as () -> ApplicationStateTrackerImpl)
     val internalContextSyntax: InternalContextSyntax by lazy(SdkLazyFactory(this, 7) as () -> InternalContextSyntax)
+
+    /** Which kinds of tracker are open, for the publishing of segment transition events. */
+    val shouldPublishTransitionEventsProvider: ShouldPublishTransitionEventsProviderImpl by lazy(SdkLazyFactory(this, 4) as () -> ShouldPublishTransitionEventsProviderImpl)
+
+    /** The page, video and video ad tracker APIs, made on first use. */
+    val pageTrackerSyntax: PageTrackerSyntax by lazy(SdkLazyFactory(this, 11) as () -> PageTrackerSyntax)
+    val videoTrackerSyntax: VideoTrackerSyntax by lazy(SdkLazyFactory(this, 12) as () -> VideoTrackerSyntax)
+    val videoAdTrackerSyntax: `Sdk$videoAdTrackerSyntax$2$1` by lazy(SdkLazyFactory(this, 13) as () -> `Sdk$videoAdTrackerSyntax$2$1`)
 
     /** The event-tracking API, made on first use. */
     val q: Lazy<Any> = lazy(SdkLazyFactory(this, 9))

@@ -1,6 +1,7 @@
 package com.welredor.android.internal
 
 import android.net.Uri
+import com.welredor.android.EventProperties
 import com.welredor.android.EventType
 import com.welredor.android.appstate.ActivityTracker
 import com.welredor.android.event.api.model.ClientInfo
@@ -8,7 +9,19 @@ import com.welredor.android.internal.errorreporting.ErrorReporter
 import com.welredor.android.logging.Logger
 import com.welredor.android.metrics.Metric
 import com.welredor.android.metrics.MetricTracker
+import java.util.UUID
 import net.sydalor.android.callbacks3.ClientContextUpdater
+import net.sydalor.android.callbacks3.DiagnosticMessages
+import net.sydalor.android.callbacks3.TrackerCreator
+import com.welredor.android.AdTracker
+import com.welredor.android.MediaTracker
+import com.welredor.android.config.ConfigProvider
+import com.welredor.android.context.ClientContextProvider
+import com.welredor.android.event.ShouldPublishTransitionEventsProviderImpl
+import com.welredor.android.event.TrackerType
+import com.welredor.android.metrics.ApiFunction
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.update
 
 /*
  * The objects of the SDK's API that Sdk builds lazily (SdkLazyFactory): each hands its calls to
@@ -17,8 +30,11 @@ import net.sydalor.android.callbacks3.ClientContextUpdater
 
 /** Tracks events in the current client context: each goes to the running event tracker. */
 class ContextualEventTracker(private val queue: FunctionQueueSyntax) {
-    fun track(name: String, clientInfo: ClientInfo, viewId: String?, type: EventType) {
-        queue.queueFunction { it.eventTrackerImpl.track(name, null, clientInfo, viewId.orEmpty(), type) }
+    fun track(name: String, clientInfo: ClientInfo, viewId: String?, type: EventType) = track(name, null, clientInfo, viewId, type)
+
+    /** Tracks the event [name] with [properties] in view [viewId]. */
+    fun track(name: String, properties: EventProperties?, clientInfo: ClientInfo, viewId: String?, type: EventType) {
+        queue.queueFunction { it.eventTrackerImpl.track(name, properties, clientInfo, viewId.orEmpty(), type) }
     }
 }
 
@@ -35,9 +51,12 @@ class `Sdk$errorReporterWrapper$2$1`(private val sdk: Sdk) : ErrorReporter {
 class `Sdk$internalContextSyntax$2$1`(private val sdk: Sdk) : InternalContextSyntax {
     override fun trackActivity() = sdk.trackActivity()
 
-    /** The page title goes to the client context of later events; a null title is not recorded. */
+    /** The page title goes to the client context of later events, as a new view; a null title is not recorded. */
     override fun setTitle(title: String?) {
-        if (title != null) sdk.n.queueFunction { it.clientContextRecorder.setTitle(title) }
+        if (title != null) sdk.n.queueFunction {
+            it.clientContextRecorder.setViewId(UUID.randomUUID().toString())
+            it.clientContextRecorder.setTitle(title)
+        }
     }
 
     override fun setUrl(url: Uri) = sdk.n.queueFunction(ClientContextUpdater(this, url, 0))
@@ -60,6 +79,17 @@ class `Sdk$eventTrackerSyntax$2$1`(private val sdk: Sdk) : EventTrackerSyntax {
 class `Sdk$pageTrackerSyntax$2$1`(private val sdk: Sdk) : PageTrackerSyntax {
     override val logger: Logger get() = sdk.logger
 
+    override val coroutineScope: CoroutineScope get() = sdk.sdkScope
+
+    override val eventTrackerSyntax: EventTrackerSyntax get() = sdk.q.value as EventTrackerSyntax
+
+    override val clientContextProvider: ClientContextProvider get() = sdk.clientContextProvider
+
+    override val metricTracker: MetricTracker = `Sdk$metricTrackerWrapper$2$1`(sdk)
+
+    @Volatile
+    override var openPageTracker: `PageTrackerSyntax$DefaultImpls$1`? = null
+
     override fun trackActivity() = sdk.trackActivity()
 
     override fun queueFunction(function: (RunningDependencies) -> Any?) = sdk.n.queueFunction(function)
@@ -67,6 +97,14 @@ class `Sdk$pageTrackerSyntax$2$1`(private val sdk: Sdk) : PageTrackerSyntax {
 
 class `Sdk$videoTrackerSyntax$2$1`(private val sdk: Sdk) : VideoTrackerSyntax {
     override val logger: Logger get() = sdk.logger
+
+    override val eventTrackerSyntax: EventTrackerSyntax get() = sdk.q.value as EventTrackerSyntax
+
+    override val clientContextProvider: ClientContextProvider get() = sdk.clientContextProvider
+
+    override val videoAdTrackerSyntax: VideoAdTrackerSyntax get() = sdk.videoAdTrackerSyntax
+
+    override val metricTracker: MetricTracker = `Sdk$metricTrackerWrapper$2$1`(sdk)
 
     @Volatile
     override var openVideoTracker: `VideoTrackerSyntax$DefaultImpls$1`? = null
@@ -76,12 +114,70 @@ class `Sdk$videoTrackerSyntax$2$1`(private val sdk: Sdk) : VideoTrackerSyntax {
     override fun queueFunction(function: (RunningDependencies) -> Any?) = sdk.n.queueFunction(function)
 }
 
-class `Sdk$videoAdTrackerSyntax$2$1`(private val sdk: Sdk) : ActivityTrackerSyntax, FunctionQueueSyntax {
-    val logger: Logger get() = sdk.logger
+/** The client context as the video ad trackers set it: each call goes to the running recorder, in order. */
+class QueuedClientContextRecorder(private val queue: FunctionQueueSyntax) : ClientContextRecorder {
+    override fun setViewId(viewId: String) = queue.queueFunction { it.clientContextRecorder.setViewId(viewId) }
+
+    override fun setTitle(title: String?) = queue.queueFunction { it.clientContextRecorder.setTitle(title) }
+
+    override fun setUrl(url: Uri?) = queue.queueFunction { it.clientContextRecorder.setUrl(url) }
+
+    override fun setReferrer(referrer: Uri?) = queue.queueFunction { it.clientContextRecorder.setReferrer(referrer) }
+}
+
+class `Sdk$videoAdTrackerSyntax$2$1`(private val sdk: Sdk) : VideoAdTrackerSyntax {
+    override val logger: Logger get() = sdk.logger
+
+    override val configProvider: ConfigProvider get() = sdk.configProvider
+
+    override val eventTrackerSyntax: EventTrackerSyntax get() = sdk.q.value as EventTrackerSyntax
+
+    override val clientContextRecorder: ClientContextRecorder = QueuedClientContextRecorder(sdk.n)
+
+    override val clientContextProvider: ClientContextProvider get() = sdk.clientContextProvider
+
+    override val metricTracker: MetricTracker = `Sdk$metricTrackerWrapper$2$1`(sdk)
+
+    override val shouldPublishTransitionEventsProvider: ShouldPublishTransitionEventsProviderImpl
+        get() = sdk.shouldPublishTransitionEventsProvider
+
+    @Volatile
+    override var openTracker: AdTracker? = null
 
     override fun trackActivity() = sdk.trackActivity()
 
     override fun queueFunction(function: (RunningDependencies) -> Any?) = sdk.n.queueFunction(function)
+
+    /** [tracker] was closed: no longer open, and no video ad tracker is open unless a newer one is. */
+    override fun onTrackerClosed(tracker: AdTracker) {
+        super.onTrackerClosed(tracker)
+        if (openTracker == null) shouldPublishTransitionEventsProvider.b.update { it - TrackerType.VIDEO_AD }
+    }
+
+    /**
+     * The tracker of the ad [adProperties] of [durationMs] ms on the page [pageProperties], with
+     * [eventProperties] on its events: the page becomes the client context; the video ad tracker
+     * open before it is completed.
+     */
+    fun createAdTracker(
+        durationMs: Long,
+        adProperties: AdTracker.AdProperties,
+        pageProperties: MediaTracker.PageProperties?,
+        eventProperties: EventProperties? = null,
+    ): AdTracker = ApiFunction.CREATE_VIDEO_AD_TRACKER.trackApiCall {
+        val tracker = TrackerCreator(this, durationMs, adProperties, pageProperties, eventProperties)() as AdTracker
+        openTracker?.let { previous ->
+            logger.i(message = DiagnosticMessages(2))
+            previous.completion()
+        }
+        openTracker = tracker
+        tracker
+    }
+
+    /** Completes the open video ad tracker. */
+    override fun close() {
+        openTracker?.completion()
+    }
 }
 
 class `Sdk$triggersProviderSyntax$2$1`(private val sdk: Sdk) : ActivityTrackerSyntax, FunctionQueueSyntax, TriggersProviderSyntax {

@@ -1,9 +1,12 @@
 package com.torneren.android.app.ads_analytics
 
 import android.content.Context
+import android.net.Uri
 import android.util.Log
 import com.torneren.android.app.ccpa.CCPARepository
+import com.welredor.android.EventProperties
 import com.welredor.android.di.WelredorComponent
+import com.welredor.android.internal.`PageTrackerSyntax$DefaultImpls$1`
 import com.welredor.android.internal.Sdk
 
 /**
@@ -33,6 +36,18 @@ class WelredorManager(
         sdk = WelredorComponent(context, station, baseUrl) { ccpaRepository.isOptedOutOfSale() == true }.sdk.also { it.start() }
         Log.d("WelredorManager", "Welredor started for station $station (${context.packageName})")
     }
+
+    /**
+     * The SDK's tracker of the article [articleData] titled [title], at [url] and opened from
+     * [referrer]; null while the SDK is not started.
+     */
+    fun createPageTracker(articleData: WelredorArticleData, title: String, url: Uri?, referrer: Uri?): `PageTrackerSyntax$DefaultImpls$1`? =
+        sdk?.pageTrackerSyntax?.createPageTracker(
+            title,
+            url,
+            referrer,
+            EventProperties(mapOf("content_id" to articleData.contentId, "section" to articleData.section)),
+        )
 
     companion object {
         /** The settings file and key of the SDK's API base URL. */

@@ -9,6 +9,7 @@ import com.welredor.android.internal.ActivityTrackerSyntax
 import com.welredor.android.internal.EventTrackerSyntax
 import com.welredor.android.internal.RunningDependencies
 import com.welredor.android.internal.VideoAdTrackerSyntax
+import com.welredor.android.internal.`VideoAdTrackerSyntax$DefaultImpls$1`
 import com.welredor.android.internal.mediatracker.toEventProperties
 
 // kind 0 tracks an event with client info, kind 1 tracks a video ad view with its ad properties.
@@ -48,7 +49,7 @@ class SdkTrackingFunction : (RunningDependencies) -> Unit{
     /**
      * Kind 1: extra is the ViewId. payload and eventType may be null.
      */
-    constructor(tracker: VideoAdTrackerSyntax, extra: ViewId, eventName: String, payload: AdTracker.AdProperties?, eventType: EventProperties?){
+    constructor(tracker: `VideoAdTrackerSyntax$DefaultImpls$1`, extra: ViewId, eventName: String, payload: AdTracker.AdProperties?, eventType: EventProperties?){
         this.kind = 1
         this.tracker = tracker
         this.extra = extra
@@ -74,7 +75,7 @@ class SdkTrackingFunction : (RunningDependencies) -> Unit{
             else -> {}
         }
         // Reached for any kind other than 0.
-        val videoTracker = this.tracker as VideoAdTrackerSyntax
+        val videoTracker = this.tracker as `VideoAdTrackerSyntax$DefaultImpls$1`
         val viewId = this.extra as ViewId
         val adProperties = this.payload as AdTracker.AdProperties?
         val properties = this.eventType as EventProperties?

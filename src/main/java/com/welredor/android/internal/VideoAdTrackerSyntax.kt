@@ -15,7 +15,7 @@ import java.io.Closeable
  * One reference gives DefaultVideoAdTracker metrics, activity tracking, event tracking, logging
  * and config.
  */
-internal interface VideoAdTrackerSyntax :
+interface VideoAdTrackerSyntax :
     FunctionQueueSyntax,
     MetricTrackerSyntax,
     ActivityTrackerSyntax,

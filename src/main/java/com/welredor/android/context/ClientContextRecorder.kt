@@ -1,0 +1,4 @@
+package com.welredor.android.context
+
+/** The client context recorder, as the trackers name it. */
+typealias ClientContextRecorder = com.welredor.android.internal.ClientContextRecorder
