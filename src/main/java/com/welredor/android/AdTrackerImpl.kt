@@ -34,7 +34,7 @@ class AdTrackerImpl(
 
     @Volatile
     private var engagementEnabled = false
-    private val configuration = configProvider.configuration.subscribe { engagementEnabled = it.engagementEnabled }
+    private val configuration = configProvider.configuration.subscribe({ engagementEnabled = it.engagementEnabled }, { engagementEnabled = false })
 
     init {
         send(viewEventName, adEventProperties)
