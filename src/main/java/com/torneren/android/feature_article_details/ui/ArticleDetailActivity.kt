@@ -5,6 +5,8 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.torneren.android.app.R
+import com.torneren.android.app.ads_analytics.WelredorArticleData
+import com.torneren.android.app.ads_analytics.WelredorManager
 import com.torneren.android.app.application.HTVActivity
 import com.torneren.android.app.utils.INavigator
 import com.torneren.android.app.utils.Navigator
@@ -15,6 +17,7 @@ import com.torneren.android.feature_article_details.presentation.ArticleDetailVi
 import com.torneren.android.feature_article_details.presentation.Event
 import com.torneren.android.feature_article_details.presentation.ViewState
 import com.torneren.android.feature_article_details.ui.viewholders.header.VideoHeaderViewHolder
+import com.welredor.android.internal.`PageTrackerSyntax$DefaultImpls$1`
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
@@ -24,12 +27,13 @@ import net.sydalor.android.articledetail.SaveArticleHeader
 import net.sydalor.android.callbacks.ArticleDetailProvider
 import net.sydalor.android.callbacks.ItemDisplayedHandler
 import net.sydalor.android.callbacks.MultiCaseLambda
+import net.sydalor.android.callbacks.PageTrackerCreator
 import net.sydalor.android.callbacks.VideoPlayDelayer
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
-/** Screen that shows one article: the content [Navigator.EXTRA_COID] names. */
+/** Screen that shows one article: the content [Navigator.EXTRA_COID] names; its page view is tracked by Welredor while it is shown. */
 class ArticleDetailActivity : HTVActivity(), KoinComponent {
 
     /** The views of this screen. */
@@ -44,6 +48,11 @@ class ArticleDetailActivity : HTVActivity(), KoinComponent {
 
     /** The rows of the article, once the screen is created. */
     var articleAdapter: ArticleAdapter? = null
+
+    val welredorManager: WelredorManager by inject()
+
+    /** The Welredor tracker of the article's page view, once the article's head is known. */
+    var pageTracker: `PageTrackerSyntax$DefaultImpls$1`? = null
 
     private val videoFragment by lazy { ArticleDetailProvider(this, 1)() as VideoFragment }
 
@@ -63,7 +72,18 @@ class ArticleDetailActivity : HTVActivity(), KoinComponent {
         screenScope.launch { LoadFirstContent(viewModel)() }
     }
 
+    override fun onResume() {
+        super.onResume()
+        pageTracker?.resume()
+    }
+
+    override fun onPause() {
+        pageTracker?.pause()
+        super.onPause()
+    }
+
     override fun onDestroy() {
+        pageTracker?.close()
         viewModel.stopTracking()
         screenScope.cancel()
         super.onDestroy()
@@ -76,12 +96,14 @@ class ArticleDetailActivity : HTVActivity(), KoinComponent {
         viewState.header?.let { articleAdapter?.showHeader(it) }
     }
 
-    /** A loaded header titles the screen and is saved. */
+    /** A loaded header titles the screen, is saved, and starts the page's Welredor tracker. */
     fun onEventReceived(event: Event) {
         when (event) {
             is Event.HeaderLoaded -> {
                 MultiCaseLambda(this, 0)(event.header.articleTitle)
                 screenScope.launch { SaveArticleHeader(viewModel, event.header)() }
+                val articleData = WelredorArticleData(event.header.coid.toString(), event.header.meta?.nav_context?.firstOrNull())
+                screenScope.launch { PageTrackerCreator(event.header, this@ArticleDetailActivity, articleData).invoke(this) }
             }
         }
     }
