@@ -4,6 +4,7 @@ package com.google.android.material.button;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
+import android.util.AttributeSet;
 import android.widget.Button;
 
 /** A button with an icon and rounded corners of radius y (pixels). */
@@ -13,6 +14,10 @@ public class MaterialButton extends Button {
 
     public MaterialButton(Context context) {
         super(context);
+    }
+
+    public MaterialButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     /** Applies the corner radius to the button's background. */
