@@ -11,6 +11,10 @@ data class AppConfig(
     val default_zipcode: String? = null,
     val alerts_standard: List<String?>? = null,
     val location_disclaimer_version: Int? = null,
+    val location_disclaimer_text: String? = null,
+    val nowcast_live_url: String? = null,
+    /** When the next nowcast goes live, in epoch seconds. */
+    val nowcast_next_live_start: Long? = null,
     val station_phone: String? = null,
     val email_bugs: String? = null,
     val email_tips: String? = null,

@@ -8,6 +8,7 @@ import com.torneren.android.app.application.HTVActivity
 import com.torneren.android.app.application.SevereWeatherStore
 import com.torneren.android.app.feature_severe_weather.databinding.ActivitySevereWeatherAlertsBinding
 import com.torneren.android.app.utils.TwcAlertManager
+import com.torneren.android.feature_location_disclaimer.presentation.Event
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
@@ -67,6 +68,13 @@ class SevereWeatherAlertsActivity : HTVActivity(), KoinComponent, CoroutineScope
 
     fun updateLightningNearbySwitch(isChecked: Boolean) {
         binding.lightningNearbySwitch.isChecked = isChecked
+    }
+
+    /** The location disclaimer was put off: the weather alerts switch shows the stored setting again. */
+    fun handleEvent(event: Event) {
+        when (event) {
+            Event.Close -> updateWeatherAlertsSwitch(severeWeatherStore.isFollowMeEnabled)
+        }
     }
 
     /** Turns the weather alerts (the alerts that follow the user's location) on or off. */

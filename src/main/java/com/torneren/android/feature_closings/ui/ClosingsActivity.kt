@@ -12,6 +12,7 @@ import com.torneren.android.app.R
 import com.torneren.android.app.application.HTVActivity
 import com.torneren.android.feature_closings.presentation.ClosingsViewModel
 import com.torneren.android.feature_closings.presentation.ClosingsViewState
+import net.sydalor.android.callbacks.ReceiverFunction
 import net.sydalor.android.coroutines.LambdaDispatcher
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -21,7 +22,7 @@ class ClosingsActivity : HTVActivity(), KoinComponent {
 
     val viewModel: ClosingsViewModel by inject()
 
-    private val viewStateObserver = Observer<ClosingsViewState> { onViewStateChanged(it) }
+    private val viewStateObserver = Observer<ClosingsViewState> { ReceiverFunction(this, 25)(it) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

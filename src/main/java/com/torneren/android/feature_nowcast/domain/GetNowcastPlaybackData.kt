@@ -9,5 +9,15 @@ class GetNowcastPlaybackData(
     ccpaRepository: CCPARepository,
     headerLoader: IHeaderLoader,
     stationWebsiteUrl: String,
-    appConfigManager: AppConfigManager,
-)
+    private val appConfigManager: AppConfigManager,
+) {
+    /** The config's live stream and the whole seconds left until the next nowcast starts (0 once it has). */
+    fun execute(nowMillis: Long = System.currentTimeMillis()): NowcastPlaybackData {
+        val config = appConfigManager.getAppConfig()
+        val start = config?.nowcast_next_live_start ?: 0L
+        return NowcastPlaybackData(config?.nowcast_live_url, maxOf(0L, (start * 1000 - nowMillis + 999) / 1000).toInt())
+    }
+}
+
+/** The live stream's [streamUrl] (null when the config names none) and the [secondsUntilLive]. */
+data class NowcastPlaybackData(val streamUrl: String?, val secondsUntilLive: Int)

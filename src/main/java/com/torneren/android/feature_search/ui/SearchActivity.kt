@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
+import com.torneren.android.feature_search.ui.recycler.SearchHitsViewHolder
 import androidx.lifecycle.Observer
 import com.torneren.android.app.R
 import com.torneren.android.app.application.HTVActivity
@@ -14,6 +15,7 @@ import com.torneren.android.feature_search.presentation.Event
 import com.torneren.android.feature_search.presentation.SearchViewModel
 import com.torneren.android.feature_search.presentation.ViewState
 import net.sydalor.android.dispatch7.SwitchingFunction1
+import net.sydalor.android.references.EventHandlerAdapter
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
@@ -21,8 +23,12 @@ import org.koin.core.component.inject
 class SearchActivity : HTVActivity(), KoinComponent {
     val viewModel: SearchViewModel by inject()
 
-    private val viewStateObserver = Observer<ViewState> { onViewStateChanged(it) }
-    private val eventObserver = Observer<Event> { onEventReceived(it) }
+    private val viewStateObserver = Observer<ViewState> {
+        EventHandlerAdapter(1, this, SearchActivity::class.java, "onViewStateChanged", "onViewStateChanged(Lcom/torneren/android/feature_search/presentation/ViewState;)V", 0, 17)(it)
+    }
+    private val eventObserver = Observer<Event> {
+        EventHandlerAdapter(1, this, SearchActivity::class.java, "onEventReceived", "onEventReceived(Lcom/torneren/android/feature_search/presentation/Event;)V", 0, 16)(it)
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -46,10 +52,9 @@ class SearchActivity : HTVActivity(), KoinComponent {
         list.removeAllViews()
         val itemClick = SwitchingFunction1(this, 14)
         viewState.results.forEach { item ->
-            list.addView(TextView(this).apply {
-                text = listOfNotNull(item.title, item.date).joinToString("\n")
-                setOnClickListener { itemClick(item) }
-            })
+            val row = TextView(this)
+            SearchHitsViewHolder(row) { itemClick(it) }.bind(item)
+            list.addView(row)
         }
     }
 

@@ -20,7 +20,9 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.withContext
+import com.torneren.android.feature_search_location.ui.list.LocationsListAdapter
 import net.sydalor.android.callbacks.MultiCaseLambda
+import net.sydalor.android.callbacks.ReceiverFunction
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
@@ -32,8 +34,10 @@ class SearchLocationActivity : HTVActivity(), KoinComponent, SearchLocationGette
     override val dispatcherProvider: Lazy<CoroutineDispatcherProvider> = inject()
 
     private val viewModel: SearchLocationViewModel by inject()
-    private val viewStateObserver = Observer<SearchLocationViewState> { onViewStateChanged(it) }
-    private val eventObserver = Observer<SearchLocationEvent> { handleEvents(it) }
+    private val viewStateObserver = Observer<SearchLocationViewState> { ReceiverFunction(this, 6)(it) }
+    private val eventObserver = Observer<SearchLocationEvent> { ReceiverFunction(this, 7)(it) }
+    @Suppress("UNCHECKED_CAST")
+    private val adapter = LocationsListAdapter(ReceiverFunction(this, 8) as (ZipAndFormattedNameLocation) -> Unit)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -68,7 +72,7 @@ class SearchLocationActivity : HTVActivity(), KoinComponent, SearchLocationGette
     override suspend fun getAndDispatchLocationData() {
         val location = viewModel.getCurrentLocation()
         withContext(dispatcherProvider.value.ui) {
-            if (location == null) showNoLocationFoundError() else onLocationItemClick(location)
+            if (location == null) showNoLocationFoundError() else ReceiverFunction(this@SearchLocationActivity, 9)(location)
         }
     }
 
@@ -81,10 +85,11 @@ class SearchLocationActivity : HTVActivity(), KoinComponent, SearchLocationGette
         findViewById<View>(R.id.searchLocationErrorTV).visibility = if (viewState.isError) View.VISIBLE else View.GONE
         val list = findViewById<LinearLayout>(R.id.locationsList)
         list.removeAllViews()
-        viewState.locations.forEach { location ->
+        adapter.locations = viewState.locations
+        viewState.locations.forEachIndexed { position, location ->
             list.addView(TextView(this).apply {
                 text = location.formattedName
-                setOnClickListener { onLocationItemClick(location) }
+                setOnClickListener { ReceiverFunction(adapter, 11)(position) }
             })
         }
     }

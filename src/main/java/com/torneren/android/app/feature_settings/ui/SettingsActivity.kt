@@ -166,7 +166,7 @@ class SettingsActivity : HTVMainAppbarActivity() {
         return super.onOptionsItemSelected(item)
     }
 
-    private fun onViewStateChanged(viewState: SettingsViewState) {
+    fun onViewStateChanged(viewState: SettingsViewState) {
         // call station
         with(binding.callStationBt) {
             // The text is still set when the number is blank. It just stays hidden, and the format
@@ -204,7 +204,7 @@ class SettingsActivity : HTVMainAppbarActivity() {
         }
     }
 
-    private fun handleEvent(event: SettingsScreenEvent) {
+    fun handleEvent(event: SettingsScreenEvent) {
         when (event) {
             is SettingsScreenEvent.ShowToast -> {
                 showHtvToast(event.message)

@@ -115,7 +115,7 @@ class FusedLocationApiHelper(
     //endregion
 
     //region Message Handlers
-    private fun onNewLocationData(location: Location) {
+    fun onNewLocationData(location: Location) {
         val message = "Severe weather foreground: Received periodic Location update: $location"
         // Timber.tag applies only to the next log call.
         Timber.tag(HUB_LOG_TAG)

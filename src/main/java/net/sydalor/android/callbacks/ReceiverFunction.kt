@@ -1,3 +1,6 @@
+// kotlinx.coroutines keeps JobNode internal (its JVM class is public); this suppression lets the cast compile.
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package net.sydalor.android.callbacks
 
 import android.location.Location
@@ -101,7 +104,8 @@ class ReceiverFunction : FunctionReferenceImpl, Function1<Any?, Any?> {
                 return Unit
             }
             2 -> return (receiver as BuiltInsResourceLoader).loadResource((p1 as String))
-            3 -> return (receiver as DeserializedClassDescriptor).getValueClassPropertyType((p1 as Name))
+            // kotlin-reflect keeps getValueClassPropertyType private, so it is reached by reflection.
+            3 -> return DeserializedClassDescriptor::class.java.getDeclaredMethod("getValueClassPropertyType", Name::class.java).apply { isAccessible = true }.invoke((receiver as DeserializedClassDescriptor), (p1 as Name))
             4 -> {
                 (receiver as ProductGalleryAdapter).onItemClick((p1 as String))
                 return Unit
@@ -169,8 +173,9 @@ class ReceiverFunction : FunctionReferenceImpl, Function1<Any?, Any?> {
                 (receiver as SevereWeatherAlertsActivity).handleEvent((p1 as com.torneren.android.feature_location_disclaimer.presentation.Event))
                 return Unit
             }
-            22 -> return (receiver as LazyJavaClassMemberScope).searchMethodsByNameWithoutBuiltinMagic((p1 as Name))
-            23 -> return (receiver as LazyJavaClassMemberScope).searchMethodsInSupertypesWithoutBuiltinMagic((p1 as Name))
+            // kotlin-reflect keeps both searches private, so they are reached by reflection.
+            22 -> return LazyJavaClassMemberScope::class.java.getDeclaredMethod("searchMethodsByNameWithoutBuiltinMagic", Name::class.java).apply { isAccessible = true }.invoke((receiver as LazyJavaClassMemberScope), (p1 as Name))
+            23 -> return LazyJavaClassMemberScope::class.java.getDeclaredMethod("searchMethodsInSupertypesWithoutBuiltinMagic", Name::class.java).apply { isAccessible = true }.invoke((receiver as LazyJavaClassMemberScope), (p1 as Name))
             24 -> return (receiver as ClosingsDetailsMapper).map((p1 as ClosingsData))
             25 -> {
                 (receiver as ClosingsActivity).onViewStateChanged((p1 as ClosingsViewState))

@@ -1,0 +1,12 @@
+package com.torneren.android.app.utils
+
+import android.view.View
+import android.view.ViewGroup
+
+/** Keeps ad views for reuse across screens. */
+class AdViewCache {
+    /** An ad was removed from its slot: it leaves its parent, so it can be shown elsewhere. */
+    fun onAdRemoved(adView: View) {
+        (adView.parent as? ViewGroup)?.removeView(adView)
+    }
+}
