@@ -7,13 +7,13 @@ import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.torneren.android.feature_search.ui.recycler.SearchHitsViewHolder
 import androidx.lifecycle.Observer
 import com.torneren.android.app.R
 import com.torneren.android.app.application.HTVActivity
 import com.torneren.android.feature_search.presentation.Event
 import com.torneren.android.feature_search.presentation.SearchViewModel
 import com.torneren.android.feature_search.presentation.ViewState
+import com.torneren.android.feature_search.ui.recycler.SearchHitsViewHolder
 import net.sydalor.android.dispatch7.SwitchingFunction1
 import net.sydalor.android.references.EventHandlerAdapter
 import org.koin.core.component.KoinComponent

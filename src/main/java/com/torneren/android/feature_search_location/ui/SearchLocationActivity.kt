@@ -15,12 +15,12 @@ import com.torneren.android.feature_search_location.domain.model.ZipAndFormatted
 import com.torneren.android.feature_search_location.presentation.SearchLocationEvent
 import com.torneren.android.feature_search_location.presentation.SearchLocationViewModel
 import com.torneren.android.feature_search_location.presentation.SearchLocationViewState
+import com.torneren.android.feature_search_location.ui.list.LocationsListAdapter
 import com.torneren.android.feature_search_location.utils.SearchLocationGetter
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.withContext
-import com.torneren.android.feature_search_location.ui.list.LocationsListAdapter
 import net.sydalor.android.callbacks.MultiCaseLambda
 import net.sydalor.android.callbacks.ReceiverFunction
 import org.koin.core.component.KoinComponent
