@@ -28,6 +28,8 @@ import net.sydalor.android.callbacks.ArticleDetailProvider
 import net.sydalor.android.callbacks.ItemDisplayedHandler
 import net.sydalor.android.callbacks.MultiCaseLambda
 import net.sydalor.android.callbacks.PageTrackerCreator
+import net.sydalor.android.callbacks.ReceiverAction
+import net.sydalor.android.callbacks.ReceiverFunction
 import net.sydalor.android.callbacks.VideoPlayDelayer
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.KoinComponent
@@ -66,9 +68,12 @@ class ArticleDetailActivity : HTVActivity(), KoinComponent {
             "onItemDisplayed(ILandroidx/recyclerview/widget/RecyclerView\$ViewHolder;)V", 0,
         )
         articleAdapter = ArticleAdapter(this, findViewById<LinearLayout>(R.id.articleList), navigator, onItemDisplayed)
-        findViewById<View>(R.id.articleErrorView).setOnClickListener { handleCallback() }
-        doOnChange(viewModel.viewState) { onViewStateChanged(it) }
-        doOnChange(viewModel.events) { onEventReceived(it) }
+        val retry = ReceiverAction(this, 0)
+        findViewById<View>(R.id.articleErrorView).setOnClickListener { retry() }
+        val viewStateObserver = ReceiverFunction(this, 0)
+        val eventObserver = ReceiverFunction(this, 1)
+        doOnChange(viewModel.viewState) { viewStateObserver(it) }
+        doOnChange(viewModel.events) { eventObserver(it) }
         screenScope.launch { LoadFirstContent(viewModel)() }
     }
 

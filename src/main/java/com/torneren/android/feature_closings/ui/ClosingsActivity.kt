@@ -13,6 +13,7 @@ import com.torneren.android.feature_closings.presentation.ClosingsViewModel
 import com.torneren.android.feature_closings.presentation.ClosingsViewState
 import com.torneren.android.feature_closings.databinding.ItemClosingInstitutionBinding
 import com.torneren.android.feature_closings.ui.list.ClosingInstitutionViewHolder
+import net.sydalor.android.callbacks.ReceiverFunction
 import net.sydalor.android.clicks.ClickDispatcher
 import net.sydalor.android.coroutines.LambdaDispatcher
 import org.koin.core.component.KoinComponent
@@ -23,7 +24,7 @@ class ClosingsActivity : HTVActivity(), KoinComponent {
 
     val viewModel: ClosingsViewModel by inject()
 
-    private val viewStateObserver = Observer<ClosingsViewState> { onViewStateChanged(it) }
+    private val viewStateObserver = Observer<ClosingsViewState> { ReceiverFunction(this, 25)(it) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
