@@ -16,6 +16,7 @@ import com.torneren.android.app.feature_settings.ui.push.PushCustomizationsActiv
 import com.torneren.android.app.feature_sunset.SunsetActivity
 import com.torneren.android.feature_article_details.ui.ArticleDetailActivity
 import com.torneren.android.feature_article_details.ui.historyDebug.ArticleHistoryTestActivity
+import com.torneren.android.feature_gallery.ui.BrowseGalleryActivity
 import com.torneren.android.feature_location_disclaimer.ui.LocationDisclaimerActivity
 
 object Navigator : INavigator {
@@ -80,10 +81,10 @@ object Navigator : INavigator {
         launchBrowser(context, "https://play.google.com/store/apps/details?id=${context.packageName}")
     }
 
-    // The gallery browser is named by class name: its screen (feature_gallery.ui) is not in this tree yet.
+    // The gallery browser shows the gallery's image.
     override fun startBrowseGalleryActivity(context: Context, gallery: Gallery) {
-        val intent = Intent().setClassName(context, "com.torneren.android.feature_gallery.ui.BrowseGalleryActivity")
-        start(context, intent.putExtra(EXTRA_COID, gallery.coid?.toIntOrNull() ?: 0))
+        val intent = Intent(context, BrowseGalleryActivity::class.java).putExtra(EXTRA_COID, gallery.coid?.toIntOrNull() ?: 0)
+        start(context, intent.putStringArrayListExtra(BrowseGalleryActivity.EXTRA_IMAGE_URLS, arrayListOf(*listOfNotNull(gallery.img).toTypedArray())))
     }
 
     // Videos open on the content's detail screen.
