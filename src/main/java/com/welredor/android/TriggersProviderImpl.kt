@@ -1,8 +1,10 @@
 package com.welredor.android
 
-import android.util.Log
 import arrow.core.Option
+import com.welredor.android.config.ConfigProvider
 import com.welredor.android.config.api.model.SdkConfiguration
+import com.welredor.android.internal.errorreporting.ErrorReporter
+import com.welredor.android.logging.Logger
 import com.welredor.android.internal.Method
 import net.sydalor.android.callbacks3.TriggersProviderMapper
 import io.reactivex.Observable
@@ -13,8 +15,17 @@ import com.welredor.queryengine.queries.QueryStates
 /**
  * Provides the triggers of the query engine's segments: a segment is triggered (entered) while it
  * is activated for at least one third-party data provider, and exited when it no longer is.
+ * Errors of the triggers' work go to [r]; [f] logs. The query states come as [SwitchingFunction]
+ * maps them, untyped.
  */
-class TriggersProviderImpl(private val queryStates: Observable<QueryStates>) {
+class TriggersProviderImpl(
+    queryStates: Observable<Any?>,
+    private val configProvider: ConfigProvider,
+    @JvmField val r: ErrorReporter,
+    @JvmField val f: Logger,
+) {
+    private val queryStates: Observable<QueryStates> = queryStates.map { it as QueryStates }
+
     /** The ids of the triggered segments, again on each new query states. */
     fun querySegmentsObservable(): Observable<List<String>> = queryStates.map { v(it) }
 
@@ -89,10 +100,10 @@ class TriggersProviderImpl(private val queryStates: Observable<QueryStates>) {
         @JvmStatic
         fun k(queryState: QueryState): String = queryState.id
 
-        /** Logs an error of [provider]'s trigger work: [message] tells what failed. */
+        /** Reports an error of [provider]'s trigger work: [message] tells what failed. */
         @JvmStatic
         fun l(provider: TriggersProviderImpl, message: String, error: Throwable) {
-            Log.e("TriggersProvider", message, error)
+            provider.r.report(message, error)
         }
 
         /** Whether [queryState]'s segment is triggered: activated for some third-party data provider. */

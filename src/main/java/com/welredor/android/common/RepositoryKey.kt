@@ -23,4 +23,25 @@ sealed class RepositoryKey<T>(val name: String, val type: Type) {
 
     /** The state-sync script as last fetched. */
     object StateSyncScript : RepositoryKey<String?>("state_sync_script", String::class.java)
+
+    /** The segments the app read last, kept for the next start. */
+    object CachedSegments : RepositoryKey<List<Int>>("cached_segments", object : TypeToken<List<Int>>() {}.type)
+
+    /** The reactions (segments by third-party data provider) the app read last. */
+    object CachedReactions : RepositoryKey<Map<String, List<Int>>>(
+        "cached_reactions",
+        object : TypeToken<Map<String, List<Int>>>() {}.type,
+    )
+
+    /** The cohorts the app read last. */
+    object CachedCohorts : RepositoryKey<List<String>>("cached_cohorts", object : TypeToken<List<String>>() {}.type)
+
+    /** The activations (cohorts by third-party data provider) the app read last. */
+    object CachedActivations : RepositoryKey<Map<String, List<String>>>(
+        "cached_activations",
+        object : TypeToken<Map<String, List<String>>>() {}.type,
+    )
+
+    /** The device's id, generated on the first run. */
+    object StoredDeviceId : RepositoryKey<String>("device_id", String::class.java)
 }

@@ -3,20 +3,19 @@ package com.welredor.android.di
 import android.content.Context
 import com.google.gson.Gson
 import com.welredor.android.EventTrackerImpl
-import com.welredor.android.TriggersProviderImpl
-import com.welredor.android.activations.ActivationsProviderImpl
 import com.welredor.android.context.ClientContextProviderImpl
 import com.welredor.android.metrics.MetricTrackerImpl
-import com.welredor.android.classificationmodels.ClmProvider
 import com.welredor.android.common.MemoryRepositoryAdapter
 import com.welredor.android.common.room.WelredorDatabase
 import com.welredor.android.config.FetchingConfigProvider
 import com.welredor.android.config.SdkEnabledProvider
 import com.welredor.android.config.api.ConfigApi
 import com.welredor.android.debug.DebugActionRecorder
+import com.welredor.android.engine.QueryStatesProvider
 import com.welredor.android.event.ContextualInformationProvider
+import com.welredor.android.event.SessionIdProvider
+import com.welredor.android.event.UserIdAndSessionId
 import com.welredor.android.event.JitterEndTimeProducer
-import com.welredor.android.identify.AliasStorageImpl
 import com.welredor.android.identify.FetchingUserIdProviderImpl
 import com.welredor.android.identify.UserIdProviderImpl_Factory
 import com.welredor.android.internal.StoredStringAdapter
@@ -32,9 +31,13 @@ import com.welredor.android.logging.Logger
 import com.welredor.android.metrics.DefaultMetricUpdater_Factory
 import com.welredor.queryengine.queries.QueryStates
 import dagger.internal.DoubleCheck
+import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
 import javax.inject.Provider
 import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * The SDK's component, written by hand in place of the one Dagger would generate: it builds each
@@ -60,28 +63,53 @@ class WelredorComponent(
     /** The query states the state-sync engine computes; segments, triggers and activations follow them. */
     val queryStates: BehaviorSubject<QueryStates> = BehaviorSubject.create()
 
+    private val database = WelredorDatabase(application)
+
+    /** The SDK's API (identify, classification models) as Retrofit serves it. */
+    private val retrofit = Retrofit.Builder()
+        .baseUrl(baseUrl)
+        .client(okHttpClient)
+        .addConverterFactory(GsonConverterFactory.create(gson))
+        .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+        .build()
+
+    private val configProvider by lazy {
+        FetchingConfigProvider(ConfigApi(okHttpClient, baseUrl), key, repository, gson, networkErrorHandler)
+    }
+
     private val runningDependencies: Provider<RunningDependencies> = DoubleCheck.provider(Provider {
+        val userIdStorage = FetchingUserIdProviderImpl(
+            UserIdProviderImpl_Factory.create().get(),
+            StoredStringAdapter(repository, "userId"),
+            logger,
+        ) { UUID.randomUUID().toString() }
+        // One session per run of the SDK, for the user of the moment.
+        val sessionId = UUID.randomUUID().toString()
+        val sessions = object : SessionIdProvider {
+            override fun sessionIdObservable(): Observable<UserIdAndSessionId> =
+                userIdStorage.userIdObservable().map { UserIdAndSessionId(it, sessionId) }
+        }
         RunningDependencies(
-            AliasStorageImpl(),
+            application,
+            gson,
+            retrofit,
+            configProvider,
+            database,
+            logger,
+            sessions,
+            QueryStatesProvider(queryStates),
+            networkErrorHandler,
             clientContextRecorder,
             errorReporter,
             EventTrackerImpl(),
-            TriggersProviderImpl(queryStates),
-            ActivationsProviderImpl(queryStates),
-            ClmProvider(MemoryRepositoryAdapter()),
             ContextualInformationProvider(MemoryRepositoryAdapter()),
-            FetchingUserIdProviderImpl(
-                UserIdProviderImpl_Factory.create().get(),
-                StoredStringAdapter(repository, "userId"),
-                logger,
-            ) { UUID.randomUUID().toString() },
+            userIdStorage,
             MetricTrackerImpl(),
             emptyList(),
         )
     })
 
     val sdk: Sdk by lazy {
-        val configProvider = FetchingConfigProvider(ConfigApi(okHttpClient, baseUrl), key, repository, gson, networkErrorHandler)
         Sdk(
             application,
             errorReporter,
@@ -89,7 +117,7 @@ class WelredorComponent(
             configProvider,
             SdkEnabledProvider(optedOut),
             DefaultMetricUpdater_Factory.create().get(),
-            WelredorDatabase(application),
+            database,
             repository,
             logger,
             DebugActionRecorder(),

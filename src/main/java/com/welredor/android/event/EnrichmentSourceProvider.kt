@@ -12,9 +12,14 @@ import io.reactivex.Maybe
 
 /**
  * The sources an event is enriched from; each is empty when it is off or fails. [d] gives the
- * configuration that decides how they are queried, [e] logs their errors.
+ * configuration that decides how they are queried, [e] logs their errors; [c] is the enrichment API
+ * that the Watson source asks.
  */
-abstract class EnrichmentSourceProvider(@JvmField val d: ConfigProvider, @JvmField val e: NetworkErrorHandler) {
+abstract class EnrichmentSourceProvider(
+    @JvmField val d: ConfigProvider,
+    @JvmField val e: NetworkErrorHandler,
+    @JvmField val c: EnrichmentApi,
+) {
     /** The enrichment API that the geo source asks. */
     abstract val a: EnrichmentApi
 

@@ -27,13 +27,16 @@ class AliasPublisher(
         data class Failed(val statusCode: Int?, val error: Throwable) : SyncState()
     }
 
-    private val syncStates = ConcurrentHashMap<AliasIdentity, SyncState>()
+    private val states = ConcurrentHashMap<AliasIdentity, SyncState>()
+
+    /** Each identified alias's outcome. */
+    val syncStates: Map<AliasIdentity, SyncState> get() = states
 
     suspend fun updateAliasSynced(alias: AliasIdentity) {
-        syncStates[alias] = SyncState.Synced
+        states[alias] = SyncState.Synced
     }
 
     suspend fun updateAliasFailed(alias: AliasIdentity, statusCode: Int?, error: Throwable) {
-        syncStates[alias] = SyncState.Failed(statusCode, error)
+        states[alias] = SyncState.Failed(statusCode, error)
     }
 }

@@ -1,35 +1,60 @@
 package com.welredor.android.internal
 
+import android.content.Context
+import com.google.gson.Gson
 import com.welredor.android.EventTrackerImpl
 import com.welredor.android.TriggersProviderImpl
 import com.welredor.android.activations.ActivationsProviderImpl
 import com.welredor.android.classificationmodels.ClmProvider
 import com.welredor.android.common.MemoryRepositoryAdapter
 import com.welredor.android.common.NamedRepositoryAdapter
+import com.welredor.android.common.RepositoryAdapterFactory
+import com.welredor.android.common.RepositoryKey
+import com.welredor.android.common.room.WelredorDatabase
+import com.welredor.android.config.ConfigProvider
+import com.welredor.android.engine.DeviceId
+import com.welredor.android.engine.QueryStatesProvider
 import com.welredor.android.event.ContextualInformationProvider
+import com.welredor.android.event.SessionIdProvider
 import com.welredor.android.identify.AliasProviderService
+import com.welredor.android.identify.AliasPublisher
 import com.welredor.android.identify.AliasStorage
 import com.welredor.android.identify.UserIdStorage
+import com.welredor.android.identify.api.IdentifyApi
+import com.welredor.android.logging.Logger
 import com.welredor.android.metrics.MetricTrackerImpl
 import com.welredor.android.internal.errorreporting.ErrorReporter
+import com.welredor.android.network.NetworkErrorHandler
 import io.reactivex.Completable
+import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.job
+import net.sydalor.android.adapters.PairSupplier
+import net.sydalor.android.callbacks3.DependencyFactory
+import retrofit2.Retrofit
 
 /**
  * The parts of the SDK that calls made while it is running use. [r] reports its errors, [K] is
  * the scope of their coroutines (cancelled when the running loop stops), and [initialise] starts
- * the work that runs while the SDK is enabled.
+ * the work that runs while the SDK is enabled. The parts are built on first use by
+ * [DependencyFactory], from the application [d], [b] (JSON), the API's Retrofit [a], the
+ * configuration [c], the database [e], the logger [f], the sessions [o] and the query states [q].
  */
 class RunningDependencies(
-    val aliasStorage: AliasStorage,
+    @JvmField val d: Context,
+    @JvmField val b: Gson,
+    @JvmField val a: Retrofit,
+    @JvmField val c: ConfigProvider,
+    @JvmField val e: WelredorDatabase,
+    @JvmField val f: Logger,
+    @JvmField val o: SessionIdProvider,
+    @JvmField val q: QueryStatesProvider,
+    networkErrorHandler: NetworkErrorHandler,
     val clientContextRecorder: ClientContextRecorder,
     @JvmField val r: ErrorReporter,
     val eventTrackerImpl: EventTrackerImpl,
-    val triggersProviderImpl: TriggersProviderImpl,
-    val activationsProvider: ActivationsProviderImpl,
-    val clmCohortProvider: ClmProvider,
     val contextualInformationProvider: ContextualInformationProvider,
     val userIdStorage: UserIdStorage,
     val metricTracker: MetricTrackerImpl,
@@ -37,12 +62,75 @@ class RunningDependencies(
 ) {
     val K: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
-    val aliasProviderService: AliasProviderService by lazy { AliasProviderService(aliasStorage, r) }
+    /** The scope of the identity work, a child of [K]. */
+    @JvmField
+    val k: CoroutineScope = CoroutineScope(SupervisorJob(K.coroutineContext.job) + Dispatchers.IO)
 
-    val currentSegmentsRepositoryAdapter: NamedRepositoryAdapter<List<Int>> = MemoryRepositoryAdapter()
-    val currentCohortsRepositoryAdapter: NamedRepositoryAdapter<List<String>> = MemoryRepositoryAdapter()
-    val currentReactionsRepositoryAdapter: NamedRepositoryAdapter<Map<String, List<Int>>> = MemoryRepositoryAdapter()
-    val currentActivationsRepositoryAdapter: NamedRepositoryAdapter<Map<String, List<String>>> = MemoryRepositoryAdapter()
+    /** Identifies the user's aliases through the API, keeping the user id it answers in [userIdStorage]. */
+    @JvmField
+    val j: AliasPublisher = AliasPublisher(a.create(IdentifyApi::class.java), userIdStorage, networkErrorHandler, f, k)
+
+    /** The contextual information provider (chosen by the configuration between it and [l]). */
+    @JvmField
+    val L: Lazy<ContextualInformationProvider> = lazy { contextualInformationProvider }
+
+    /** The contextual information provider that gives no cohorts, while contextual features are off. */
+    @JvmField
+    val l: ContextualInformationProvider = ContextualInformationProvider(MemoryRepositoryAdapter())
+
+    /** The contextual information provider that the activations use: [L]'s while contextual enrichment is on. */
+    @JvmField
+    val N: Lazy<ContextualInformationProvider> = lazy { DependencyFactory(this, 1)() as ContextualInformationProvider }
+
+    /** The repositories of the values the SDK keeps across starts. */
+    @JvmField
+    val Q: Lazy<RepositoryAdapterFactory> = lazy { DependencyFactory(this, 5)() as RepositoryAdapterFactory }
+
+    /** The activations as last computed in this run, and their log. */
+    @JvmField
+    val C: NamedRepositoryAdapter<Map<String, List<String>>> = MemoryRepositoryAdapter()
+
+    @JvmField
+    val D: Logger = f
+
+    /** The classification models' cohorts. */
+    @JvmField
+    val g: NamedRepositoryAdapter<List<String>> = MemoryRepositoryAdapter()
+
+    val aliasStorage: AliasStorage by lazy { DependencyFactory(this, 4)() as AliasStorage }
+
+    val aliasProviderService: AliasProviderService by lazy { DependencyFactory(this, 10)() as AliasProviderService }
+
+    val triggersProviderImpl: TriggersProviderImpl by lazy { DependencyFactory(this, 9)() as TriggersProviderImpl }
+
+    val activationsProvider: ActivationsProviderImpl by lazy { DependencyFactory(this, 2)() as ActivationsProviderImpl }
+
+    val clmCohortProvider: ClmProvider by lazy { DependencyFactory(this, 11)() as ClmProvider }
+
+    /** The device's id: the stored one, else a new one, stored for the next runs. */
+    val deviceId: DeviceId by lazy {
+        PairSupplier(1, RepositoryKey.StoredDeviceId.repository(Q.value), { UUID.randomUUID().toString() }).invoke() as DeviceId
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    val currentSegmentsRepositoryAdapter: NamedRepositoryAdapter<List<Int>> by lazy {
+        DependencyFactory(this, 3)() as NamedRepositoryAdapter<List<Int>>
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    val currentCohortsRepositoryAdapter: NamedRepositoryAdapter<List<String>> by lazy {
+        DependencyFactory(this, 7)() as NamedRepositoryAdapter<List<String>>
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    val currentReactionsRepositoryAdapter: NamedRepositoryAdapter<Map<String, List<Int>>> by lazy {
+        DependencyFactory(this, 6)() as NamedRepositoryAdapter<Map<String, List<Int>>>
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    val currentActivationsRepositoryAdapter: NamedRepositoryAdapter<Map<String, List<String>>> by lazy {
+        DependencyFactory(this, 8)() as NamedRepositoryAdapter<Map<String, List<String>>>
+    }
 
     /** Runs the running dependencies' work together; disposing it cancels [K]. */
     fun initialise(): Completable =

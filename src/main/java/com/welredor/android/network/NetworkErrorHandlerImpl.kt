@@ -2,6 +2,9 @@ package com.welredor.android.network
 
 import com.welredor.android.common.isClientError
 import com.welredor.android.logging.Logger
+import io.reactivex.CompletableTransformer
+import io.reactivex.SingleTransformer
+import net.sydalor.android.network.RetryTransformer
 import retrofit2.HttpException
 import javax.inject.Inject
 
@@ -9,7 +12,7 @@ import javax.inject.Inject
 class NetworkErrorHandlerImpl @Inject constructor(
     private val logger: Logger,
     @JvmField val a: NetworkConnectivityProvider,
-) {
+) : NetworkErrorHandler {
     /**
      * Reports [throwable] as an error with [message]; an HTTP client error (4xx) is reported as an
      * error only when [reportClientErrors] is set, and is otherwise only logged as information.
@@ -24,6 +27,17 @@ class NetworkErrorHandlerImpl @Inject constructor(
 
     /** How long to wait before retry [attempt] (1, 2, 3, ...): one second, doubled for each further attempt. */
     fun retryTimeInMilliseconds(attempt: Int): Long = 1_000L shl (attempt - 1).coerceIn(0, 20)
+
+    /** Retries a failed call up to three times, waiting for the network after an IO error; client errors are not retried. */
+    @Suppress("UNCHECKED_CAST")
+    override fun <T> retryWhenConnected(): SingleTransformer<T, T> = RetryTransformer(this) as SingleTransformer<T, T>
+
+    /** Reports an error of the call (a client error only as information), passing it on. */
+    override fun <T> logError(errorMessageFunc: (Throwable) -> String): SingleTransformer<T, T> =
+        SingleTransformer { upstream -> upstream.doOnError { a(false, { errorMessageFunc(it) }, it) } }
+
+    override fun logErrorCompletable(errorMessageFunction: (Throwable) -> String): CompletableTransformer =
+        CompletableTransformer { upstream -> upstream.doOnError { a(false, { errorMessageFunction(it) }, it) } }
 
     companion object
 }

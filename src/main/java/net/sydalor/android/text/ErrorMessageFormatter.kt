@@ -6,4 +6,8 @@ object ErrorMessageFormatter {
     @JvmStatic
     fun format(first: Int, second: Int, prefix: String, separator: String, suffix: String): StringBuilder =
         StringBuilder(prefix).append(first).append(separator).append(second).append(suffix)
+
+    /** The [parts] one after another; a null part reads "null". */
+    @JvmStatic
+    fun concat(vararg parts: String?): String = parts.joinToString("")
 }

@@ -5,6 +5,7 @@ import androidx.room.RoomDatabase
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.driver.AndroidSQLiteDriver
 import com.welredor.android.event.db.EventDao_Impl
+import com.welredor.android.identify.db.AliasDao_Impl
 import kotlinx.coroutines.runBlocking
 
 /** The SDK's Room database (the file welredor.db of [context]): its tables are made when it is first opened. */
@@ -12,6 +13,10 @@ class WelredorDatabase(context: Context) : RoomDatabase({ open(context) }) {
     private val eventDao by lazy { EventDao_Impl(this) }
 
     fun eventDao(): EventDao_Impl = eventDao
+
+    private val aliasDao by lazy { AliasDao_Impl(this) }
+
+    fun aliasDao(): AliasDao_Impl = aliasDao
 
     /** Deletes every row of every table. */
     fun clearAllTables() {
@@ -27,6 +32,8 @@ class WelredorDatabase(context: Context) : RoomDatabase({ open(context) }) {
             "events" to "CREATE TABLE IF NOT EXISTS `events` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, " +
                 "`userId` TEXT, `name` TEXT, `time` INTEGER, `sessionId` TEXT, `visitId` TEXT, `segments` TEXT NOT NULL, " +
                 "`properties` TEXT, `welredorId` TEXT)",
+            "aliases" to "CREATE TABLE IF NOT EXISTS `aliases` (`tag` TEXT PRIMARY KEY, `name` TEXT, `priority` INTEGER, " +
+                "`expiry` INTEGER)",
         )
 
         fun open(context: Context): SQLiteConnection =

@@ -11,6 +11,12 @@ interface AliasDao {
     /** Deletes the aliases given as (alias, state-sync id) pairs. */
     fun empty(aliases: List<Pair<String?, String?>>)
 
+    /** Stores [aliases], each replacing the alias of its tag. */
+    fun insertAliases(aliases: Array<AliasEntity>)
+
+    /** Deletes the alias of [tag]. */
+    fun deleteTag(tag: String)
+
     /**
      * Deletes the aliases that expire at [expiresAt] and returns their names, for the log of the
      * expiry.

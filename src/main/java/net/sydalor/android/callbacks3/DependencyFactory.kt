@@ -29,13 +29,13 @@ internal class DependencyFactory(
             // does not wait. In that case l is returned instead of L.value.
             0 -> dependencies.c.configuration.map(SwitchingFunction(ContextualKeyFactory(13), 8))
                 .blockingMostRecent(false).iterator().next().run {
-                    if (this) dependencies.L.value else dependencies.l
+                    if (this as Boolean) dependencies.L.value else dependencies.l
                 }
             // Makes the same L.value or l choice as case 0, but the configuration is mapped
             // through a different SwitchingFunction.
             1 -> dependencies.c.configuration.map(SwitchingFunction(ContextualKeyFactory(14), 9))
                 .blockingMostRecent(false).iterator().next().run {
-                    if (this) dependencies.L.value else dependencies.l
+                    if (this as Boolean) dependencies.L.value else dependencies.l
                 }
             2 -> ActivationsProviderImpl(
                 dependencies.c,
