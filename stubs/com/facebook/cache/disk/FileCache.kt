@@ -17,4 +17,7 @@ interface FileCache {
 
     /** Marks the entry of [key] as used now; true when one is stored. */
     fun probe(key: CacheKey): Boolean
+
+    /** Deletes every entry. */
+    fun clearAll()
 }

@@ -16,6 +16,10 @@ class StagingArea {
     @Synchronized
     operator fun get(key: CacheKey): EncodedImage? = images[key]
 
+    /** Drops every image. */
+    @Synchronized
+    fun clearAll() = images.clear()
+
     /** Drops the image of [key], if any; true when one was held. */
     @Synchronized
     fun remove(key: CacheKey?): Boolean = images.remove(key) != null

@@ -1,6 +1,9 @@
 package com.welredor.android.metrics
 
+import com.welredor.android.common.MemoryRepositoryAdapter
+import com.welredor.android.common.NamedRepositoryAdapter
 import java.util.concurrent.atomic.AtomicReference
+import kotlin.random.Random
 import net.sydalor.android.coroutines.LambdaDispatcher
 
 /**
@@ -9,6 +12,14 @@ import net.sydalor.android.coroutines.LambdaDispatcher
  */
 class MetricTrackerImpl : MetricTracker {
     private val metrics = AtomicReference(SdkMetrics(null, null, null, null, null))
+
+    /** The sampling draw of the current key (e.g. a session), kept with the key it was drawn for. */
+    @JvmField
+    val d: NamedRepositoryAdapter<Pair<String, Int>> = MemoryRepositoryAdapter()
+
+    /** Draws a new sampling number, 0 to 99. */
+    @JvmField
+    val j: () -> Int = { Random.nextInt(100) }
 
     /** The SDK's figures as folded so far. */
     val sdkMetrics: SdkMetrics

@@ -18,7 +18,10 @@ class NetworkConnectivityProviderImpl(
     override val observable: Observable<NetworkConnectivityProvider.Status> =
         Observable.fromCallable { currentStatus() }
 
-    private fun currentStatus(): NetworkConnectivityProvider.Status = a(c)
+    private fun currentStatus(): NetworkConnectivityProvider.Status = getCurrentStatus(c)
+
+    /** The connection state of [context] now. */
+    fun getCurrentStatus(context: Context): NetworkConnectivityProvider.Status = a(context)
 
     companion object {
         /** The connection state of [context], read from the system's ConnectivityManager. */

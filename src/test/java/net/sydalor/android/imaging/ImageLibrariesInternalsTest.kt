@@ -116,6 +116,7 @@ class ImageLibrariesInternalsTest {
             probed += key
             return key in entries
         }
+        override fun clearAll() = entries.clear()
     }
 
     @Test

@@ -6,6 +6,7 @@ import androidx.media3.datasource.DataSourceUtil
 import androidx.media3.datasource.DataSpec
 import androidx.work.impl.WorkerWrapper
 
+import arrow.core.getOrElse
 import arrow.core.toOption
 
 import com.facebook.imagepipeline.cache.BufferedDiskCache
@@ -39,19 +40,19 @@ class MultiTaskCallable(val type: Int, val first: Any?, val second: Any?): Calla
                 val oldName: String = currentThread.name
                 // oldName is captured before the rename so it can be restored. The restore in
                 // finally happens only if the rename reported success, even when callable throws.
-                val threadRenamed = Callables.b(supplier.get() as String, currentThread)
+                val threadRenamed = trySetName(supplier.get() as String, currentThread)
                 try {
                     return callable.call()
                 } finally {
                     if (threadRenamed) {
-                        Callables.b(oldName, currentThread)
+                        trySetName(oldName, currentThread)
                     }
                 }
             }
             1 ->  {
                 val tapHelper = (first as DebugLogger)
                 val bQPalias = (second as String)
-                tapHelper.keyStore.deleteAlias(bQPalias)
+                tapHelper.keyStore.deleteEntry(bQPalias)
                 // Unit is returned so the Callable has a result.
                 return Unit
             }
@@ -142,7 +143,7 @@ class MultiTaskCallable(val type: Int, val first: Any?, val second: Any?): Calla
                 return null
             }
             8 -> {
-                val tapHelper = (first as Cache)
+                val tapHelper = (first as Cache<Any>)
                 val fetch = (second as () -> Single<Any?>)
                 // A cached value is wrapped in Single.just and fetch is not called. On a miss,
                 // fetch runs, and each success value goes to a consumer built over tapHelper.
