@@ -4,7 +4,10 @@ import android.content.Context
 import com.google.gson.Gson
 import com.welredor.android.EventTrackerImpl
 import com.welredor.android.context.ClientContextProviderImpl
+import com.welredor.android.context.PlatformProvider
+import com.welredor.android.metrics.MetricPublisher
 import com.welredor.android.metrics.MetricTrackerImpl
+import com.welredor.android.metrics.api.MetricsApi
 import com.welredor.android.common.MemoryRepositoryAdapter
 import com.welredor.android.common.room.WelredorDatabase
 import com.welredor.android.config.FetchingConfigProvider
@@ -77,6 +80,10 @@ class WelredorComponent(
         FetchingConfigProvider(ConfigApi(okHttpClient, baseUrl), key, repository, gson, networkErrorHandler)
     }
 
+    private val metricPublisher by lazy {
+        MetricPublisher(retrofit.create(MetricsApi::class.java), database.metricDao(), networkErrorHandler, true, PlatformProvider(application), logger)
+    }
+
     private val runningDependencies: Provider<RunningDependencies> = DoubleCheck.provider(Provider {
         val userIdStorage = FetchingUserIdProviderImpl(
             UserIdProviderImpl_Factory.create().get(),
@@ -104,8 +111,9 @@ class WelredorComponent(
             EventTrackerImpl(),
             ContextualInformationProvider(MemoryRepositoryAdapter()),
             userIdStorage,
-            MetricTrackerImpl(),
-            emptyList(),
+            MetricTrackerImpl(database.metricDao()),
+            // The metrics stored by earlier runs are published once the configuration is known.
+            listOf(configProvider.configuration.firstOrError().flatMapCompletable { metricPublisher.publish(it) }),
         )
     })
 

@@ -2,15 +2,22 @@ package com.welredor.android.metrics
 
 import com.welredor.android.common.MemoryRepositoryAdapter
 import com.welredor.android.common.NamedRepositoryAdapter
+import com.welredor.android.metrics.db.MetricDao
+import com.welredor.android.metrics.db.model.MetricContextEntity
+import com.welredor.android.metrics.db.model.MetricEntity
+import java.util.Date
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.random.Random
 import net.sydalor.android.coroutines.LambdaDispatcher
 
 /**
  * [MetricTracker] that folds the SDK's own duration metrics into its [sdkMetrics]; a metric that
- * the figures don't hold leaves them unchanged.
+ * the figures don't hold leaves them unchanged. Each metric is also stored in [dao], under the
+ * metrics context of this run (made with the first metric), to be published later.
  */
-class MetricTrackerImpl : MetricTracker {
+class MetricTrackerImpl(private val dao: MetricDao) : MetricTracker {
+    private val contextId by lazy { dao.insertContext(MetricContextEntity(0, 0, 0, null)) }
+
     private val metrics = AtomicReference(SdkMetrics(null, null, null, null, null))
 
     /** The sampling draw of the current key (e.g. a session), kept with the key it was drawn for. */
@@ -28,5 +35,6 @@ class MetricTrackerImpl : MetricTracker {
     override fun trackMetric(metric: Metric) {
         val fold = LambdaDispatcher(this, metric)
         metrics.updateAndGet { current -> fold(current) as SdkMetrics? ?: current }
+        dao.insertMetric(MetricEntity(0, contextId, metric.name, metric.value, emptyMap(), Date()))
     }
 }

@@ -2,6 +2,7 @@ package net.sydalor.android.tasks
 
 import android.content.Intent
 import com.welredor.android.common.cache.Cache
+import com.welredor.android.common.room.WelredorDatabase
 import com.welredor.android.metrics.MetricTrackerImpl
 import io.reactivex.Single
 import org.junit.After
@@ -21,7 +22,7 @@ class MultiTaskCallableTest {
 
     @Test
     fun cachedValuesAreReusedAndAMissIsFetchedAndKept() {
-        val tracker = MetricTrackerImpl()
+        val tracker = MetricTrackerImpl(WelredorDatabase(RuntimeEnvironment.getApplication()).metricDao())
         val draw = MultiTaskCallable(5, tracker, "session-1").call() as Int
         assertEquals(draw, MultiTaskCallable(5, tracker, "session-1").call())
         assertEquals("session-1" to draw, tracker.d.get())

@@ -6,6 +6,7 @@ import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.driver.AndroidSQLiteDriver
 import com.welredor.android.event.db.EventDao_Impl
 import com.welredor.android.identify.db.AliasDao_Impl
+import com.welredor.android.metrics.db.MetricDao_Impl
 import kotlinx.coroutines.runBlocking
 
 /** The SDK's Room database (the file welredor.db of [context]): its tables are made when it is first opened. */
@@ -17,6 +18,10 @@ class WelredorDatabase(context: Context) : RoomDatabase({ open(context) }) {
     private val aliasDao by lazy { AliasDao_Impl(this) }
 
     fun aliasDao(): AliasDao_Impl = aliasDao
+
+    private val metricDao by lazy { MetricDao_Impl(this) }
+
+    fun metricDao(): MetricDao_Impl = metricDao
 
     /** Deletes every row of every table. */
     fun clearAllTables() {
@@ -34,6 +39,11 @@ class WelredorDatabase(context: Context) : RoomDatabase({ open(context) }) {
                 "`properties` TEXT, `welredorId` TEXT)",
             "aliases" to "CREATE TABLE IF NOT EXISTS `aliases` (`tag` TEXT PRIMARY KEY, `name` TEXT, `priority` INTEGER, " +
                 "`expiry` INTEGER)",
+            "metric_contexts" to "CREATE TABLE IF NOT EXISTS `metric_contexts` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, " +
+                "`eventCount` INTEGER NOT NULL, `segmentCount` INTEGER NOT NULL, `referrer` TEXT)",
+            "metrics" to "CREATE TABLE IF NOT EXISTS `metrics` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, " +
+                "`contextId` INTEGER NOT NULL, `name` TEXT NOT NULL, `value` REAL NOT NULL, `dimensions` TEXT NOT NULL, " +
+                "`time` INTEGER NOT NULL)",
         )
 
         fun open(context: Context): SQLiteConnection =

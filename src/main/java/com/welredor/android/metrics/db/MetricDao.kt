@@ -11,4 +11,13 @@ abstract class MetricDao {
 
     /** Deletes [metrics], then [context] once no metric is stored under it. */
     abstract fun delete(context: MetricContextEntity, metrics: List<MetricEntity>)
+
+    /** Every stored metrics context, oldest first. */
+    abstract fun contexts(): List<MetricContextEntity>
+
+    /** Stores [context] as a new context; its id. */
+    abstract fun insertContext(context: MetricContextEntity): Long
+
+    /** Stores [metric] as a new metric; its id. */
+    abstract fun insertMetric(metric: MetricEntity): Long
 }

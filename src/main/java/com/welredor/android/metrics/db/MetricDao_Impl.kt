@@ -10,6 +10,8 @@ import com.welredor.android.metrics.db.model.MetricEntity
 import io.reactivex.Single
 import java.util.Date
 import kotlinx.coroutines.runBlocking
+import net.sydalor.android.callbacks2.SwitchedLambda
+import net.sydalor.android.tracking.SwitchDispatchFunction
 import org.json.JSONObject
 
 /** Room access to the metrics table: [b] inserts metrics, [d] updates them by id. */
@@ -81,6 +83,27 @@ class MetricDao_Impl(@JvmField val a: RoomDatabase) : MetricDao() {
                 }
             }
         }
+    }
+
+    override fun contexts(): List<MetricContextEntity> = runBlocking {
+        @Suppress("UNCHECKED_CAST")
+        a.useConnection(false) { SwitchDispatchFunction(21)(it) as List<MetricContextEntity> }
+    }
+
+    override fun insertContext(context: MetricContextEntity): Long = runBlocking {
+        a.useConnection(true) { connection ->
+            connection.prepare("INSERT INTO metric_contexts (eventCount, segmentCount, referrer) VALUES (?,?,?)").use {
+                it.bindLong(1, context.eventCount.toLong())
+                it.bindLong(2, context.segmentCount.toLong())
+                context.referrer?.let { referrer -> it.bindText(3, referrer) } ?: it.bindNull(3)
+                it.step()
+            }
+            connection.prepare("SELECT last_insert_rowid()").use { it.step(); it.getLong(0) }
+        }
+    }
+
+    override fun insertMetric(metric: MetricEntity): Long = runBlocking {
+        a.useConnection(true) { SwitchedLambda(24, this@MetricDao_Impl, metric)(it) as Long }
     }
 
     private fun bindColumns(statement: SQLiteStatement, entity: MetricEntity, first: Int) {
