@@ -77,7 +77,7 @@ class WelredorTrackersTest {
             val sdk = startedSdk(server)
             val screen = Robolectric.buildActivity(ArticleDetailActivity::class.java).setup()
             val activity = screen.get()
-            runBlocking { PageTrackerCreator(ArticleHeader("Storm ahead", "https://example.com/storm"), activity, WelredorArticleData("c1", "weather")).invoke(this) }
+            runBlocking { PageTrackerCreator(ArticleHeader(1, null, "Storm ahead", "https://example.com/storm", null), activity, WelredorArticleData("c1", "weather")).invoke(this) }
             val first = activity.pageTracker!!
             first.trackPercentageViewed(0.5f)
             screen.pause()
@@ -96,7 +96,7 @@ class WelredorTrackersTest {
             assertEquals("https://example.com/storm", (dependencies.clientContextRecorder as ClientContextRecorderImpl).url.toString())
 
             // The next article's tracker closes this one, which tracks how much of it was viewed.
-            runBlocking { PageTrackerCreator(ArticleHeader("Sunny weekend", ""), activity, WelredorArticleData("c2", null)).invoke(this) }
+            runBlocking { PageTrackerCreator(ArticleHeader(2, null, "Sunny weekend", "", null), activity, WelredorArticleData("c2", null)).invoke(this) }
             waitUntil("the first page's close") { named("PageViewed").isNotEmpty() }
             val viewed = named("PageViewed").single()
             assertEquals(first.b.s, viewed.viewId)
