@@ -27,7 +27,13 @@ import com.welredor.android.internal.ClientContextRecorderImpl
 import com.welredor.android.internal.RunningDependencies
 import com.welredor.android.internal.Sdk
 import com.welredor.android.internal.SdkRepository
-import com.welredor.android.internal.errorreporting.LoggingErrorReporter
+import com.welredor.android.context.PlatformProvider
+import com.welredor.android.internal.errorreporting.ErrorPublisher
+import com.welredor.android.internal.errorreporting.StoringErrorReporter
+import com.welredor.android.internal.errorreporting.api.ErrorsApi
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import com.welredor.android.logging.Logger
 import com.welredor.android.metrics.DefaultMetricUpdater_Factory
 import com.welredor.queryengine.queries.QueryStates
@@ -51,7 +57,10 @@ class WelredorComponent(
     private val application = context.applicationContext
     private val gson = Gson()
     private val logger = Logger()
-    private val errorReporter = LoggingErrorReporter(logger)
+    private val database = WelredorDatabase(application)
+    private val errorReporter = StoringErrorReporter(
+        logger, database.errorDao(), { PlatformProvider(application).platform }, CoroutineScope(SupervisorJob() + Dispatchers.IO),
+    )
     private val repository = SdkRepository(application)
     private val okHttpClient = OkHttpClient()
     private val clientContextRecorder = ClientContextRecorderImpl()
@@ -76,6 +85,7 @@ class WelredorComponent(
                 logger,
             ) { UUID.randomUUID().toString() },
             MetricTrackerImpl(),
+            ErrorPublisher(database.errorDao(), ErrorsApi(okHttpClient, baseUrl, gson)),
             emptyList(),
         )
     })
@@ -89,7 +99,7 @@ class WelredorComponent(
             configProvider,
             SdkEnabledProvider(optedOut),
             DefaultMetricUpdater_Factory.create().get(),
-            WelredorDatabase(application),
+            database,
             repository,
             logger,
             DebugActionRecorder(),

@@ -8,7 +8,7 @@ import com.welredor.queryengine.queries.QueryManager
 import com.welredor.queryengine.queries.QueryStates
 
 /** Runs the state-sync [engine] and keeps the data it last ran with. */
-class StateSyncEngineStateTracker(@JvmField val engine: NativeStateSyncEngine) {
+class StateSyncEngineStateTracker(@JvmField val engine: NativeStateSyncEngine) : EngineEventTracker {
 
     /** The user, the segment ids by provider, the lookalike data and the tracked segments. */
     data class Data(
@@ -72,6 +72,9 @@ class StateSyncEngineStateTracker(@JvmField val engine: NativeStateSyncEngine) {
         engine.updateEnvironment(segments, segments.keys, lookalikeData)
         keep(userIdAndSessionId.userId, segments, lookalikeData)
     }
+
+    /** Runs the engine's queries over the new [events]. */
+    override fun trackEvents(events: List<Event>) = engine.processEvents(events)
 
     /** Moves the engine to a new session of the same user. */
     fun updateSession(userId: String, sessionId: String) {

@@ -11,6 +11,7 @@ import com.welredor.android.identify.AliasProviderService
 import com.welredor.android.identify.AliasStorage
 import com.welredor.android.identify.UserIdStorage
 import com.welredor.android.metrics.MetricTrackerImpl
+import com.welredor.android.internal.errorreporting.ErrorPublisher
 import com.welredor.android.internal.errorreporting.ErrorReporter
 import io.reactivex.Completable
 import kotlinx.coroutines.CoroutineScope
@@ -18,7 +19,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 
 /**
- * The parts of the SDK that calls made while it is running use. [r] reports its errors, [K] is
+ * The parts of the SDK that calls made while it is running use. [r] reports its errors, [z] sends the stored ones, [K] is
  * the scope of their coroutines (cancelled when the running loop stops), and [initialise] starts
  * the work that runs while the SDK is enabled.
  */
@@ -33,6 +34,7 @@ class RunningDependencies(
     val contextualInformationProvider: ContextualInformationProvider,
     val userIdStorage: UserIdStorage,
     val metricTracker: MetricTrackerImpl,
+    @JvmField val z: ErrorPublisher,
     private val work: List<Completable>,
 ) {
     val K: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)

@@ -18,6 +18,9 @@ class NetworkConnectivityProviderImpl(
     override val observable: Observable<NetworkConnectivityProvider.Status> =
         Observable.fromCallable { currentStatus() }
 
+    /** The current time in milliseconds, against which the wait until a publishing time is measured. */
+    fun b(): Long = System.currentTimeMillis()
+
     private fun currentStatus(): NetworkConnectivityProvider.Status = a(c)
 
     companion object {

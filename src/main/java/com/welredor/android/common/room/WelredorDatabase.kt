@@ -5,6 +5,7 @@ import androidx.room.RoomDatabase
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.driver.AndroidSQLiteDriver
 import com.welredor.android.event.db.EventDao_Impl
+import com.welredor.android.internal.errorreporting.db.ErrorDao_Impl
 import kotlinx.coroutines.runBlocking
 
 /** The SDK's Room database (the file welredor.db of [context]): its tables are made when it is first opened. */
@@ -12,6 +13,10 @@ class WelredorDatabase(context: Context) : RoomDatabase({ open(context) }) {
     private val eventDao by lazy { EventDao_Impl(this) }
 
     fun eventDao(): EventDao_Impl = eventDao
+
+    private val errorDao by lazy { ErrorDao_Impl(this) }
+
+    fun errorDao(): ErrorDao_Impl = errorDao
 
     /** Deletes every row of every table. */
     fun clearAllTables() {
@@ -27,6 +32,10 @@ class WelredorDatabase(context: Context) : RoomDatabase({ open(context) }) {
             "events" to "CREATE TABLE IF NOT EXISTS `events` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, " +
                 "`userId` TEXT, `name` TEXT, `time` INTEGER, `sessionId` TEXT, `visitId` TEXT, `segments` TEXT NOT NULL, " +
                 "`properties` TEXT, `welredorId` TEXT)",
+            "errors" to "CREATE TABLE IF NOT EXISTS `errors` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, " +
+                "`platform` TEXT NOT NULL, `sdkVersion` TEXT, `qlRuntimeVersion` TEXT, `welredorJavascriptVersion` TEXT, " +
+                "`timeStamp` INTEGER NOT NULL, `userId` TEXT, `errorMessage` TEXT, `stackTrace` TEXT, `additionDetails` TEXT, " +
+                "`hostApp` TEXT, `device` TEXT, `isPublished` INTEGER NOT NULL)",
         )
 
         fun open(context: Context): SQLiteConnection =

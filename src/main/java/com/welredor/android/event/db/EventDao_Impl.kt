@@ -2,14 +2,20 @@ package com.welredor.android.event.db
 
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
+import androidx.room.coroutines.FlowUtil
 import androidx.sqlite.SQLiteStatement
+import io.reactivex.Flowable
+import java.util.Date
+import kotlinx.coroutines.rx2.asFlowable
 import kotlinx.coroutines.runBlocking
 import com.welredor.android.event.db.model.EventEntity
+import net.sydalor.android.callbacks2.WelredorEventUpdater
+import net.sydalor.android.functions.DispatchFunction
 import org.json.JSONArray
 import org.json.JSONObject
 
 /** Room access to the events table; [b] inserts events (a new id each when id is 0); [c] trims it; [a] does both. */
-class EventDao_Impl(@JvmField val a: RoomDatabase) {
+class EventDao_Impl(@JvmField val a: RoomDatabase) : EventDao {
     @JvmField
     val b: EntityInsertAdapter<EventEntity> = object : EntityInsertAdapter<EventEntity>() {
         override fun createQuery(): String =
@@ -30,7 +36,41 @@ class EventDao_Impl(@JvmField val a: RoomDatabase) {
     }
 
     /** Keeps only the [limit] newest events. */
-    fun limitEvents(limit: Int) = c(this, limit)
+    override fun limitEvents(limit: Int) = c(this, limit)
+
+    override fun insert(vararg events: EventEntity): List<Long> =
+        runBlocking { a.useConnection(false) { connection -> b.insertAndReturnIdsList(connection, events) } }
+
+    /** Stores [events], then trims the table to the [limit] newest (no trim when null). */
+    override fun insertEvents(limit: Int?, vararg events: EventEntity): List<Long> =
+        if (limit == null) insert(*events) else a(this, limit, arrayOf(*events))
+
+    override fun setWelredorIdAndTime(id: Long, time: Date?, welredorId: String) {
+        runBlocking { a.useConnection(true) { connection -> WelredorEventUpdater(welredorId, time, id, 0)(connection) } }
+    }
+
+    /** Writes [events] over their rows (same ids), in one transaction. */
+    override fun updateEvents(events: List<EventEntity>) {
+        if (events.isEmpty()) return
+        runBlocking { a.useConnection(true) { connection -> b.insertAndReturnIdsList(connection, events.toTypedArray()) } }
+    }
+
+    override fun clearEventsOfUser(userId: String) {
+        runBlocking {
+            a.useConnection(true) { connection ->
+                connection.prepare("DELETE FROM events WHERE userId = ?").use { statement ->
+                    statement.bindText(1, userId)
+                    statement.step()
+                }
+            }
+        }
+    }
+
+    override fun unprocessedEvents(): Flowable<List<EventEntity>> =
+        FlowUtil.createFlow<List<EventEntity>>(a, false, arrayOf("events"), DispatchFunction(17)).asFlowable()
+
+    override fun unpublishedEvents(): Flowable<List<EventEntity>> =
+        FlowUtil.createFlow<List<EventEntity>>(a, false, arrayOf("events"), DispatchFunction(15)).asFlowable()
 
     companion object {
         /** EventDao.insertEvents: stores [events], then keeps only the [limit] newest; returns their row ids. */
