@@ -11,7 +11,9 @@ import java.util.Collections
 /**
  * An HTTP server on 127.0.0.1 at an ephemeral [port] that answers a GET of /a/b with the file
  * a/b under [root] as JSON, read at each request; a PUT of /a/b writes its body to that file and a
- * DELETE removes it. A missing file gets 404, other methods 405. Every request is kept in [requests].
+ * DELETE removes it; a POST of /a/b answers with that file too, and with 503 while there is none
+ * (the service has no answer for it yet). A missing file gets 404, other methods 405. Every request
+ * is kept in [requests].
  */
 class LocalJsonServer(private val root: File) : Closeable {
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
@@ -38,6 +40,7 @@ class LocalJsonServer(private val root: File) : Closeable {
                 val status = when {
                     !inRoot -> 404
                     it.requestMethod == "GET" -> if (file.isFile) 200 else 404
+                    it.requestMethod == "POST" -> if (file.isFile) 200 else 503
                     it.requestMethod == "PUT" -> file.apply { parentFile.mkdirs() }.writeBytes(body).let { 204 }
                     it.requestMethod == "DELETE" -> if (file.isFile && file.delete()) 204 else 404
                     else -> 405

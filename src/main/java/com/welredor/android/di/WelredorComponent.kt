@@ -22,7 +22,32 @@ import com.welredor.android.identify.UserIdProviderImpl_Factory
 import com.welredor.android.internal.StoredStringAdapter
 import com.welredor.android.network.NetworkConnectivityProviderImpl
 import com.welredor.android.network.NetworkErrorHandlerImpl
+import com.welredor.android.engine.SessionQuerySegmentsProvider
+import com.welredor.android.engine.StateSyncEngineStateTracker
+import com.welredor.android.event.EnrichmentSourceProviderImpl
+import com.welredor.android.event.EventAggregatorImpl
+import com.welredor.android.event.EventEnricherImpl
+import com.welredor.android.event.EventProcessor
+import com.welredor.android.event.EventPublisher
+import com.welredor.android.event.ProcessedEventHandlerImpl
+import com.welredor.android.event.UserSessionIdProvider
+import com.welredor.android.event.api.HttpEnrichmentApi
+import com.welredor.android.event.api.HttpEventsApi
+import com.welredor.android.event.db.model.EventEntity
+import com.welredor.android.rhinoengine.NativeStateSyncEngine
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
 import java.util.UUID
+import java.util.concurrent.Executors
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.rx2.rxCompletable
+import net.sydalor.android.callbacks3.publishErrors
+import net.sydalor.android.di.CallbackDispatcher
+import net.sydalor.android.event.ProcessedEventsUpdater
+import net.sydalor.android.event.eventProcessingTransformer
+import net.sydalor.android.identity.DispatchingConsumer
 import com.welredor.android.internal.ClientContextRecorderImpl
 import com.welredor.android.internal.RunningDependencies
 import com.welredor.android.internal.Sdk
@@ -64,34 +89,91 @@ class WelredorComponent(
     private val repository = SdkRepository(application)
     private val okHttpClient = OkHttpClient()
     private val clientContextRecorder = ClientContextRecorderImpl()
-    private val networkErrorHandler = NetworkErrorHandlerImpl(logger, NetworkConnectivityProviderImpl(errorReporter, application))
+    private val connectivity = NetworkConnectivityProviderImpl(errorReporter, application)
+    private val networkErrorHandler = NetworkErrorHandlerImpl(logger, connectivity)
+    private val configProvider by lazy { FetchingConfigProvider(ConfigApi(okHttpClient, baseUrl), key, repository, gson, networkErrorHandler) }
+    private val debugActionRecorder = DebugActionRecorder()
+    private val metricTracker = MetricTrackerImpl()
+    private val jitterEndTimeProducer = JitterEndTimeProducer(repository)
+    private val eventScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+    /** The state-sync engine, on its own thread; it processes events once it has started. */
+    private val engine = NativeStateSyncEngine(null, gson, Schedulers.from(Executors.newSingleThreadExecutor { Thread(it).apply { isDaemon = true } }))
 
     /** The query states the state-sync engine computes; segments, triggers and activations follow them. */
     val queryStates: BehaviorSubject<QueryStates> = BehaviorSubject.create()
 
     private val runningDependencies: Provider<RunningDependencies> = DoubleCheck.provider(Provider {
+        val eventTracker = EventTrackerImpl()
+        val contextualInformationProvider = ContextualInformationProvider(MemoryRepositoryAdapter())
+        val userIdStorage = FetchingUserIdProviderImpl(
+            UserIdProviderImpl_Factory.create().get(),
+            StoredStringAdapter(repository, "userId"),
+            logger,
+        ) { UUID.randomUUID().toString() }
         RunningDependencies(
             AliasStorageImpl(),
             clientContextRecorder,
             errorReporter,
-            EventTrackerImpl(),
+            eventTracker,
             TriggersProviderImpl(queryStates),
             ActivationsProviderImpl(queryStates),
             ClmProvider(MemoryRepositoryAdapter()),
-            ContextualInformationProvider(MemoryRepositoryAdapter()),
-            FetchingUserIdProviderImpl(
-                UserIdProviderImpl_Factory.create().get(),
-                StoredStringAdapter(repository, "userId"),
-                logger,
-            ) { UUID.randomUUID().toString() },
-            MetricTrackerImpl(),
+            contextualInformationProvider,
+            userIdStorage,
+            metricTracker,
             ErrorPublisher(database.errorDao(), ErrorsApi(okHttpClient, baseUrl, gson)),
-            emptyList(),
+            listOf(
+                storedTrackedEvents(eventTracker),
+                processedEvents(contextualInformationProvider, UserSessionIdProvider(userIdStorage) { UUID.randomUUID().toString() }),
+                publishedEvents(),
+                publishedErrors(),
+            ),
         )
     })
 
+    private val eventDao get() = database.eventDao()
+
+    /** Each tracked event, enriched from the SDK's API as the configuration asks, is stored as not yet processed (the table trimmed to eventsCacheSizeLimit). */
+    @Suppress("UNCHECKED_CAST")
+    private fun storedTrackedEvents(eventTracker: EventTrackerImpl): Completable {
+        val api = HttpEnrichmentApi(okHttpClient, baseUrl, gson)
+        val enricher = EventEnricherImpl(EnrichmentSourceProviderImpl(configProvider, networkErrorHandler, api, api))
+        return eventTracker.trackedEvents.concatMapCompletable { event ->
+            configProvider.configuration.firstOrError().flatMapCompletable { config ->
+                (CallbackDispatcher(event.eventProperties, event.clientInfo, 26, enricher).invoke(config) as Single<Map<String, Any?>>)
+                    .map { properties -> EventEntity(0, null, event.eventName, event.time, null, event.viewId, emptyList(), properties, "UNPUBLISHED") }
+                    .flatMapCompletable { entity -> Completable.fromCallable { eventDao.insertEvents(config.eventsCacheSizeLimit, entity) } }
+                    .doOnError { errorReporter.report("Error tracking event ${event.eventName}", it) }
+                    .onErrorComplete()
+            }
+        }
+    }
+
+    /** The stored events, as they come, given their user, session and segments, handed to the engine and stored back as processed. */
+    private fun processedEvents(cohorts: ContextualInformationProvider, sessions: UserSessionIdProvider): Completable {
+        val processor = EventProcessor(cohorts)
+        val updater = ProcessedEventsUpdater(ProcessedEventHandlerImpl(logger, eventDao), 0)
+        return EventAggregatorImpl(eventDao, debugActionRecorder, SupervisorJob()).events
+            .compose(processor.eventProcessingTransformer(StateSyncEngineStateTracker(engine), engine, SessionQuerySegmentsProvider(sessions, queryStates)))
+            .doOnNext { updater(it) }
+            .ignoreElements()
+    }
+
+    /** The processed events, published in batches from the jitter end time on, whenever connected. */
+    private fun publishedEvents(): Completable = Completable.defer {
+        EventPublisher(HttpEventsApi(okHttpClient, baseUrl, gson), eventDao, networkErrorHandler, metricTracker, logger, debugActionRecorder, eventScope)
+            .publish(jitterEndTimeProducer.jitterEndTime(), connectivity, application, configProvider.configuration)
+    }
+
+    /** The stored error reports, sent each time new ones are stored; a failed send is only logged (reporting it would store another). */
+    private fun publishedErrors(): Completable = rxCompletable {
+        database.errorDao().unpublishedErrors().filter { it.isNotEmpty() }.collect {
+            runCatching { runningDependencies.get().publishErrors() }.onFailure { logger.e(it) { "Error publishing error reports" } }
+        }
+    }
+
     val sdk: Sdk by lazy {
-        val configProvider = FetchingConfigProvider(ConfigApi(okHttpClient, baseUrl), key, repository, gson, networkErrorHandler)
         Sdk(
             application,
             errorReporter,
@@ -102,10 +184,13 @@ class WelredorComponent(
             database,
             repository,
             logger,
-            DebugActionRecorder(),
+            debugActionRecorder,
             ClientContextProviderImpl(clientContextRecorder),
-            JitterEndTimeProducer(repository),
+            jitterEndTimeProducer,
             DoubleCheck.lazy(runningDependencies),
-        )
+        ).also { sdk ->
+            // Errors that no Rx chain handles are reported (and so stored and sent) rather than crashing the app.
+            RxJavaPlugins.setErrorHandler(DispatchingConsumer(sdk, 6))
+        }
     }
 }

@@ -73,8 +73,13 @@ class StateSyncEngineStateTracker(@JvmField val engine: NativeStateSyncEngine) :
         keep(userIdAndSessionId.userId, segments, lookalikeData)
     }
 
-    /** Runs the engine's queries over the new [events]. */
-    override fun trackEvents(events: List<Event>) = engine.processEvents(events)
+    /**
+     * Runs the engine's queries over the new [events] once the engine has started; until then they
+     * wait in the store, whose events the engine's start takes as its history.
+     */
+    override fun trackEvents(events: List<Event>) {
+        if (data != null) engine.processEvents(events)
+    }
 
     /** Moves the engine to a new session of the same user. */
     fun updateSession(userId: String, sessionId: String) {

@@ -2,11 +2,19 @@ package com.welredor.android.event
 
 import com.welredor.android.debug.DebugActionRecorder
 import com.welredor.android.event.db.EventDao
+import com.welredor.android.event.db.model.EventEntity
+import io.reactivex.Observable
 import kotlinx.coroutines.Job
+import net.sydalor.android.event.loadUnprocessedEvents
+import net.sydalor.android.event.trackEvents
 
 /** Collects the tracked events from [a] and reports them to [b]; its reports run as children of [c]. */
 class EventAggregatorImpl(
     @JvmField val a: EventDao,
     @JvmField val b: DebugActionRecorder,
     @JvmField val c: Job,
-)
+) : EventAggregator {
+    /** The stored events not yet processed, each time they change; each list is reported to [b] as tracked. */
+    override val events: Observable<List<EventEntity>>
+        get() = loadUnprocessedEvents(true).toObservable().doOnNext { trackEvents(it) }
+}

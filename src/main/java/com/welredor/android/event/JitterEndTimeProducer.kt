@@ -19,6 +19,9 @@ class JitterEndTimeProducer(
         }
     }
 
+    /** The time kept by [initialise]; now when none is kept. */
+    fun jitterEndTime(): Long = repository.getString(JITTER_END_TIME)?.toLongOrNull() ?: now()
+
     private companion object {
         const val JITTER_END_TIME = "jitterEndTime"
     }

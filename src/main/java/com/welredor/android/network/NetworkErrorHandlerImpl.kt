@@ -2,6 +2,9 @@ package com.welredor.android.network
 
 import com.welredor.android.common.isClientError
 import com.welredor.android.logging.Logger
+import io.reactivex.CompletableTransformer
+import io.reactivex.SingleTransformer
+import net.sydalor.android.network.RetryTransformer
 import retrofit2.HttpException
 import javax.inject.Inject
 
@@ -9,7 +12,18 @@ import javax.inject.Inject
 class NetworkErrorHandlerImpl @Inject constructor(
     private val logger: Logger,
     @JvmField val a: NetworkConnectivityProvider,
-) {
+) : NetworkErrorHandler {
+    /** Retries a failed call up to three times: network errors once connected again, server errors after a wait. */
+    @Suppress("UNCHECKED_CAST")
+    override fun <T> retryWhenConnected(): SingleTransformer<T, T> = RetryTransformer(this) as SingleTransformer<T, T>
+
+    /** Reports an error of the call with [errorMessageFunc]'s message (a client error only as information), passing it on. */
+    override fun <T> logError(errorMessageFunc: (Throwable) -> String): SingleTransformer<T, T> =
+        SingleTransformer { call -> call.doOnError { a(false, { errorMessageFunc(it) }, it) } }
+
+    override fun logErrorCompletable(errorMessageFunction: (Throwable) -> String): CompletableTransformer =
+        CompletableTransformer { call -> call.doOnError { a(false, { errorMessageFunction(it) }, it) } }
+
     /**
      * Reports [throwable] as an error with [message]; an HTTP client error (4xx) is reported as an
      * error only when [reportClientErrors] is set, and is otherwise only logged as information.

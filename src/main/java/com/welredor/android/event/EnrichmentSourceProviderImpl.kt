@@ -1,0 +1,44 @@
+package com.welredor.android.event
+
+import com.welredor.android.EventProperties
+import com.welredor.android.config.ConfigProvider
+import com.welredor.android.config.api.model.SdkConfiguration
+import com.welredor.android.event.api.EnrichmentApi
+import com.welredor.android.event.api.model.ClientInfo
+import com.welredor.android.event.api.model.ContextualInformation
+import com.welredor.android.event.api.model.GeoIspInformation
+import com.welredor.android.event.api.model.WatsonInformation
+import com.welredor.android.network.NetworkErrorHandler
+import io.reactivex.Maybe
+import net.sydalor.android.adapters.DeferredInvoker
+import net.sydalor.android.cache.MultiTaskCallable
+import net.sydalor.android.dispatch.TaskThunk
+
+/**
+ * The enrichment sources of the SDK's API: the geo and ISP information of [a], waited for at most
+ * the configured geoIspEnrichmentWaitInSeconds, and the contextual information of [b] (when the
+ * configuration turns contextual enrichment or segmentation on), waited for at most enrichmentTimeout.
+ */
+class EnrichmentSourceProviderImpl(
+    configProvider: ConfigProvider,
+    errorHandler: NetworkErrorHandler,
+    override val a: EnrichmentApi,
+    override val b: ContextualInformationSource,
+) : EnrichmentSourceProvider(configProvider, errorHandler) {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun geoSource(): Maybe<GeoIspInformation> =
+        MultiTaskCallable(2, this, { c: SdkConfiguration -> c.geoIspEnrichmentWaitInSeconds.toInt() }, DeferredInvoker(this, 15), "geo information")
+            .call() as Maybe<GeoIspInformation>
+
+    /** No Watson source is served by the SDK's API here (its query is a parked branch, PairSupplier 4). */
+    override fun watsonSource(info: ClientInfo): Maybe<WatsonInformation> = Maybe.empty()
+
+    @Suppress("UNCHECKED_CAST")
+    override fun contextualInformationSource(info: ClientInfo, properties: EventProperties?): Maybe<ContextualInformation> =
+        MultiTaskCallable(
+            2, this,
+            { c: SdkConfiguration -> if (c.contextual.enrichmentEnabled || c.contextual.segmentationEnabled) c.enrichmentTimeout.toInt() else -1 },
+            TaskThunk(this, info, 28, properties ?: EventProperties(emptyMap())), "contextual information",
+        ).call() as Maybe<ContextualInformation>
+}
