@@ -37,7 +37,6 @@ import com.welredor.android.event.db.model.EventEntity
 import com.welredor.android.rhinoengine.NativeStateSyncEngine
 import io.reactivex.Completable
 import io.reactivex.Single
-import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import java.util.UUID
 import java.util.concurrent.Executors
@@ -47,7 +46,6 @@ import net.sydalor.android.callbacks3.publishErrors
 import net.sydalor.android.di.CallbackDispatcher
 import net.sydalor.android.event.ProcessedEventsUpdater
 import net.sydalor.android.event.eventProcessingTransformer
-import net.sydalor.android.identity.DispatchingConsumer
 import com.welredor.android.internal.ClientContextRecorderImpl
 import com.welredor.android.internal.RunningDependencies
 import com.welredor.android.internal.Sdk
@@ -188,9 +186,6 @@ class WelredorComponent(
             ClientContextProviderImpl(clientContextRecorder),
             jitterEndTimeProducer,
             DoubleCheck.lazy(runningDependencies),
-        ).also { sdk ->
-            // Errors that no Rx chain handles are reported (and so stored and sent) rather than crashing the app.
-            RxJavaPlugins.setErrorHandler(DispatchingConsumer(sdk, 6))
-        }
+        )
     }
 }

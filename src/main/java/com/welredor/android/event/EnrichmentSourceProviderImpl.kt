@@ -15,7 +15,7 @@ import net.sydalor.android.cache.MultiTaskCallable
 import net.sydalor.android.dispatch.TaskThunk
 
 /**
- * The enrichment sources of the SDK's API: the geo and ISP information of [a], waited for at most
+ * The enrichment sources of the SDK's API (each empty when it fails or times out, its error logged): the geo and ISP information of [a], waited for at most
  * the configured geoIspEnrichmentWaitInSeconds, and the contextual information of [b] (when the
  * configuration turns contextual enrichment or segmentation on), waited for at most enrichmentTimeout.
  */
@@ -28,17 +28,17 @@ class EnrichmentSourceProviderImpl(
 
     @Suppress("UNCHECKED_CAST")
     override fun geoSource(): Maybe<GeoIspInformation> =
-        MultiTaskCallable(2, this, { c: SdkConfiguration -> c.geoIspEnrichmentWaitInSeconds.toInt() }, DeferredInvoker(this, 15), "geo information")
-            .call() as Maybe<GeoIspInformation>
+        (MultiTaskCallable(2, this, { c: SdkConfiguration -> c.geoIspEnrichmentWaitInSeconds.toInt() }, DeferredInvoker(this, 15), "geo information")
+            .call() as Maybe<GeoIspInformation>).onErrorComplete()
 
     /** No Watson source is served by the SDK's API here (its query is a parked branch, PairSupplier 4). */
     override fun watsonSource(info: ClientInfo): Maybe<WatsonInformation> = Maybe.empty()
 
     @Suppress("UNCHECKED_CAST")
     override fun contextualInformationSource(info: ClientInfo, properties: EventProperties?): Maybe<ContextualInformation> =
-        MultiTaskCallable(
+        (MultiTaskCallable(
             2, this,
             { c: SdkConfiguration -> if (c.contextual.enrichmentEnabled || c.contextual.segmentationEnabled) c.enrichmentTimeout.toInt() else -1 },
             TaskThunk(this, info, 28, properties ?: EventProperties(emptyMap())), "contextual information",
-        ).call() as Maybe<ContextualInformation>
+        ).call() as Maybe<ContextualInformation>).onErrorComplete()
 }

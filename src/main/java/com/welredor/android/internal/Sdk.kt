@@ -15,7 +15,9 @@ import com.welredor.android.logging.Logger
 import com.welredor.android.metrics.DefaultMetricUpdater
 import io.reactivex.Completable
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.rxkotlin.subscribeBy
+import net.sydalor.android.identity.DispatchingConsumer
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import kotlinx.coroutines.CoroutineScope
@@ -90,6 +92,8 @@ class Sdk(
 
     /** Starts the config fetch and the main loop on the io scheduler; a start after a failed one is rejected and logged. */
     fun start() {
+        // Errors that no Rx chain handles are reported (and so stored and sent) rather than crashing the app.
+        RxJavaPlugins.setErrorHandler(DispatchingConsumer(this, 6))
         sdkScope.launch(block = SdkJitterInitializer(this))
         Completable.fromCallable(SdkTaskCallable(this, 0))
             .subscribeOn(Schedulers.io())

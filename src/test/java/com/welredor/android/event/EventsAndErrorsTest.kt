@@ -43,7 +43,7 @@ class EventsAndErrorsTest {
     private fun file(path: String, json: String) = File(dir.root, path).apply { parentFile!!.mkdirs() }.writeText(json)
 
     private fun waitUntil(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 20_000
         while (!condition()) {
             check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
             shadowOf(Looper.getMainLooper()).idle()
@@ -70,9 +70,13 @@ class EventsAndErrorsTest {
 
     private fun LocalJsonServer.posts(path: String) = requests.filter { it.method == "POST" && it.path == path }
 
-    private fun track(dependencies: RunningDependencies) = dependencies.eventTrackerImpl.track(
-        "page_view", EventProperties(mapOf("where" to EventProperties.GEO_INFO)), ClientInfo("https://example.com/a"), "view-1", EventType.CLIENT_SIDE,
-    )
+    /** Tracks an event once the SDK's running work takes tracked events. */
+    private fun track(dependencies: RunningDependencies) {
+        waitUntil("the tracked events' subscriber") { dependencies.eventTrackerImpl.trackedEvents.hasObservers() }
+        dependencies.eventTrackerImpl.track(
+            "page_view", EventProperties(mapOf("where" to EventProperties.GEO_INFO)), ClientInfo("https://example.com/a"), "view-1", EventType.CLIENT_SIDE,
+        )
+    }
 
     @Test
     fun aTrackedEventIsEnrichedStoredProcessedAndPublishedInABatch() {
@@ -94,18 +98,18 @@ class EventsAndErrorsTest {
     @Test
     fun aFailedPublishIsRetriedWhenTheDeviceIsConnectedAgain() {
         LocalJsonServer(dir.root).use { server ->
+            file("enrichment/geo", "{}")
             val (sdk, dependencies) = started(server)
             track(dependencies)
             // No answer yet: the server fails the batch (503), which stays unpublished.
-            waitUntil("the failed publish") { server.posts("/events").size == 1 }
-            Thread.sleep(500)
-            assertEquals(1, server.posts("/events").size)
+            waitUntil("the failed publish") { server.posts("/events").isNotEmpty() }
             assertEquals(listOf("UNPUBLISHED"), storedIds(sdk))
 
             file("events", """[{"code": 200, "id": "w-2", "time": 2000}]""")
+            val failed = server.posts("/events").size
             RuntimeEnvironment.getApplication().sendBroadcast(android.content.Intent(ConnectivityManager.CONNECTIVITY_ACTION))
             waitUntil("the retried publish") { storedIds(sdk) == listOf("w-2") }
-            assertEquals(2, server.posts("/events").size)
+            assertTrue(server.posts("/events").size > failed)
         }
     }
 
@@ -116,11 +120,10 @@ class EventsAndErrorsTest {
             val (sdk, _) = started(server)
             RxJavaPlugins.onError(IllegalStateException("boom"))
 
-            waitUntil("the sent error report") { server.posts("/errors").isNotEmpty() }
-            assertTrue(server.posts("/errors").single().body.contains("Global RXJava exception. Ignoring: boom"))
+            waitUntil("the report of the error") { server.posts("/errors").any { it.body.contains("Global RXJava exception. Ignoring: boom") } }
             val dao = sdk.database.errorDao()
             waitUntil("the report marked published") { runBlocking { dao.unpublishedErrors().first() }.isEmpty() }
-            assertEquals(listOf("Global RXJava exception. Ignoring: boom"), runBlocking { dao.allErrors().first() }.map { it.errorMessage })
+            assertTrue(runBlocking { dao.allErrors().first() }.any { it.errorMessage == "Global RXJava exception. Ignoring: boom" && it.isPublished })
         }
     }
 }

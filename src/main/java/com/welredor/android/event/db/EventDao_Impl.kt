@@ -6,6 +6,7 @@ import androidx.room.coroutines.FlowUtil
 import androidx.sqlite.SQLiteStatement
 import io.reactivex.Flowable
 import java.util.Date
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.rx2.asFlowable
 import kotlinx.coroutines.runBlocking
 import com.welredor.android.event.db.model.EventEntity
@@ -66,11 +67,12 @@ class EventDao_Impl(@JvmField val a: RoomDatabase) : EventDao {
         }
     }
 
+    // Collected on the io threads: the re-query after a write must not run inside the writer's call.
     override fun unprocessedEvents(): Flowable<List<EventEntity>> =
-        FlowUtil.createFlow<List<EventEntity>>(a, false, arrayOf("events"), DispatchFunction(17)).asFlowable()
+        FlowUtil.createFlow<List<EventEntity>>(a, false, arrayOf("events"), DispatchFunction(17)).asFlowable(Dispatchers.IO)
 
     override fun unpublishedEvents(): Flowable<List<EventEntity>> =
-        FlowUtil.createFlow<List<EventEntity>>(a, false, arrayOf("events"), DispatchFunction(15)).asFlowable()
+        FlowUtil.createFlow<List<EventEntity>>(a, false, arrayOf("events"), DispatchFunction(15)).asFlowable(Dispatchers.IO)
 
     companion object {
         /** EventDao.insertEvents: stores [events], then keeps only the [limit] newest; returns their row ids. */
