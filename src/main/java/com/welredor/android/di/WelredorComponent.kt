@@ -3,42 +3,74 @@ package com.welredor.android.di
 import android.content.Context
 import com.google.gson.Gson
 import com.welredor.android.EventTrackerImpl
-import com.welredor.android.context.ClientContextProviderImpl
-import com.welredor.android.context.PlatformProvider
-import com.welredor.android.metrics.MetricPublisher
-import com.welredor.android.metrics.MetricTrackerImpl
-import com.welredor.android.metrics.api.MetricsApi
+import com.welredor.android.TriggersProviderImpl
+import com.welredor.android.activations.ActivationsProviderImpl
+import com.welredor.android.classificationmodels.ClmProvider
 import com.welredor.android.common.MemoryRepositoryAdapter
 import com.welredor.android.common.room.WelredorDatabase
 import com.welredor.android.config.FetchingConfigProvider
 import com.welredor.android.config.SdkEnabledProvider
 import com.welredor.android.config.api.ConfigApi
+import com.welredor.android.context.ClientContextProviderImpl
+import com.welredor.android.context.PlatformProvider
 import com.welredor.android.debug.DebugActionRecorder
 import com.welredor.android.engine.QueryStatesProvider
+import com.welredor.android.engine.SessionQuerySegmentsProvider
+import com.welredor.android.engine.StateSyncEngineStateTracker
 import com.welredor.android.event.ContextualInformationProvider
+import com.welredor.android.event.EnrichmentSourceProviderImpl
 import com.welredor.android.event.EventAggregatorImpl
+import com.welredor.android.event.EventEnricherImpl
+import com.welredor.android.event.EventProcessor
+import com.welredor.android.event.EventPublisher
+import com.welredor.android.event.JitterEndTimeProducer
+import com.welredor.android.event.ProcessedEventHandlerImpl
 import com.welredor.android.event.SessionIdProvider
 import com.welredor.android.event.UserIdAndSessionId
-import com.welredor.android.event.JitterEndTimeProducer
+import com.welredor.android.event.UserSessionIdProvider
+import com.welredor.android.event.api.HttpEnrichmentApi
+import com.welredor.android.event.api.HttpEventsApi
+import com.welredor.android.event.db.model.EventEntity
+import com.welredor.android.identify.AliasStorageImpl
 import com.welredor.android.identify.FetchingUserIdProviderImpl
 import com.welredor.android.identify.UserIdProviderImpl_Factory
-import com.welredor.android.internal.StoredStringAdapter
-import com.welredor.android.network.NetworkConnectivityProviderImpl
-import com.welredor.android.network.NetworkErrorHandlerImpl
-import java.util.UUID
 import com.welredor.android.internal.ClientContextRecorderImpl
 import com.welredor.android.internal.RunningDependencies
 import com.welredor.android.internal.Sdk
 import com.welredor.android.internal.SdkRepository
+import com.welredor.android.internal.StoredStringAdapter
+import com.welredor.android.internal.errorreporting.ErrorPublisher
 import com.welredor.android.internal.errorreporting.LoggingErrorReporter
+import com.welredor.android.internal.errorreporting.StoringErrorReporter
+import com.welredor.android.internal.errorreporting.api.ErrorsApi
 import com.welredor.android.logging.Logger
 import com.welredor.android.metrics.DefaultMetricUpdater_Factory
+import com.welredor.android.metrics.MetricPublisher
+import com.welredor.android.metrics.MetricTrackerImpl
+import com.welredor.android.metrics.api.MetricsApi
+import com.welredor.android.network.NetworkConnectivityProviderImpl
+import com.welredor.android.network.NetworkErrorHandlerImpl
+import com.welredor.android.rhinoengine.NativeStateSyncEngine
 import com.welredor.queryengine.queries.QueryStates
 import dagger.internal.DoubleCheck
+import io.reactivex.Completable
 import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
+import java.util.UUID
+import java.util.concurrent.Executors
 import javax.inject.Provider
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.rx2.rxCompletable
+import net.sydalor.android.callbacks3.publishErrors
+import net.sydalor.android.di.CallbackDispatcher
+import net.sydalor.android.event.ProcessedEventsUpdater
+import net.sydalor.android.event.eventProcessingTransformer
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
@@ -59,18 +91,28 @@ class WelredorComponent(
     private val application = context.applicationContext
     private val gson = Gson()
     private val logger = Logger()
-    private val errorReporter = LoggingErrorReporter(logger)
+    private val database = WelredorDatabase(application)
+    private val errorReporter = StoringErrorReporter(
+        logger, database.errorDao(), { PlatformProvider(application).platform }, CoroutineScope(SupervisorJob() + Dispatchers.IO),
+    )
     private val repository = SdkRepository(application)
     private val okHttpClient = OkHttpClient()
     private val clientContextRecorder = ClientContextRecorderImpl()
-    private val database by lazy { WelredorDatabase(application) }
+    private val connectivity = NetworkConnectivityProviderImpl(errorReporter, application)
+    private val networkErrorHandler = NetworkErrorHandlerImpl(logger, connectivity)
+    private val configProvider by lazy { FetchingConfigProvider(ConfigApi(okHttpClient, baseUrl), key, repository, gson, networkErrorHandler) }
     private val debugActionRecorder = DebugActionRecorder()
-    private val networkErrorHandler = NetworkErrorHandlerImpl(logger, NetworkConnectivityProviderImpl(errorReporter, application))
+    private val metricTracker = MetricTrackerImpl(database.metricDao())
+    private val jitterEndTimeProducer = JitterEndTimeProducer(repository)
+    private val eventScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+    /** The state-sync engine, on its own thread; it processes events once it has started. */
+    private val engine = NativeStateSyncEngine(null, gson, Schedulers.from(Executors.newSingleThreadExecutor { Thread(it).apply { isDaemon = true } }))
 
     /** The query states the state-sync engine computes; segments, triggers and activations follow them. */
     val queryStates: BehaviorSubject<QueryStates> = BehaviorSubject.create()
 
-    /** The SDK's API (identify, classification models) as Retrofit serves it. */
+    /** The SDK's API (identify, classification models, metrics) as Retrofit serves it. */
     private val retrofit = Retrofit.Builder()
         .baseUrl(baseUrl)
         .client(okHttpClient)
@@ -78,15 +120,16 @@ class WelredorComponent(
         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
         .build()
 
-    private val configProvider by lazy {
-        FetchingConfigProvider(ConfigApi(okHttpClient, baseUrl), key, repository, gson, networkErrorHandler)
-    }
-
     private val metricPublisher by lazy {
         MetricPublisher(retrofit.create(MetricsApi::class.java), database.metricDao(), networkErrorHandler, true, PlatformProvider(application), logger)
     }
 
+    /** The stored events not yet processed, with the open page views' events kept among them. */
+    private val eventAggregator by lazy { EventAggregatorImpl(database.eventDao(), debugActionRecorder, SupervisorJob()) }
+
     private val runningDependencies: Provider<RunningDependencies> = DoubleCheck.provider(Provider {
+        val eventTracker = EventTrackerImpl()
+        val contextualInformationProvider = ContextualInformationProvider(MemoryRepositoryAdapter())
         val userIdStorage = FetchingUserIdProviderImpl(
             UserIdProviderImpl_Factory.create().get(),
             StoredStringAdapter(repository, "userId"),
@@ -110,15 +153,63 @@ class WelredorComponent(
             networkErrorHandler,
             clientContextRecorder,
             errorReporter,
-            EventTrackerImpl(),
-            ContextualInformationProvider(MemoryRepositoryAdapter()),
+            eventTracker,
+            contextualInformationProvider,
             userIdStorage,
-            MetricTrackerImpl(database.metricDao()),
-            // The metrics stored by earlier runs are published once the configuration is known.
-            listOf(configProvider.configuration.firstOrError().flatMapCompletable { metricPublisher.publish(it) }),
-            EventAggregatorImpl(database.eventDao(), debugActionRecorder, Job()),
+            metricTracker,
+            ErrorPublisher(database.errorDao(), ErrorsApi(okHttpClient, baseUrl, gson)),
+            listOf(
+                storedTrackedEvents(eventTracker),
+                processedEvents(contextualInformationProvider, UserSessionIdProvider(userIdStorage) { UUID.randomUUID().toString() }),
+                publishedEvents(),
+                publishedErrors(),
+                // The metrics stored by earlier runs are published once the configuration is known.
+                configProvider.configuration.firstOrError().flatMapCompletable { metricPublisher.publish(it) },
+            ),
+            eventAggregator,
         )
     })
+
+    private val eventDao get() = database.eventDao()
+
+    /** Each tracked event, enriched from the SDK's API as the configuration asks, is stored as not yet processed (the table trimmed to eventsCacheSizeLimit). */
+    @Suppress("UNCHECKED_CAST")
+    private fun storedTrackedEvents(eventTracker: EventTrackerImpl): Completable {
+        val api = HttpEnrichmentApi(okHttpClient, baseUrl, gson)
+        val enricher = EventEnricherImpl(EnrichmentSourceProviderImpl(configProvider, networkErrorHandler, api, api))
+        return eventTracker.trackedEvents.concatMapCompletable { event ->
+            configProvider.configuration.firstOrError().flatMapCompletable { config ->
+                (CallbackDispatcher(event.eventProperties, event.clientInfo, 26, enricher).invoke(config) as Single<Map<String, Any?>>)
+                    .map { properties -> EventEntity(0, null, event.eventName, event.time, null, event.viewId, emptyList(), properties, "UNPUBLISHED") }
+                    .flatMapCompletable { entity -> Completable.fromCallable { eventDao.insertEvents(config.eventsCacheSizeLimit, entity) } }
+                    .doOnError { errorReporter.report("Error tracking event ${event.eventName}", it) }
+                    .onErrorComplete()
+            }
+        }
+    }
+
+    /** The stored events, as they come, given their user, session and segments, handed to the engine and stored back as processed. */
+    private fun processedEvents(cohorts: ContextualInformationProvider, sessions: UserSessionIdProvider): Completable {
+        val processor = EventProcessor(cohorts)
+        val updater = ProcessedEventsUpdater(ProcessedEventHandlerImpl(logger, eventDao), 0)
+        return eventAggregator.events
+            .compose(processor.eventProcessingTransformer(StateSyncEngineStateTracker(engine), engine, SessionQuerySegmentsProvider(sessions, queryStates)))
+            .doOnNext { updater(it) }
+            .ignoreElements()
+    }
+
+    /** The processed events, published in batches from the jitter end time on, whenever connected. */
+    private fun publishedEvents(): Completable = Completable.defer {
+        EventPublisher(HttpEventsApi(okHttpClient, baseUrl, gson), eventDao, networkErrorHandler, metricTracker, logger, debugActionRecorder, eventScope)
+            .publish(jitterEndTimeProducer.jitterEndTime(), connectivity, application, configProvider.configuration)
+    }
+
+    /** The stored error reports, sent each time new ones are stored; a failed send is only logged (reporting it would store another). */
+    private fun publishedErrors(): Completable = rxCompletable {
+        database.errorDao().unpublishedErrors().filter { it.isNotEmpty() }.collect {
+            runCatching { runningDependencies.get().publishErrors() }.onFailure { logger.e(it) { "Error publishing error reports" } }
+        }
+    }
 
     val sdk: Sdk by lazy {
         Sdk(
@@ -133,7 +224,7 @@ class WelredorComponent(
             logger,
             debugActionRecorder,
             ClientContextProviderImpl(clientContextRecorder),
-            JitterEndTimeProducer(repository),
+            jitterEndTimeProducer,
             DoubleCheck.lazy(runningDependencies),
         )
     }

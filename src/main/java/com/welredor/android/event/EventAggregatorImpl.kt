@@ -14,12 +14,11 @@ class EventAggregatorImpl(
     @JvmField val b: DebugActionRecorder,
     @JvmField val c: Job,
 ) : EventAggregator {
+    /** The stored events not yet processed, each time they change; each list is reported to [b] as tracked. */
     override val events: Observable<List<EventEntity>>
-        get() = loadUnprocessedEvents(true).toObservable()
+        get() = loadUnprocessedEvents(true).toObservable().doOnNext { trackEvents(it) }
 
-    override fun aggregate(event: EventEntity): EventEntity {
-        val kept = if (event.id == 0L) event.copy(id = a.insert(event).single()) else event.also { a.updateEvents(listOf(it)) }
-        trackEvents(listOf(kept))
-        return kept
-    }
+    /** Keeps [event] with the stored ones: a new row when it has no id yet, else over its row. */
+    override fun aggregate(event: EventEntity): EventEntity =
+        if (event.id == 0L) event.copy(id = a.insert(event).single()) else event.also { a.updateEvents(listOf(it)) }
 }

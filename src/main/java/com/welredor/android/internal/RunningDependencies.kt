@@ -24,6 +24,7 @@ import com.welredor.android.identify.UserIdStorage
 import com.welredor.android.identify.api.IdentifyApi
 import com.welredor.android.logging.Logger
 import com.welredor.android.metrics.MetricTrackerImpl
+import com.welredor.android.internal.errorreporting.ErrorPublisher
 import com.welredor.android.internal.errorreporting.ErrorReporter
 import com.welredor.android.network.NetworkErrorHandler
 import io.reactivex.Completable
@@ -37,7 +38,7 @@ import net.sydalor.android.callbacks3.DependencyFactory
 import retrofit2.Retrofit
 
 /**
- * The parts of the SDK that calls made while it is running use. [r] reports its errors, [K] is
+ * The parts of the SDK that calls made while it is running use. [r] reports its errors, [z] sends the stored ones, [K] is
  * the scope of their coroutines (cancelled when the running loop stops), and [initialise] starts
  * the work that runs while the SDK is enabled. The parts are built on first use by
  * [DependencyFactory], from the application [d], [b] (JSON), the API's Retrofit [a], the
@@ -59,6 +60,7 @@ class RunningDependencies(
     val contextualInformationProvider: ContextualInformationProvider,
     val userIdStorage: UserIdStorage,
     val metricTracker: MetricTrackerImpl,
+    @JvmField val z: ErrorPublisher,
     private val work: List<Completable>,
     /** Where the open page views keep their events with the tracked ones. */
     val eventAggregator: EventAggregator,

@@ -23,6 +23,9 @@ class NetworkConnectivityProviderImpl(
     /** The connection state of [context] now. */
     fun getCurrentStatus(context: Context): NetworkConnectivityProvider.Status = a(context)
 
+    /** The current time in milliseconds, against which the wait until a publishing time is measured. */
+    fun b(): Long = System.currentTimeMillis()
+
     companion object {
         /** The connection state of [context], read from the system's ConnectivityManager. */
         @JvmStatic

@@ -6,6 +6,7 @@ import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.driver.AndroidSQLiteDriver
 import com.welredor.android.event.db.EventDao_Impl
 import com.welredor.android.identify.db.AliasDao_Impl
+import com.welredor.android.internal.errorreporting.db.ErrorDao_Impl
 import com.welredor.android.metrics.db.MetricDao_Impl
 import kotlinx.coroutines.runBlocking
 
@@ -22,6 +23,10 @@ class WelredorDatabase(context: Context) : RoomDatabase({ open(context) }) {
     private val metricDao by lazy { MetricDao_Impl(this) }
 
     fun metricDao(): MetricDao_Impl = metricDao
+
+    private val errorDao by lazy { ErrorDao_Impl(this) }
+
+    fun errorDao(): ErrorDao_Impl = errorDao
 
     /** Deletes every row of every table. */
     fun clearAllTables() {
@@ -44,6 +49,10 @@ class WelredorDatabase(context: Context) : RoomDatabase({ open(context) }) {
             "metrics" to "CREATE TABLE IF NOT EXISTS `metrics` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, " +
                 "`contextId` INTEGER NOT NULL, `name` TEXT NOT NULL, `value` REAL NOT NULL, `dimensions` TEXT NOT NULL, " +
                 "`time` INTEGER NOT NULL)",
+            "errors" to "CREATE TABLE IF NOT EXISTS `errors` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, " +
+                "`platform` TEXT NOT NULL, `sdkVersion` TEXT, `qlRuntimeVersion` TEXT, `welredorJavascriptVersion` TEXT, " +
+                "`timeStamp` INTEGER NOT NULL, `userId` TEXT, `errorMessage` TEXT, `stackTrace` TEXT, `additionDetails` TEXT, " +
+                "`hostApp` TEXT, `device` TEXT, `isPublished` INTEGER NOT NULL)",
         )
 
         fun open(context: Context): SQLiteConnection =

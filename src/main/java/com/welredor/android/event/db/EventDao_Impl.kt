@@ -2,26 +2,20 @@ package com.welredor.android.event.db
 
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
+import androidx.room.coroutines.FlowUtil
 import androidx.sqlite.SQLiteStatement
-import com.welredor.android.common.room.converters.ListStringConverter
-import com.welredor.android.common.room.converters.MapStringToAnyConverter
 import io.reactivex.Flowable
 import java.util.Date
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.filter
-import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.onSubscription
 import kotlinx.coroutines.rx2.asFlowable
 import kotlinx.coroutines.runBlocking
 import com.welredor.android.event.db.model.EventEntity
+import net.sydalor.android.callbacks2.WelredorEventUpdater
+import net.sydalor.android.functions.DispatchFunction
 import org.json.JSONArray
 import org.json.JSONObject
 
-/**
- * Room access to the events table; [b] inserts events (a new id each when id is 0, over the row of
- * the same id otherwise); [c] trims it; [a] does both. Its queries of events emit again whenever
- * the table changes.
- */
+/** Room access to the events table; [b] inserts events (a new id each when id is 0); [c] trims it; [a] does both. */
 class EventDao_Impl(@JvmField val a: RoomDatabase) : EventDao {
     @JvmField
     val b: EntityInsertAdapter<EventEntity> = object : EntityInsertAdapter<EventEntity>() {
@@ -48,61 +42,37 @@ class EventDao_Impl(@JvmField val a: RoomDatabase) : EventDao {
     override fun insert(vararg events: EventEntity): List<Long> =
         runBlocking { a.useConnection(false) { connection -> b.insertAndReturnIdsList(connection, events) } }
 
-    /** The insert replaces the row of each event's id. */
+    /** Stores [events], then trims the table to the [limit] newest (no trim when null). */
+    override fun insertEvents(limit: Int?, vararg events: EventEntity): List<Long> =
+        if (limit == null) insert(*events) else a(this, limit, arrayOf(*events))
+
+    override fun setWelredorIdAndTime(id: Long, time: Date?, welredorId: String) {
+        runBlocking { a.useConnection(true) { connection -> WelredorEventUpdater(welredorId, time, id, 0)(connection) } }
+    }
+
+    /** Writes [events] over their rows (same ids), in one transaction. */
     override fun updateEvents(events: List<EventEntity>) {
-        runBlocking { a.useConnection(true) { connection -> events.forEach { b.insert(connection, it) } } }
+        if (events.isEmpty()) return
+        runBlocking { a.useConnection(true) { connection -> b.insertAndReturnIdsList(connection, events.toTypedArray()) } }
     }
 
-    override fun setWelredorIdAndTime(id: Long, time: Date?, welredorId: String) =
-        write("UPDATE events SET welredorId = ?, time = ? WHERE id = ?") {
-            bindText(1, welredorId)
-            time?.let { bindLong(2, it.time) } ?: bindNull(2)
-            bindLong(3, id)
-        }
-
-    override fun clearEventsOfUser(userId: String) = write("DELETE FROM events WHERE userId = ?") { bindText(1, userId) }
-
-    override fun unprocessedEvents(): Flowable<List<EventEntity>> =
-        observe("SELECT * FROM events WHERE userId is NULL ORDER BY time ASC")
-
-    override fun unpublishedEvents(): Flowable<List<EventEntity>> =
-        observe("SELECT * FROM events WHERE welredorId = 'UNPUBLISHED' AND userId is not NULL ORDER BY time ASC")
-
-    private fun write(sql: String, bind: SQLiteStatement.() -> Unit) {
-        runBlocking { a.useConnection(false) { connection -> connection.prepare(sql).use { it.bind(); it.step() } } }
-    }
-
-    /** The rows of [sql] now, then again after each change of the events table. */
-    private fun observe(sql: String): Flowable<List<EventEntity>> =
-        a.invalidatedTables.onSubscription { emit(setOf(TABLE)) }
-            .filter { TABLE in it }
-            .map { query(sql) }
-            .asFlowable(Dispatchers.IO)
-
-    private suspend fun query(sql: String): List<EventEntity> =
-        a.useConnection(false) { connection ->
-            connection.prepare(sql).use { row ->
-                buildList {
-                    while (row.step()) {
-                        add(
-                            EventEntity(
-                                id = row.getLong(0),
-                                userId = row.textOrNull(1),
-                                name = row.textOrNull(2),
-                                time = if (row.isNull(3)) null else Date(row.getLong(3)),
-                                sessionId = row.textOrNull(4),
-                                visitId = row.textOrNull(5),
-                                segments = ListStringConverter.toList(row.textOrNull(6)),
-                                properties = MapStringToAnyConverter.fromFlattenedMap(row.textOrNull(7)),
-                                welredorId = row.textOrNull(8),
-                            )
-                        )
-                    }
+    override fun clearEventsOfUser(userId: String) {
+        runBlocking {
+            a.useConnection(true) { connection ->
+                connection.prepare("DELETE FROM events WHERE userId = ?").use { statement ->
+                    statement.bindText(1, userId)
+                    statement.step()
                 }
             }
         }
+    }
 
-    private fun SQLiteStatement.textOrNull(index: Int): String? = if (isNull(index)) null else getText(index)
+    // Collected on the io threads: the re-query after a write must not run inside the writer's call.
+    override fun unprocessedEvents(): Flowable<List<EventEntity>> =
+        FlowUtil.createFlow<List<EventEntity>>(a, false, arrayOf("events"), DispatchFunction(17)).asFlowable(Dispatchers.IO)
+
+    override fun unpublishedEvents(): Flowable<List<EventEntity>> =
+        FlowUtil.createFlow<List<EventEntity>>(a, false, arrayOf("events"), DispatchFunction(15)).asFlowable(Dispatchers.IO)
 
     companion object {
         private const val TABLE = "events"
