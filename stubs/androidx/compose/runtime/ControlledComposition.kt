@@ -8,4 +8,7 @@ interface ControlledComposition {
 
     /** Records that the scope being composed read [value]. */
     fun recordReadOf(value: Any)
+
+    /** Applies the changes its last recomposition made. */
+    fun applyChanges()
 }

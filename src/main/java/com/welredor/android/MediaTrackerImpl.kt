@@ -32,6 +32,9 @@ class MediaTrackerImpl(
             .track(name, EventProperties.merge(eventProperties, properties), syntax.clientContextProvider.clientInfo(), viewId.s, EventType.CLIENT_SIDE)
     }
 
+    /** Every event of this tracker carries the media properties: the same as [track]. */
+    override fun trackWithMediaProperties(name: String, properties: EventProperties?) = track(name, properties)
+
     @Synchronized
     override fun play(position: Long?) {
         if (position != null) this.position = position

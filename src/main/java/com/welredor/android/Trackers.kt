@@ -29,6 +29,9 @@ interface PageTracker {
 interface MediaTracker {
     fun track(name: String, properties: EventProperties? = null)
 
+    /** The event [name] with the video's and the page's properties and [properties]. */
+    fun trackWithMediaProperties(name: String, properties: EventProperties?)
+
     /** Playback started or resumed at [position] milliseconds, when known. */
     fun play(position: Long?)
 

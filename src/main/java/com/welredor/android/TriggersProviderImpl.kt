@@ -130,6 +130,19 @@ class TriggersProviderImpl(
         @JvmStatic
         fun e(callback: Method, activations: List<*>) = callback.invoke(activations)
 
+        /**
+         * Hands [callback] whether the segment is activated for the provider [provider] in [activations]
+         * (each provider's value), when that differs from the last value handed ([handed]).
+         */
+        @JvmStatic
+        fun x(provider: String, handed: kotlin.jvm.internal.Ref.BooleanRef, triggers: TriggersProviderImpl, callback: (Any?) -> Any?, activations: Map<*, *>): Any? {
+            val activated = activations[provider] == true
+            if (activated == handed.element) return Unit
+            handed.element = activated
+            triggers.f.d { "Trigger of $provider: $activated" }
+            return callback(activated)
+        }
+
         /** Pairs [option] with the [configuration] it is read under. */
         @JvmStatic
         fun B(option: Option<*>, configuration: SdkConfiguration): Pair<Option<*>, SdkConfiguration> =

@@ -70,8 +70,6 @@ class WelredorComponent(
     /** The query states the state-sync engine computes; segments, triggers and activations follow them. */
     val queryStates: BehaviorSubject<QueryStates> = BehaviorSubject.create()
 
-    private val database = WelredorDatabase(application)
-
     /** The SDK's API (identify, classification models) as Retrofit serves it. */
     private val retrofit = Retrofit.Builder()
         .baseUrl(baseUrl)

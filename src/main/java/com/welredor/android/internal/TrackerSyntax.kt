@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.update
 import net.sydalor.android.callbacks3.AdViewTrackingTask
 import net.sydalor.android.callbacks3.AdViewTrackingTaskRunner
 import net.sydalor.android.callbacks3.DiagnosticMessages
+import net.sydalor.android.callbacks3.DispatchAction
 import net.sydalor.android.callbacks3.PageTrackerDispatch
 import net.sydalor.android.callbacks3.PageTrackerTask
 import net.sydalor.android.callbacks3.PercentageViewedUpdate
@@ -189,6 +190,11 @@ class `VideoTrackerSyntax$DefaultImpls$1`(
         syntax,
     )
 
+    /** The event [name] of this video view with the media properties and [properties]; run queued, marking activity. */
+    fun trackWithMediaProperties(name: String, properties: EventProperties? = null) {
+        `val$d`.queueFunction(DispatchAction(5, name, `val$d`, this, properties))
+    }
+
     /** An ad of [durationMs] ms described by [adProperties] is shown in this video: the tracker of its view. */
     fun trackAdView(durationMs: Long, adProperties: AdTracker.AdProperties): AdTracker =
         AdViewTrackingTask(`val$d`, this, durationMs, adProperties)() as AdTracker
@@ -234,7 +240,9 @@ class `VideoAdTrackerSyntax$DefaultImpls$1`(
         AdViewTrackingTaskRunner(syntax, this, viewId, 0)()
     }
 
-    override fun play(positionMs: Long?) = syntax.queueFunction { syntax.trackActivity(); b.play(positionMs) }
+    override fun play(positionMs: Long?) =
+        if (positionMs != null) syntax.queueFunction(DispatchAction(4, syntax, this, positionMs, viewId))
+        else syntax.queueFunction { syntax.trackActivity(); b.play(null) }
 
     override fun completion() {
         AdViewTrackingTaskRunner(syntax, this, viewId, 1)()

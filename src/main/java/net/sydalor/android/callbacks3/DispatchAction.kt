@@ -9,7 +9,7 @@ import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.runtime.throwIllegalStateException
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.stringSetKey
+import androidx.datastore.preferences.core.stringSetPreferencesKey as stringSetKey
 
 import arrow.core.Some
 
