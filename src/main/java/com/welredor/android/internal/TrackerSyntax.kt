@@ -25,6 +25,7 @@ import net.sydalor.android.callbacks3.PageTrackerTask
 import net.sydalor.android.callbacks3.PercentageViewedUpdate
 import net.sydalor.android.callbacks3.SdkTrackingFunction
 import net.sydalor.android.callbacks3.TrackerCreator
+import net.sydalor.android.callbacks3.TrackerFunction
 import net.sydalor.android.callbacks3.VideoTrackerActivityHandler
 import net.sydalor.android.di.CallbackDispatcher
 
@@ -233,8 +234,9 @@ class `VideoAdTrackerSyntax$DefaultImpls$1`(
 
     override fun track(name: String) = syntax.queueFunction(CallbackDispatcher(this, viewId, 3, name))
 
-    override fun track(name: String, properties: EventProperties?) =
-        syntax.queueFunction { a(viewId, name, properties); b.track(name, properties) }
+    override fun track(name: String, properties: EventProperties?) {
+        TrackerFunction(syntax, this, viewId, name, properties, 3)()
+    }
 
     override fun pause() {
         AdViewTrackingTaskRunner(syntax, this, viewId, 0)()
@@ -248,13 +250,13 @@ class `VideoAdTrackerSyntax$DefaultImpls$1`(
         AdViewTrackingTaskRunner(syntax, this, viewId, 1)()
     }
 
-    override fun clicked() = syntax.queueFunction {
-        a(viewId, "VideoAdClicked", adProperties?.toEventProperties())
-        b.clicked()
+    override fun clicked() {
+        TrackerFunction(syntax, this, viewId, adProperties, null, 1)()
     }
 
-    override fun trackWithAdProperties(eventName: String) =
-        syntax.queueFunction(SdkTrackingFunction(this, viewId, eventName, adProperties, null))
+    override fun trackWithAdProperties(eventName: String) {
+        TrackerFunction(syntax, this, viewId, eventName, adProperties, 2)()
+    }
 
     override fun trackWithAdProperties(eventName: String, customProperties: EventProperties) =
         syntax.queueFunction(SdkTrackingFunction(this, viewId, eventName, adProperties, customProperties))
