@@ -78,6 +78,7 @@ class Sdk(
     val pageTrackerSyntax: PageTrackerSyntax by lazy(SdkLazyFactory(this, 11) as () -> PageTrackerSyntax)
     val videoTrackerSyntax: VideoTrackerSyntax by lazy(SdkLazyFactory(this, 12) as () -> VideoTrackerSyntax)
     val videoAdTrackerSyntax: `Sdk$videoAdTrackerSyntax$2$1` by lazy(SdkLazyFactory(this, 13) as () -> `Sdk$videoAdTrackerSyntax$2$1`)
+    val identitySyntax: IdentitySyntax by lazy(SdkLazyFactory(this, 15) as () -> IdentitySyntax)
 
     /** The event-tracking API, made on first use. */
     val q: Lazy<Any> = lazy(SdkLazyFactory(this, 9))
