@@ -19,11 +19,13 @@ import kotlinx.coroutines.flow.update
 import net.sydalor.android.callbacks3.AdViewTrackingTask
 import net.sydalor.android.callbacks3.AdViewTrackingTaskRunner
 import net.sydalor.android.callbacks3.DiagnosticMessages
+import net.sydalor.android.callbacks3.DispatchAction
 import net.sydalor.android.callbacks3.PageTrackerDispatch
 import net.sydalor.android.callbacks3.PageTrackerTask
 import net.sydalor.android.callbacks3.PercentageViewedUpdate
 import net.sydalor.android.callbacks3.SdkTrackingFunction
 import net.sydalor.android.callbacks3.TrackerCreator
+import net.sydalor.android.callbacks3.TrackerFunction
 import net.sydalor.android.callbacks3.VideoTrackerActivityHandler
 import net.sydalor.android.di.CallbackDispatcher
 
@@ -189,6 +191,11 @@ class `VideoTrackerSyntax$DefaultImpls$1`(
         syntax,
     )
 
+    /** The event [name] of this video view with the media properties and [properties]; run queued, marking activity. */
+    fun trackWithMediaProperties(name: String, properties: EventProperties? = null) {
+        `val$d`.queueFunction(DispatchAction(5, name, `val$d`, this, properties))
+    }
+
     /** An ad of [durationMs] ms described by [adProperties] is shown in this video: the tracker of its view. */
     fun trackAdView(durationMs: Long, adProperties: AdTracker.AdProperties): AdTracker =
         AdViewTrackingTask(`val$d`, this, durationMs, adProperties)() as AdTracker
@@ -227,26 +234,29 @@ class `VideoAdTrackerSyntax$DefaultImpls$1`(
 
     override fun track(name: String) = syntax.queueFunction(CallbackDispatcher(this, viewId, 3, name))
 
-    override fun track(name: String, properties: EventProperties?) =
-        syntax.queueFunction { a(viewId, name, properties); b.track(name, properties) }
+    override fun track(name: String, properties: EventProperties?) {
+        TrackerFunction(syntax, this, viewId, name, properties, 3)()
+    }
 
     override fun pause() {
         AdViewTrackingTaskRunner(syntax, this, viewId, 0)()
     }
 
-    override fun play(positionMs: Long?) = syntax.queueFunction { syntax.trackActivity(); b.play(positionMs) }
+    override fun play(positionMs: Long?) =
+        if (positionMs != null) syntax.queueFunction(DispatchAction(4, syntax, this, positionMs, viewId))
+        else syntax.queueFunction { syntax.trackActivity(); b.play(null) }
 
     override fun completion() {
         AdViewTrackingTaskRunner(syntax, this, viewId, 1)()
     }
 
-    override fun clicked() = syntax.queueFunction {
-        a(viewId, "VideoAdClicked", adProperties?.toEventProperties())
-        b.clicked()
+    override fun clicked() {
+        TrackerFunction(syntax, this, viewId, adProperties, null, 1)()
     }
 
-    override fun trackWithAdProperties(eventName: String) =
-        syntax.queueFunction(SdkTrackingFunction(this, viewId, eventName, adProperties, null))
+    override fun trackWithAdProperties(eventName: String) {
+        TrackerFunction(syntax, this, viewId, eventName, adProperties, 2)()
+    }
 
     override fun trackWithAdProperties(eventName: String, customProperties: EventProperties) =
         syntax.queueFunction(SdkTrackingFunction(this, viewId, eventName, adProperties, customProperties))
