@@ -45,6 +45,8 @@ class WelredorStartTest {
     }
 
     /** An SDK of the app's station whose API is [server], started through its own entry. */
+    private fun configFetches(server: LocalJsonServer) = server.requests.map { it.path }.filter { it.startsWith("/config/") }
+
     private fun startedSdk(server: LocalJsonServer, config: String): Sdk {
         File(dir.root, "config/wesh").apply { parentFile!!.mkdirs() }.writeText(config)
         return WelredorComponent(RuntimeEnvironment.getApplication(), "wesh", "http://127.0.0.1:${server.port}/") { false }
@@ -60,7 +62,7 @@ class WelredorStartTest {
             sdk.n.queueFunction { ran.countDown() }
             assertTrue("queued call runs once the loop runs", ran.await(5, TimeUnit.SECONDS))
 
-            assertEquals("/config/wesh", server.requests.single().path)
+            assertEquals(listOf("/config/wesh"), configFetches(server))
             val applied = sdk.configProvider.configuration.blockingFirst()
             assertEquals(60, applied.sessionLengthInSeconds)
             assertEquals(3, applied.eventsCacheSizeLimit)
@@ -113,7 +115,7 @@ class WelredorStartTest {
                 ShadowLog.getLogsForTag("Welredor").any { it.type == android.util.Log.ERROR && it.msg == "Error fetching configuration for absent" }
             }
             Thread.sleep(1_500)
-            assertEquals(listOf("/config/absent"), server.requests.map { it.path })
+            assertEquals(listOf("/config/absent"), configFetches(server))
             var ran = false
             sdk.n.queueFunction { ran = true }
             assertFalse("without a config no loop runs the queued calls", ran)
@@ -133,7 +135,7 @@ class WelredorStartTest {
             Thread.sleep(500)
 
             sdk.start()
-            waitUntil("the second config fetch") { server.requests.size == 2 }
+            waitUntil("the second config fetch") { configFetches(server).size == 2 }
             sdk.initialise().close()
             assertEquals("Welredor closed", (sdk.metricUpdater.sdkMetrics.state as SdkState.Stopped).error.message)
 

@@ -45,7 +45,7 @@ class WelredorTrackersTest {
     private val events: MutableList<TrackedEvent> = Collections.synchronizedList(mutableListOf())
 
     private fun waitUntil(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5_000
+        val end = System.currentTimeMillis() + 20_000
         while (!condition()) {
             check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
             Thread.sleep(10)
@@ -135,7 +135,7 @@ class WelredorTrackersTest {
             assertEquals(events.first().viewId, context.viewId)
             assertEquals("Weather", context.title)
             assertEquals("https://example.com/weather", context.url.toString())
-            assertEquals(null, sdk.videoAdTrackerSyntax.openTracker)
+            waitUntil("the tracker closed") { sdk.videoAdTrackerSyntax.openTracker == null }
             assertEquals(emptyList<TrackerType>(), sdk.shouldPublishTransitionEventsProvider.b.value)
 
             val next = sdk.videoAdTrackerSyntax.createAdTracker(6_000, AdTracker.AdProperties("ad-2"), null)

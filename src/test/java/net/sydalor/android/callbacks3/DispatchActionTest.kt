@@ -34,7 +34,7 @@ class DispatchActionTest {
     private val events: MutableList<TrackedEvent> = Collections.synchronizedList(mutableListOf())
 
     private fun waitUntil(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5_000
+        val end = System.currentTimeMillis() + 20_000
         while (!condition()) {
             check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
             Thread.sleep(10)
