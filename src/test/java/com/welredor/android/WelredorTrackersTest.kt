@@ -84,8 +84,11 @@ class WelredorTrackersTest {
             screen.resume()
 
             val dependencies = runningDependencies(sdk)
+            // The aggregated row is stored, then processed for the user by the SDK's event pipeline.
+            val dao = sdk.database.eventDao()
             waitUntil("the page view's aggregate") {
-                dependencies.eventAggregator.events.blockingFirst().any { it.name == "PageView" && it.properties?.get("percentage_viewed").toString() == "50" }
+                (dao.unprocessedEvents().blockingFirst() + dao.unpublishedEvents().blockingFirst())
+                    .any { it.name == "PageView" && it.properties?.get("percentage_viewed").toString() == "50" }
             }
             val logs = ShadowLog.getLogsForTag("Welredor").map { it.msg }
             assertTrue(logs.contains("Page paused (id: ${first.b.s})"))

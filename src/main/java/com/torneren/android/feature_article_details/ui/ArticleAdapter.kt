@@ -13,6 +13,7 @@ import com.torneren.android.feature_article_details.domain.model.VideoHeader
 import com.torneren.android.feature_article_details.ui.viewholders.header.GalleryHeaderViewHolder
 import com.torneren.android.feature_article_details.ui.viewholders.header.HeaderViewHolder
 import com.torneren.android.feature_article_details.ui.viewholders.header.VideoHeaderViewHolder
+import net.sydalor.android.clicks.ClickDispatcher
 
 /**
  * The rows of an article screen, shown in [list] (one view per position); [onItemDisplayed] is
@@ -30,7 +31,10 @@ class ArticleAdapter(
         val binding = ItemArticleHeaderBinding.inflate(LayoutInflater.from(activity), list)
         val holder = when (header) {
             is GalleryHeader -> GalleryHeaderViewHolder(binding, activity, this, navigator).also { it.bind(header) }
-            is VideoHeader -> VideoHeaderViewHolder(binding, activity, this, navigator).also { it.bind(header) }
+            is VideoHeader -> VideoHeaderViewHolder(binding, activity, this, navigator).also {
+                it.bind(header)
+                binding.root.setOnClickListener(ClickDispatcher(it, 10))
+            }
             else -> HeaderViewHolder<ArticleHeader>(binding, activity, this, navigator).also { it.bind(header) }
         }
         list.addView(holder.itemView)

@@ -130,4 +130,15 @@ class ArticleDetailActivityTest {
         waitFor("the video") { player()?.playing != null }
         assertEquals(47, player()?.playing?.coid)
     }
+
+    @Test
+    fun aVideoHeaderClickPlaysItsVideoWithAutoplayOff() {
+        KoinPlatform.getKoin().get<SetAutoplayVideos>()(false)
+        serveArticle(48, type = "video")
+        val activity = open(48)
+        waitFor("the header") { activity.headerTitle() != null }
+        activity.findViewById<LinearLayout>(R.id.articleList).getChildAt(0).performClick()
+        val player = activity.supportFragmentManager.findFragmentByTag("videoFragment") as VideoFragment?
+        assertEquals(48, player?.playing?.coid)
+    }
 }
