@@ -4,6 +4,8 @@ import com.welredor.android.context.ClientContextProvider
 import com.welredor.android.event.db.EventDao
 import com.welredor.android.event.db.model.EventEntity
 import com.welredor.android.logging.Logger
+import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
 
 /** Turns segment transitions into entry and exit events, and keeps the segments the user is in. */
 class SegmentEventProcessorImpl(
@@ -16,6 +18,10 @@ class SegmentEventProcessorImpl(
     @Volatile
     var segments: List<Int> = emptyList()
         private set
+
+    private val segmentState = BehaviorSubject.createDefault<Pair<String?, Set<String>>>(null to emptySet())
+
+    override fun segmentStateObservable(): Observable<Pair<String?, Set<String>>> = segmentState
 
     /** The segments the user is in, as the processor's log messages read them. */
     val i_2: List<Int> get() = segments
@@ -34,6 +40,7 @@ class SegmentEventProcessorImpl(
             }
         }
         segments = current.sorted()
+        segmentState.onNext(userId to segments.mapTo(LinkedHashSet()) { it.toString() })
         logger.v { "Segments of $userId after transitions: $segments" }
     }
 

@@ -13,6 +13,7 @@ import java.util.Date
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx2.rxCompletable
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import net.sydalor.android.callbacks.MultiCaseLambda
@@ -76,6 +77,9 @@ class AliasStorage(
             }
         }
     }
+
+    /** Identifies the stored aliases (if any), after any change that is being stored. */
+    fun publishAliases(): Completable = rxCompletable { mutex.withLock { publish() } }
 
     private suspend fun publish() {
         @Suppress("UNCHECKED_CAST")

@@ -27,5 +27,8 @@ data class Metric(val name: String, val value: Double) {
             Metric("api_call_${function.name.lowercase()}_duration_seconds", timeInMillis / 1000.0)
 
         fun memoryUsedBytes(bytes: Long): Metric = Metric("memory_used_bytes", bytes.toDouble())
+
+        /** The size of the stored query states, in bytes. */
+        fun queryStateSizeTotalInBytes(bytes: Int): Metric = Metric("query_state_size_total_bytes", bytes.toDouble())
     }
 }

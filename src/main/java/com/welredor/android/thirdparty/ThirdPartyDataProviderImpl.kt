@@ -5,6 +5,7 @@ import com.welredor.android.event.SessionIdProvider
 import com.welredor.android.identify.UserIdStorage
 import com.welredor.android.network.NetworkErrorHandler
 import com.welredor.android.thirdparty.api.ThirdPartyDataApi
+import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.SingleSource
@@ -55,4 +56,12 @@ class ThirdPartyDataProviderImpl(
     /** The third-party segments stored with the last matched aliases; empty until a match was stored. */
     fun thirdPartyDataObservable(): Observable<Map<String, List<String>>> =
         Observable.fromCallable { listOfNotNull(c.get()?.second) }.flatMapIterable { it }
+
+    /**
+     * Matches the last matched aliases again and stores the new result; nothing to do before a
+     * first match, and a failed request keeps the stored result.
+     */
+    fun process(): Completable = Completable.defer {
+        c.get()?.first?.let { a(it).ignoreElement().onErrorComplete() } ?: Completable.complete()
+    }
 }

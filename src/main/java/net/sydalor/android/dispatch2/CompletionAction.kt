@@ -1,5 +1,6 @@
 package net.sydalor.android.dispatch2
 
+import com.welredor.android.engine.StateSyncManager
 import com.welredor.android.thirdparty.ThirdPartyDataUsagePublisher
 import com.welredor.android.thirdparty.db.model.ThirdPartyDataUsageEntity
 import io.reactivex.functions.Action
@@ -15,6 +16,10 @@ class CompletionAction(
             3 -> {
                 // A published usage is no longer kept.
                 (first as ThirdPartyDataUsagePublisher).b.deleteUsage(second as ThirdPartyDataUsageEntity)
+            }
+            4 -> {
+                // The state sync of the engine in first was disposed.
+                (second as StateSyncManager).r.v { "State sync of $first stopped" }
             }
             else -> throw IllegalArgumentException("Unknown id $id")
         }

@@ -1,10 +1,14 @@
 package net.sydalor.android.provider
 
+import com.welredor.android.engine.StateSyncManager
+import com.welredor.android.event.UserIdAndSessionId
 import com.welredor.android.event.db.model.EventEntity
 import com.welredor.android.thirdparty.ThirdPartyDataEventProcessorImpl
 import com.welredor.android.thirdparty.ThirdPartyDataUsagePublisher
 import com.welredor.android.thirdparty.db.model.ThirdPartyDataUsageEntity
 import io.reactivex.Single
+import com.welredor.queryengine.queries.QueryStates
+import net.sydalor.android.dispatch7.SwitchingFunction1
 import retrofit2.HttpException
 
 /** Runs the step [id] selects on the two values it captured and the value it is given. */
@@ -32,6 +36,20 @@ class ProviderCallable(
                 publisher.b.deleteUsage(usage)
             }
             Unit
+        }
+        25 -> {
+            val manager = first as StateSyncManager
+            val userIdAndSessionId = second as UserIdAndSessionId
+            val events = (arg as Triple<*, *, *>).second as List<*>
+            manager.r.v { "Starting the engine for ${userIdAndSessionId.userId} with ${events.size} processed events" }
+            Unit
+        }
+        26 -> {
+            val manager = first as StateSyncManager
+            val userId = second as String
+            val queryStates = arg as QueryStates
+            // The user's processed events, with the query states kept for the user (SwitchingFunction1 10 pairs them).
+            manager.l.processedEventsForUser(userId).map { SwitchingFunction1(queryStates, 10).invoke(it) }
         }
         else -> throw IllegalArgumentException("Unknown id $id")
     }

@@ -16,6 +16,8 @@ import com.welredor.android.event.SegmentEventProcessor
 import com.welredor.android.event.UserIdAndSessionId
 import com.welredor.android.event.db.model.EventEntity
 import com.welredor.android.event.db.model.mapToEvent
+import com.welredor.android.identify.AliasPublisher
+import com.welredor.android.identify.AliasStorage
 import com.welredor.android.internal.errorreporting.ErrorReporter
 import com.welredor.android.logging.Logger
 import com.welredor.android.lookalike.LookalikeDataProviderImpl
@@ -37,6 +39,8 @@ import java.io.IOException
 import java.lang.reflect.Proxy
 import java.util.Collections
 import java.util.Date
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
@@ -173,6 +177,9 @@ class StateSyncTest {
         assertEquals(QueryManager.Delta(listOf("viewed_page_view", "viewed_video_start"), listOf("seen_page_view", "seen_video_start")), deltas.values()[6])
     }
 
+    // A scope that runs nothing (the alias storage's start-up work is not part of these steps).
+    private val idle = CoroutineScope(Job().apply { cancel() })
+
     // A part of the SDK these steps don't reach.
     private inline fun <reified T> unused(): T =
         Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ -> throw UnsupportedOperationException(method.name) } as T
@@ -197,7 +204,12 @@ class StateSyncTest {
             Logger(),
             object : SegmentEventProcessor {
                 override fun processEvents(userId: String, events: Sequence<EventEntity>) { transitions += "$userId:${events.count()}" }
+                override fun segmentStateObservable() = Observable.never<Pair<String?, Set<String>>>()
             },
+            unused(), unused(), unused(), unused(),
+            AliasStorage(unused(), unused(), Logger(), AliasPublisher(unused(), unused(), unused(), Logger(), idle), idle) { 0L },
+            Schedulers.trampoline(),
+            engine,
         )
         val page = EventEntity(1, "u1", "page_view", Date(0), "s1", "v1", emptyList(), emptyMap(), "UNPUBLISHED").mapToEvent()
 

@@ -7,6 +7,7 @@ import androidx.room.Transaction
 import androidx.room.Update
 import com.welredor.android.event.db.model.EventEntity
 import io.reactivex.Flowable
+import io.reactivex.Single
 import java.util.Date
 
 /** The events table. */
@@ -41,4 +42,8 @@ interface EventDao {
     /** The events waiting to be published, oldest first, each time the table changes. */
     @Query("SELECT * FROM events WHERE welredorId = 'UNPUBLISHED' AND userId is not NULL ORDER BY time ASC")
     fun unpublishedEvents(): Flowable<List<EventEntity>>
+
+    /** The events already processed for [userId], oldest first. */
+    @Query("SELECT * FROM events WHERE userId = :userId ORDER BY time ASC")
+    fun processedEventsForUser(userId: String): Single<List<EventEntity>>
 }

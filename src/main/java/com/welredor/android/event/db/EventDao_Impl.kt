@@ -4,7 +4,12 @@ import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.coroutines.FlowUtil
 import androidx.sqlite.SQLiteStatement
+import androidx.room.util.getColumnIndexOrThrow
+import com.welredor.android.common.room.converters.DateConverter
+import com.welredor.android.common.room.converters.ListStringConverter
+import com.welredor.android.common.room.converters.MapStringToAnyConverter
 import io.reactivex.Flowable
+import io.reactivex.Single
 import java.util.Date
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.rx2.asFlowable
@@ -73,6 +78,32 @@ class EventDao_Impl(@JvmField val a: RoomDatabase) : EventDao {
 
     override fun unpublishedEvents(): Flowable<List<EventEntity>> =
         FlowUtil.createFlow<List<EventEntity>>(a, false, arrayOf("events"), DispatchFunction(15)).asFlowable(Dispatchers.IO)
+
+    /** Read on subscription, so each subscriber gets the rows as they are then. */
+    override fun processedEventsForUser(userId: String): Single<List<EventEntity>> = Single.fromCallable {
+        runBlocking {
+            a.useConnection(true) { connection ->
+                connection.prepare("SELECT * FROM events WHERE userId = ? ORDER BY time ASC").use { statement ->
+                    statement.bindText(1, userId)
+                    val column = { name: String -> getColumnIndexOrThrow(statement, name) }
+                    val text = { index: Int -> if (statement.isNull(index)) null else statement.getText(index) }
+                    val (id, user, name, time) = listOf("id", "userId", "name", "time").map(column)
+                    val (sessionId, visitId, segments, properties) = listOf("sessionId", "visitId", "segments", "properties").map(column)
+                    val welredorId = column("welredorId")
+                    val events = ArrayList<EventEntity>()
+                    while (statement.step()) {
+                        events += EventEntity(
+                            statement.getLong(id), text(user), text(name),
+                            DateConverter.fromTimestamp(if (statement.isNull(time)) null else statement.getLong(time)),
+                            text(sessionId), text(visitId), ListStringConverter.toList(text(segments)),
+                            MapStringToAnyConverter.fromFlattenedMap(text(properties)), text(welredorId),
+                        )
+                    }
+                    events
+                }
+            }
+        }
+    }
 
     companion object {
         private const val TABLE = "events"

@@ -46,7 +46,7 @@ class EngineInitFunction(
                         .printDeveloperMessageOnError(manager.r, "fetching script")
                         .printDeveloperMessageOnSuccess(
                             manager.r,
-                            LambdaDispatcher<String?>(4)
+                            LambdaDispatcher(4)
                         ),
                     Single.fromCallable(MultiTaskCallable(
                         9,
@@ -69,10 +69,10 @@ class EngineInitFunction(
                     manager.i.lookalikeData().firstOrError(),
                     manager.p.observable
                         .firstOrError()
-                        .map(IndexedFunctionAdapter(LambdaDispatcher<QueryStates>(5), 24)),
+                        .map(IndexedFunctionAdapter(LambdaDispatcher(5), 24)),
                     manager.d.configuration
                         .firstOrError()
-                        .map(IndexedFunctionAdapter(LambdaDispatcher<SdkConfiguration>(6), 25)),
+                        .map(IndexedFunctionAdapter(LambdaDispatcher(6), 25)),
                     `StateSyncManager$initializeEngine$lambda$41$lambda$39$lambda$35$$inlined$zip$1`(input)
                 )
                     .observeOn(engine.engineScheduler())
@@ -117,7 +117,7 @@ class EngineInitFunction(
                         segmentPair,
                         lookalikeData,
                         manager
-                    ), LambdaDispatcher<Metric>(9)
+                    ), LambdaDispatcher(9)
                 )
                 metricTracker.trackMemory()
                 metricTracker.trackMetric(Metric.initialisation(isForeground))
