@@ -19,7 +19,7 @@ class SegmentEventProcessorImpl(
     var segments: List<Int> = emptyList()
         private set
 
-    private val segmentState = BehaviorSubject.createDefault<Pair<String?, Set<String>>>(null to emptySet())
+    private val segmentState = BehaviorSubject.createDefault<Pair<String?, Set<String>>>(null to LinkedHashSet())
 
     override fun segmentStateObservable(): Observable<Pair<String?, Set<String>>> = segmentState
 

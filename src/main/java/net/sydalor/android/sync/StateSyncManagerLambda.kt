@@ -129,8 +129,8 @@ class StateSyncManagerLambda(
             9 -> {
                 val queryData = o as Triple<*, *, *>
                 val queryStates = queryData.component1() as QueryStates
-                val component2 = queryData.component2() as MutableList<*>
-                val userId = queryData.component3() as MutableList<*>
+                val component2 = queryData.component2() as List<*>
+                val userId = queryData.component3() as List<*>
                 return manager.h.segmentStateObservable().firstOrError().map(
                     MappingAdapter(CallbackDispatcher(queryStates, component2, 22, userId), 0)
                 )

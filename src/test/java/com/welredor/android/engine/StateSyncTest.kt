@@ -5,6 +5,13 @@ import arrow.core.Tuple5
 import arrow.core.Tuple6
 import com.google.gson.Gson
 import com.hearst.magnumapi.server.LocalJsonServer
+import com.welredor.android.common.MemoryRepositoryAdapter
+import com.welredor.android.common.room.WelredorDatabase
+import com.welredor.android.event.SegmentEventProcessorImpl
+import com.welredor.android.event.SessionIdProvider
+import com.welredor.android.network.NetworkConnectivityProvider
+import io.reactivex.Completable
+import net.sydalor.android.sync.StateSyncManagerLambda
 import com.welredor.android.common.NamedRepositoryAdapter
 import com.welredor.android.common.RepositoryAdapterFactory
 import com.welredor.android.common.RepositoryKey
@@ -234,5 +241,53 @@ class StateSyncTest {
         assertEquals(listOf("updateEnvironment", "calculateDelta"), calls.drop(10))
         assertEquals(6, metrics.size)
         assertEquals("s3", engine.k.value!!["sessionId"])
+    }
+
+    @Test
+    fun theManagersSyncStartsTheEngineWithTheScriptAndTheUsersKeptStateThenKeepsTheQueryStates() {
+        val calls = Collections.synchronizedList(mutableListOf<String>())
+        val metrics = Collections.synchronizedList(mutableListOf<String>())
+        val engine = NativeStateSyncEngine(object : StateSyncCallTracker {
+            override fun trackCall(name: String, arguments: Map<String, String>) { calls += name }
+        }, Gson(), Schedulers.trampoline())
+        val deltas = engine.deltas.test()
+        val database = WelredorDatabase(RuntimeEnvironment.getApplication())
+        database.eventDao().insert(EventEntity(0, "u1", "page_view", Date(0), "s0", "v1", emptyList(), emptyMap(), "UNPUBLISHED"))
+        val kept = RepositoryKey.InternalQueryStates.repository(RepositoryAdapterFactory(RuntimeEnvironment.getApplication(), Gson(), unused()))
+        kept.store("u1" to QueryStates.create(mapOf("seen_old" to setOf("gam"))))
+        val tpd = MemoryRepositoryAdapter<Pair<Map<String, String>, Map<String, List<String>>>>()
+        tpd.store(mapOf("email" to "a@b.c") to mapOf("acme" to listOf("1")))
+        val manager = StateSyncManager(
+            ThirdPartyDataProviderImpl(unused(), unused(), tpd, unused(), unused()),
+            LookalikeDataProviderImpl({ Single.just(LookalikeData(listOf("c9"))) }, unused()),
+            object : NetworkConnectivityProvider { override val observable = Observable.just(NetworkConnectivityProvider.Status.CONNECTED) },
+            kept,
+            object : MetricTracker { override fun trackMetric(metric: Metric) { metrics += metric.name } },
+            Logger(),
+            SegmentEventProcessorImpl(Logger(), unused(), unused(), unused()),
+            object : SessionIdProvider { override fun sessionIdObservable() = Observable.just(UserIdAndSessionId("u1", "s1")) },
+            script.let { text -> object : ScriptProvider { override val script: Observable<String> = Observable.just(text) } },
+            ConfigProvider { Observable.just(SdkConfiguration("key")) },
+            database.eventDao(),
+            AliasStorage(database.aliasDao(), unused(), Logger(), AliasPublisher(unused(), unused(), unused(), Logger(), idle), idle) { 0L },
+            Schedulers.trampoline(),
+            engine,
+        )
+
+        // A second after the sync starts, the engine starts with the script, the user's processed event and kept state.
+        val sync = (StateSyncManagerLambda(manager, 0).invoke(0L) as Completable).test()
+        val started = System.currentTimeMillis()
+        while (metrics.none { it == "query_state_size_total_bytes" } && sync.errorCount() == 0 && System.currentTimeMillis() - started < 10_000) Thread.sleep(50)
+        sync.assertNoErrors()
+        assertEquals(listOf("init", "calculateDelta", "updateUser", "calculateDelta", "updateEnvironment", "calculateDelta"), calls.toList())
+        assertEquals(QueryManager.Delta(listOf("seen_page_view"), listOf("seen_old")), deltas.values()[0])
+        assertEquals("u1", engine.k.value!!["userId"])
+        assertTrue(metrics.containsAll(listOf("sdk_initialisation_task_duration_seconds", "memory_used_bytes", "query_state_size_total_bytes")))
+
+        // The query states that follow are kept for the user, with their size.
+        StateSyncManagerLambda(manager, 2).invoke("u1" to engine.queryStates)
+        assertEquals(engine.queryStates.tpdActivations(), kept.get()!!.second.tpdActivations())
+        assertEquals(2, metrics.count { it == "query_state_size_total_bytes" })
+        sync.dispose()
     }
 }
