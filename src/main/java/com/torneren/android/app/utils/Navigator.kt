@@ -84,7 +84,7 @@ object Navigator : INavigator {
     // The gallery browser shows the gallery's image.
     override fun startBrowseGalleryActivity(context: Context, gallery: Gallery) {
         val intent = Intent(context, BrowseGalleryActivity::class.java).putExtra(EXTRA_COID, gallery.coid?.toIntOrNull() ?: 0)
-        start(context, intent.putStringArrayListExtra(BrowseGalleryActivity.EXTRA_IMAGE_URLS, arrayListOf(*listOfNotNull(gallery.img).toTypedArray())))
+        start(context, intent.putStringArrayListExtra(BrowseGalleryActivity.EXTRA_IMAGE_URLS, ArrayList(listOfNotNull(gallery.img))))
     }
 
     // Videos open on the content's detail screen.
@@ -93,18 +93,15 @@ object Navigator : INavigator {
     }
 
     override fun startUtilityMapActivity(context: Context, coid: Int) {
-        start(context, Intent(context, UtilityMapActivity::class.java).putExtra(EXTRA_COID, coid))
+        start(context, Intent(context, UtilityMapActivity::class.java).putExtra(UtilityMapActivity.EXTRA_ID, coid.toString()))
     }
 
     override fun startBrowseDetailActivity(context: Context, contentType: String?, coid: String?, extras: Bundle?) {
         val id = coid?.toIntOrNull() ?: return
-        val intent = Intent(context, ArticleDetailActivity::class.java).putExtra(EXTRA_COID, id).putExtra(EXTRA_CONTENT_TYPE, contentType)
+        val intent = Intent(context, ArticleDetailActivity::class.java).putExtra(EXTRA_COID, id)
         if (extras != null) intent.putExtras(extras)
         start(context, intent)
     }
-
-    /** The extra naming the content type that a detail screen shows. */
-    const val EXTRA_CONTENT_TYPE = "content_type"
 
     /** The extra naming the content id that a detail screen shows. */
     const val EXTRA_COID = "coid"
