@@ -17,7 +17,11 @@ open class Content(
     var meta: com.hearst.magnumapi.network.model.data.Meta? = null
 }
 
-class ArticleContent : Content()
+/** An article; its body may hold [listicle] entries and a product gallery's [products]. */
+class ArticleContent : Content() {
+    var listicle: List<ListicleEntry>? = null
+    var products: List<Product>? = null
+}
 
 /** The full content of one item, as the detail endpoint returns it. */
 class DetailContent(url: String? = null) : Content(url)

@@ -1,12 +1,15 @@
 package com.torneren.android.feature_article_details.data
 
+import com.hearst.magnumapi.network.model.content.ArticleContent
 import com.hearst.magnumapi.network.model.content.Content
 import com.hearst.magnumapi.network.model.content.Gallery
 import com.hearst.magnumapi.network.model.content.Video
 import com.hearst.magnumapi.network.model.type.ContentType
 import com.torneren.android.app.application.appconfig.AppConfigManager
+import com.torneren.android.feature_article_details.domain.model.ArticleCommerce
 import com.torneren.android.feature_article_details.domain.model.ArticleHeader
 import com.torneren.android.feature_article_details.domain.model.GalleryHeader
+import com.torneren.android.feature_article_details.domain.model.ListicleItem
 import com.torneren.android.feature_article_details.domain.model.VideoHeader
 
 /** Maps article content to the detail screen's items. */
@@ -27,5 +30,18 @@ class ArticleDetailMapper(
             is Video -> VideoHeader(coid, title, shareUrl, content.meta, content)
             else -> ArticleHeader(coid, ContentType.article, title, shareUrl, content.meta)
         }
+    }
+
+    /**
+     * The body rows of [content] after its header: an article's listicle entries that have a
+     * shop-now link, then its product gallery when it has products with a shop page.
+     */
+    fun mapItems(content: Content): List<Any> {
+        val article = content as? ArticleContent ?: return emptyList()
+        val listicle = article.listicle.orEmpty().mapNotNull { entry -> entry.shop_now_link?.let { ListicleItem(it) } }
+        val products = article.products.orEmpty().mapNotNull { product ->
+            product.url?.let { ArticleCommerce.Item(product.title.orEmpty(), it) }
+        }
+        return listicle + listOfNotNull(products.takeIf { it.isNotEmpty() }?.let { ArticleCommerce(it) })
     }
 }

@@ -2,17 +2,23 @@ package com.torneren.android.feature_article_details.ui
 
 import android.graphics.Rect
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.torneren.android.app.R
 import com.torneren.android.app.utils.INavigator
 import com.torneren.android.feature_article_details.databinding.ItemArticleHeaderBinding
 import com.torneren.android.feature_article_details.domain.model.ArticleCommerce
 import com.torneren.android.feature_article_details.domain.model.ArticleHeader
 import com.torneren.android.feature_article_details.domain.model.GalleryHeader
+import com.torneren.android.feature_article_details.domain.model.ListicleItem
 import com.torneren.android.feature_article_details.domain.model.VideoHeader
+import com.torneren.android.feature_article_details.ui.viewholders.ListicleViewHolder
+import com.torneren.android.feature_article_details.ui.viewholders.ProductGalleryViewHolder
 import com.torneren.android.feature_article_details.ui.viewholders.header.GalleryHeaderViewHolder
 import com.torneren.android.feature_article_details.ui.viewholders.header.HeaderViewHolder
 import com.torneren.android.feature_article_details.ui.viewholders.header.VideoHeaderViewHolder
+import net.sydalor.android.callbacks.CommerceItemClickHandler
 import net.sydalor.android.clicks.ClickDispatcher
 
 /**
@@ -40,6 +46,29 @@ class ArticleAdapter(
         list.addView(holder.itemView)
         onItemDisplayed(holder.bindingAdapterPosition, holder)
     }
+
+    /** Shows the article's body [items] as rows after the header, each in the kind of row its type needs. */
+    fun showItems(items: List<Any>) {
+        for (item in items) {
+            val holder: RecyclerView.ViewHolder = when (item) {
+                is ListicleItem -> ListicleViewHolder(inflate(R.layout.item_listicle), item).also {
+                    it.itemView.setOnClickListener(ClickDispatcher(it, 6))
+                }
+                is ArticleCommerce -> ProductGalleryViewHolder(
+                    inflate(R.layout.item_product_gallery),
+                    CommerceItemClickHandler(
+                        1, this, ArticleAdapter::class.java, "onCommerceItemClicked",
+                        "onCommerceItemClicked(Lcom/torneren/android/feature_article_details/domain/model/ArticleCommerce\$Item;)V", 0,
+                    ),
+                ).also { it.bind(item) }
+                else -> continue
+            }
+            list.addView(holder.itemView)
+            onItemDisplayed(holder.bindingAdapterPosition, holder)
+        }
+    }
+
+    private fun inflate(layout: Int): View = LayoutInflater.from(activity).inflate(layout, list, false)
 
     /** Whether some of the row at [position] is on screen. */
     fun positionIsVisible(position: Int): Boolean {

@@ -1,7 +1,9 @@
 package com.torneren.android.feature_article_details.ui
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.torneren.android.app.R
@@ -25,7 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** Jobs 16 and 20 (header ad): the article screen opened by the Navigator's intent, its content served locally. */
+/** Jobs 16 (header, listicle and product gallery rows) and 20 (header ad): the article screen opened by the Navigator's intent, its content served locally. */
 @RunWith(RobolectricTestRunner::class)
 class ArticleDetailActivityTest {
     @get:Rule
@@ -41,8 +43,8 @@ class ArticleDetailActivityTest {
         stopKoin()
     }
 
-    private fun serveArticle(coid: Int, type: String = "article") = File(dir.root, "station/content/$coid").apply { parentFile.mkdirs() }
-        .writeText("""{"type":"$type","coid":"$coid","title":"Storm on the coast","share_url":"https://news.example/$coid","meta":{"ad_dfp_tagV2":"news/weather"}}""")
+    private fun serveArticle(coid: Int, type: String = "article", body: String = "") = File(dir.root, "station/content/$coid").apply { parentFile.mkdirs() }
+        .writeText("""{"type":"$type","coid":"$coid","title":"Storm on the coast","share_url":"https://news.example/$coid","meta":{"ad_dfp_tagV2":"news/weather"}$body}""")
 
     private fun open(coid: Int): ArticleDetailActivity {
         served.serve("""{"default_zipcode":"10001"}""")
@@ -140,5 +142,31 @@ class ArticleDetailActivityTest {
         activity.findViewById<LinearLayout>(R.id.articleList).getChildAt(0).performClick()
         val player = activity.supportFragmentManager.findFragmentByTag("videoFragment") as VideoFragment?
         assertEquals(48, player?.playing?.coid)
+    }
+
+    private fun ArticleDetailActivity.row(index: Int): View? = findViewById<LinearLayout>(R.id.articleList).getChildAt(index)
+
+    @Test
+    fun aListicleShopNowClickOpensItsLinkInTheBrowser() {
+        serveArticle(49, body = ""","listicle":[{"shop_now_link":"https://shop.example/boots"}]""")
+        val activity = open(49)
+        waitFor("the listicle row") { activity.row(1) != null }
+        activity.row(1)!!.findViewById<View>(R.id.listicleShopNow).performClick()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, started.action)
+        assertEquals("https://shop.example/boots", started.dataString)
+    }
+
+    @Test
+    fun aProductGalleryProductClickOpensItsShopPage() {
+        serveArticle(50, body = ""","products":[{"title":"Umbrella","url":"https://shop.example/umbrella"},{"title":"Boots","url":"https://shop.example/boots"}]""")
+        val activity = open(50)
+        waitFor("the product gallery row") { activity.row(1) != null }
+        val product = (activity.row(1) as ViewGroup).getChildAt(1) as TextView
+        assertEquals("Boots", product.text.toString())
+        product.performClick()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, started.action)
+        assertEquals("https://shop.example/boots", started.dataString)
     }
 }
