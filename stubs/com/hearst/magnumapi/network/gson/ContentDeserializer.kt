@@ -2,6 +2,7 @@
 package com.hearst.magnumapi.network.gson
 
 import com.google.gson.Gson
+import com.google.gson.GsonBuilder
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
@@ -22,8 +23,11 @@ import java.lang.reflect.Type
 object ContentDeserializer : JsonDeserializer<Content> {
     private const val TYPE_FIELD = "type"
 
-    /** Plain Gson for the concrete classes; it has no Content adapter, so mapping cannot recurse. */
+    /** Plain Gson for content of no known type; it has no Content adapter, so mapping cannot recurse. */
     private val gson = Gson()
+
+    /** Gson for the concrete classes: the content nested in them (children) is read by its own type too. */
+    private val nested = GsonBuilder().registerTypeAdapter(Content::class.java, this).create()
 
     override fun deserialize(json: JsonElement, typeOfT: Type, context: JsonDeserializationContext): Content? =
         deserializeJsonElement(json)
@@ -38,19 +42,19 @@ object ContentDeserializer : JsonDeserializer<Content> {
     }
 
     /** Maps an article object. */
-    fun parseJsonElement(json: JsonElement): ArticleContent = gson.fromJson(json, ArticleContent::class.java)
+    fun parseJsonElement(json: JsonElement): ArticleContent = nested.fromJson(json, ArticleContent::class.java)
 
     /** Maps a gallery object. */
-    fun decodeJsonElement(json: JsonElement): GalleryContent = gson.fromJson(json, GalleryContent::class.java)
+    fun decodeJsonElement(json: JsonElement): GalleryContent = nested.fromJson(json, GalleryContent::class.java)
 
     /** Maps a video object. */
-    fun fromJsonElement(json: JsonElement): VideoContent = gson.fromJson(json, VideoContent::class.java)
+    fun fromJsonElement(json: JsonElement): VideoContent = nested.fromJson(json, VideoContent::class.java)
 
     /** Maps a link object. */
-    fun readJsonElement(json: JsonElement): LinkContent = gson.fromJson(json, LinkContent::class.java)
+    fun readJsonElement(json: JsonElement): LinkContent = nested.fromJson(json, LinkContent::class.java)
 
     /** Maps a live blog object. */
-    fun convertJsonElement(json: JsonElement): LiveBlogContent = gson.fromJson(json, LiveBlogContent::class.java)
+    fun convertJsonElement(json: JsonElement): LiveBlogContent = nested.fromJson(json, LiveBlogContent::class.java)
 
     /**
      * Maps any content object by its "type" field. JSON null (or anything that is not an object)

@@ -15,6 +15,12 @@ open class Content(
     var title: String? = null
     /** The content's analytics and ad metadata. */
     var meta: com.hearst.magnumapi.network.model.data.Meta? = null
+    /** The content's type name (the JSON "type"). */
+    var type: String? = null
+    /** The content embedded in this one's body (galleries, videos, related content), in body order. */
+    var children: List<Content>? = null
+    /** Whether the content shows the near-me (Vicini) map. */
+    var nearme_map: Boolean? = null
 }
 
 class ArticleContent : Content()

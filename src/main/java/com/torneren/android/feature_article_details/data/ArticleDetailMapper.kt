@@ -6,17 +6,20 @@ import com.hearst.magnumapi.network.model.content.Video
 import com.hearst.magnumapi.network.model.type.ContentType
 import com.torneren.android.app.application.appconfig.AppConfigManager
 import com.torneren.android.feature_article_details.domain.model.ArticleHeader
+import com.torneren.android.feature_article_details.domain.model.EmbeddedMediaImage
 import com.torneren.android.feature_article_details.domain.model.GalleryHeader
+import com.torneren.android.feature_article_details.domain.model.RelatedItem
 import com.torneren.android.feature_article_details.domain.model.VideoHeader
 
 /** Maps article content to the detail screen's items. */
 class ArticleDetailMapper(
-    childContentExtractor: ChildContentExtractor,
+    private val childContentExtractor: ChildContentExtractor,
     appConfigManager: AppConfigManager,
 ) {
     /**
      * The header of [content]: a gallery or a video gets its own kind of header, any other content
-     * an article header. A missing or non-numeric coid becomes 0, a missing title or share link blank.
+     * an article header (with the near-me map when the content has one). A missing or non-numeric
+     * coid becomes 0, a missing title or share link blank.
      */
     fun map(content: Content): ArticleHeader {
         val coid = content.coid?.toIntOrNull() ?: 0
@@ -25,7 +28,18 @@ class ArticleDetailMapper(
         return when (content) {
             is Gallery -> GalleryHeader(coid, title, shareUrl, content.meta, content)
             is Video -> VideoHeader(coid, title, shareUrl, content.meta, content)
-            else -> ArticleHeader(coid, ContentType.article, title, shareUrl, content.meta)
+            else -> ArticleHeader(coid, ContentType.article, title, shareUrl, content.meta, content.nearme_map == true)
+        }
+    }
+
+    /**
+     * The body items of [content], in body order: an embedded gallery or video becomes an embedded
+     * media item, any other embedded content a related item.
+     */
+    fun mapItems(content: Content): List<Any> = childContentExtractor.extract(content).map { child ->
+        when (child) {
+            is Gallery, is Video -> EmbeddedMediaImage(child)
+            else -> RelatedItem(child.type, child.coid)
         }
     }
 }

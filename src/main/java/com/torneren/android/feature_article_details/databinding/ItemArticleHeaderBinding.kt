@@ -6,12 +6,13 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.torneren.android.app.R
 
-/** The views of an article's header: its [root], its title, its ad container and the ad's label. */
+/** The views of an article's header: its [root], its title, its ad container, the ad's label and its near-me map. */
 class ItemArticleHeaderBinding(
     @JvmField val root: View,
     @JvmField val articleHeaderTitle: TextView,
     @JvmField val articleHeaderAdContainer: View,
     @JvmField val articleHeaderAdLabel: View,
+    @JvmField val articleHeaderNearMeMap: View,
 ) {
     companion object {
         /** Inflates item_article_header for [parent] (not attached to it). */
@@ -23,6 +24,7 @@ class ItemArticleHeaderBinding(
                 root.findViewById(R.id.articleHeaderTitle),
                 root.findViewById(R.id.articleHeaderAdContainer),
                 root.findViewById(R.id.articleHeaderAdLabel),
+                root.findViewById(R.id.articleHeaderNearMeMap),
             )
         }
     }

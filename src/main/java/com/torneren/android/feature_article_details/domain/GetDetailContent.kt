@@ -16,8 +16,8 @@ class GetDetailContent(
     getViciniElegibility: GetViciniElegibility,
     private val articleDetailMapper: ArticleDetailMapper,
 ) {
-    /** The content [coid] mapped to its header, loaded off the main thread. */
-    suspend fun execute(coid: Int): Either<Throwable, ArticleHeader> = withContext(dispatchers.io) {
-        contentRepository.getContent(coid).map(articleDetailMapper::map)
+    /** The content [coid] mapped to its header and its body items, loaded off the main thread. */
+    suspend fun execute(coid: Int): Either<Throwable, Pair<ArticleHeader, List<Any>>> = withContext(dispatchers.io) {
+        contentRepository.getContent(coid).map { articleDetailMapper.map(it) to articleDetailMapper.mapItems(it) }
     }
 }

@@ -35,13 +35,14 @@ class ArticleDetailViewModel(
     val isAutoplayVideoEnabled: Boolean
         get() = articleDetailSettings.isAutoplayVideoEnabled
 
-    /** Loads the content and shows its header, or the error view when it can't be had. Call on the main thread. */
+    /** Loads the content and shows its header and body items, or the error view when it can't be had. Call on the main thread. */
     suspend fun loadFirstContent() {
         mutableViewState.setValue(ViewState(isLoading = true))
         when (val result = getDetailContent.execute(coid)) {
             is Either.Right -> {
-                mutableViewState.setValue(ViewState(header = result.value))
-                mutableEvents.setValue(Event.HeaderLoaded(result.value))
+                val (header, items) = result.value
+                mutableViewState.setValue(ViewState(header = header, items = items))
+                mutableEvents.setValue(Event.HeaderLoaded(header))
             }
             is Either.Left -> mutableViewState.setValue(ViewState(isError = true))
         }

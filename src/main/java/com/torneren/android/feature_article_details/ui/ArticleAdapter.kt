@@ -2,17 +2,24 @@ package com.torneren.android.feature_article_details.ui
 
 import android.graphics.Rect
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.torneren.android.app.R
 import com.torneren.android.app.utils.INavigator
 import com.torneren.android.feature_article_details.databinding.ItemArticleHeaderBinding
 import com.torneren.android.feature_article_details.domain.model.ArticleCommerce
 import com.torneren.android.feature_article_details.domain.model.ArticleHeader
+import com.torneren.android.feature_article_details.domain.model.EmbeddedMediaImage
 import com.torneren.android.feature_article_details.domain.model.GalleryHeader
+import com.torneren.android.feature_article_details.domain.model.RelatedItem
 import com.torneren.android.feature_article_details.domain.model.VideoHeader
+import com.torneren.android.feature_article_details.ui.viewholders.EmbeddedMediaViewHolder
 import com.torneren.android.feature_article_details.ui.viewholders.header.GalleryHeaderViewHolder
 import com.torneren.android.feature_article_details.ui.viewholders.header.HeaderViewHolder
 import com.torneren.android.feature_article_details.ui.viewholders.header.VideoHeaderViewHolder
+import com.torneren.android.feature_article_details.ui.viewholders.related.RelatedViewHolder
 import net.sydalor.android.clicks.ClickDispatcher
 
 /**
@@ -40,6 +47,23 @@ class ArticleAdapter(
         list.addView(holder.itemView)
         onItemDisplayed(holder.bindingAdapterPosition, holder)
     }
+
+    /** Shows [items] as rows under the header, each in the kind of row it needs; a tap on a row opens its content. */
+    fun showItems(items: List<Any>) {
+        for (item in items) {
+            when (item) {
+                is EmbeddedMediaImage -> (addRow(R.layout.item_article_embedded_media) as TextView).apply {
+                    text = item.magnumContent.title
+                    setOnClickListener(ClickDispatcher(EmbeddedMediaViewHolder(activity, item), 5))
+                }
+                is RelatedItem -> addRow(R.layout.item_article_related)
+                    .setOnClickListener(ClickDispatcher(RelatedViewHolder(activity, item), 11))
+            }
+        }
+    }
+
+    private fun addRow(layout: Int): View =
+        LayoutInflater.from(activity).inflate(layout, list, false).also { list.addView(it) }
 
     /** Whether some of the row at [position] is on screen. */
     fun positionIsVisible(position: Int): Boolean {

@@ -94,11 +94,12 @@ class ArticleDetailActivity : HTVActivity(), KoinComponent {
         super.onDestroy()
     }
 
-    /** Shows the spinner, the error view or the content's header. */
+    /** Shows the spinner, the error view or the content's header and body items. */
     fun onViewStateChanged(viewState: ViewState) {
         findViewById<View>(R.id.articleProgress).visibility = if (viewState.isLoading) View.VISIBLE else View.GONE
         findViewById<View>(R.id.articleErrorView).visibility = if (viewState.isError) View.VISIBLE else View.GONE
         viewState.header?.let { articleAdapter?.showHeader(it) }
+        articleAdapter?.showItems(viewState.items)
     }
 
     /** A loaded header titles the screen, is saved, and starts the page's Welredor tracker. */

@@ -5,7 +5,9 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.torneren.android.app.R
+import com.google.firebase.analytics.FirebaseAnalytics
 import com.torneren.android.app.StartedScreens
+import com.torneren.android.app.activity.UtilityMapActivity
 import com.torneren.android.app.application.appconfig.ServedConfig
 import com.torneren.android.app.utils.Navigator
 import com.torneren.android.feature_article_details.domain.ArticlesViewedRepository
@@ -25,7 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** Jobs 16 and 20 (header ad): the article screen opened by the Navigator's intent, its content served locally. */
+/** Jobs 16 (with the near-me map, embedded media and related rows) and 20 (header ad): the article screen opened by the Navigator's intent, its content served locally. */
 @RunWith(RobolectricTestRunner::class)
 class ArticleDetailActivityTest {
     @get:Rule
@@ -41,8 +43,8 @@ class ArticleDetailActivityTest {
         stopKoin()
     }
 
-    private fun serveArticle(coid: Int, type: String = "article") = File(dir.root, "station/content/$coid").apply { parentFile.mkdirs() }
-        .writeText("""{"type":"$type","coid":"$coid","title":"Storm on the coast","share_url":"https://news.example/$coid","meta":{"ad_dfp_tagV2":"news/weather"}}""")
+    private fun serveArticle(coid: Int, type: String = "article", more: String = "") = File(dir.root, "station/content/$coid").apply { parentFile.mkdirs() }
+        .writeText("""{"type":"$type","coid":"$coid","title":"Storm on the coast","share_url":"https://news.example/$coid","meta":{"ad_dfp_tagV2":"news/weather"}$more}""")
 
     private fun open(coid: Int): ArticleDetailActivity {
         served.serve("""{"default_zipcode":"10001"}""")
@@ -64,6 +66,10 @@ class ArticleDetailActivityTest {
     private fun ArticleDetailActivity.headerTitle(): String? =
         findViewById<LinearLayout>(R.id.articleList).getChildAt(0)?.findViewById<TextView>(R.id.articleHeaderTitle)?.text?.toString()
 
+    private fun ArticleDetailActivity.row(position: Int): View = findViewById<LinearLayout>(R.id.articleList).getChildAt(position)
+
+    private fun lastEvent() = FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication()).loggedEvents.last()
+
     @Test
     fun firstContentIsLoadedAndShown() {
         serveArticle(42)
@@ -71,6 +77,7 @@ class ArticleDetailActivityTest {
         waitFor("the header") { activity.headerTitle() != null }
         assertEquals("Storm on the coast", activity.headerTitle())
         assertEquals(View.GONE, activity.findViewById<View>(R.id.articleErrorView).visibility)
+        assertEquals(View.GONE, activity.row(0).findViewById<View>(R.id.articleHeaderNearMeMap).visibility)
     }
 
     @Test
@@ -140,5 +147,47 @@ class ArticleDetailActivityTest {
         activity.findViewById<LinearLayout>(R.id.articleList).getChildAt(0).performClick()
         val player = activity.supportFragmentManager.findFragmentByTag("videoFragment") as VideoFragment?
         assertEquals(48, player?.playing?.coid)
+    }
+
+    @Test
+    fun aNearMeMapTapIsReportedAndOpensTheUtilityMap() {
+        serveArticle(49, more = ""","nearme_map":true""")
+        val activity = open(49)
+        waitFor("the header") { activity.headerTitle() != null }
+        activity.row(0).findViewById<View>(R.id.articleHeaderNearMeMap).performClick()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(UtilityMapActivity::class.java.name, started.component?.className)
+        assertEquals("49", started.getStringExtra(UtilityMapActivity.EXTRA_ID))
+        val (name, params) = lastEvent()
+        assertEquals("nearme_map_return", name)
+        assertEquals("ARTICLE", params!!.getString("media_type"))
+    }
+
+    @Test
+    fun anEmbeddedGalleryOpensTheGalleryBrowserAndAVideoItsDetail() {
+        serveArticle(50, more = ""","children":[{"type":"gallery","coid":"501","title":"Flood photos"},{"type":"video","coid":"502"}]""")
+        val activity = open(50)
+        waitFor("the rows") { activity.findViewById<LinearLayout>(R.id.articleList).childCount == 3 }
+        assertEquals("Flood photos", (activity.row(1) as TextView).text.toString())
+        activity.row(1).performClick()
+        val gallery = shadowOf(activity).nextStartedActivity
+        assertEquals("com.torneren.android.feature_gallery.ui.BrowseGalleryActivity", gallery.component?.className)
+        assertEquals(501, gallery.getIntExtra(Navigator.EXTRA_COID, 0))
+        activity.row(2).performClick()
+        assertEquals(502, shadowOf(activity).nextStartedActivity.getIntExtra(Navigator.EXTRA_COID, 0))
+    }
+
+    @Test
+    fun aRelatedEmbedTapIsReportedAndOpensItsDetail() {
+        serveArticle(51, more = ""","children":[{"type":"article","coid":"511"}]""")
+        val activity = open(51)
+        waitFor("the rows") { activity.findViewById<LinearLayout>(R.id.articleList).childCount == 2 }
+        activity.row(1).performClick()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(ArticleDetailActivity::class.java.name, started.component?.className)
+        assertEquals(511, started.getIntExtra(Navigator.EXTRA_COID, 0))
+        val (name, params) = lastEvent()
+        assertEquals("article_open", name)
+        assertEquals("511", params!!.getString("content_id"))
     }
 }

@@ -5,7 +5,8 @@ import com.hearst.magnumapi.network.model.type.ContentType
 
 /**
  * The header of a content screen: the content's [coid] and [type], its [articleTitle], the link
- * it is shared by ([shareUrl], blank when none) and its analytics [meta].
+ * it is shared by ([shareUrl], blank when none), its analytics [meta], and whether it shows the
+ * near-me map ([showsNearMeMap]).
  */
 open class ArticleHeader(
     val coid: Int,
@@ -13,4 +14,5 @@ open class ArticleHeader(
     val articleTitle: String,
     val shareUrl: String,
     val meta: Meta?,
+    val showsNearMeMap: Boolean = false,
 )

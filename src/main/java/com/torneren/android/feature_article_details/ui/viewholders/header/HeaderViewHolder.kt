@@ -1,5 +1,6 @@
 package com.torneren.android.feature_article_details.ui.viewholders.header
 
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.torneren.android.app.ads_analytics.firebase.FirebaseAnalyticsManager
 import com.torneren.android.app.utils.INavigator
@@ -11,6 +12,7 @@ import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import net.sydalor.android.callbacks.MultiCaseLambda
+import net.sydalor.android.clicks.ClickDispatcher
 import net.sydalor.android.header.HeaderAdPositionCoroutine
 import timber.log.Timber
 
@@ -28,10 +30,18 @@ open class HeaderViewHolder<T : ArticleHeader>(
     lateinit var currentItem: T
         private set
 
-    /** Shows [item]'s title; the header's ad is placed once the row has stayed in view a moment. */
+    init {
+        binding.articleHeaderNearMeMap.setOnClickListener(ClickDispatcher(this, 9))
+    }
+
+    /**
+     * Shows [item]'s title, and its near-me map when it has one (a tap opens the utility map); the
+     * header's ad is placed once the row has stayed in view a moment.
+     */
     open fun bind(item: T) {
         currentItem = item
         binding.articleHeaderTitle.text = item.articleTitle
+        binding.articleHeaderNearMeMap.visibility = if (item.showsNearMeMap) View.VISIBLE else View.GONE
         @Suppress("UNCHECKED_CAST")
         val holder = this as HeaderViewHolder<ArticleHeader>
         activity.screenScope.launch { HeaderAdPositionCoroutine(holder)(this) }
