@@ -19,8 +19,6 @@ open class Content(
     var type: String? = null
     /** The content embedded in this one's body (galleries, videos, related content), in body order. */
     var children: List<Content>? = null
-    /** Whether the content shows the near-me (Vicini) map. */
-    var nearme_map: Boolean? = null
 }
 
 class ArticleContent : Content()

@@ -18,8 +18,7 @@ class ArticleDetailMapper(
 ) {
     /**
      * The header of [content]: a gallery or a video gets its own kind of header, any other content
-     * an article header (with the near-me map when the content has one). A missing or non-numeric
-     * coid becomes 0, a missing title or share link blank.
+     * an article header. A missing or non-numeric coid becomes 0, a missing title or share link blank.
      */
     fun map(content: Content): ArticleHeader {
         val coid = content.coid?.toIntOrNull() ?: 0
@@ -28,7 +27,7 @@ class ArticleDetailMapper(
         return when (content) {
             is Gallery -> GalleryHeader(coid, title, shareUrl, content.meta, content)
             is Video -> VideoHeader(coid, title, shareUrl, content.meta, content)
-            else -> ArticleHeader(coid, ContentType.article, title, shareUrl, content.meta, content.nearme_map == true)
+            else -> ArticleHeader(coid, ContentType.article, title, shareUrl, content.meta)
         }
     }
 

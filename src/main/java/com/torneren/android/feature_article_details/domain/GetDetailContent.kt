@@ -2,6 +2,7 @@ package com.torneren.android.feature_article_details.domain
 
 import com.hearst.android.hub.Either
 import com.hearst.android.hub.map
+import com.hearst.android.hub.value
 import com.torneren.android.app.domain.ContentRepository
 import com.torneren.android.app.domain.GetViciniElegibility
 import com.torneren.android.app.utils.CoroutineDispatcherProvider
@@ -13,11 +14,18 @@ import kotlinx.coroutines.withContext
 class GetDetailContent(
     private val dispatchers: CoroutineDispatcherProvider,
     private val contentRepository: ContentRepository,
-    getViciniElegibility: GetViciniElegibility,
+    private val getViciniElegibility: GetViciniElegibility,
     private val articleDetailMapper: ArticleDetailMapper,
 ) {
-    /** The content [coid] mapped to its header and its body items, loaded off the main thread. */
+    /**
+     * The content [coid] mapped to its header and its body items, loaded off the main thread; the
+     * header shows the near-me map only when the user is found eligible for Vicini.
+     */
     suspend fun execute(coid: Int): Either<Throwable, Pair<ArticleHeader, List<Any>>> = withContext(dispatchers.io) {
-        contentRepository.getContent(coid).map { articleDetailMapper.map(it) to articleDetailMapper.mapItems(it) }
+        contentRepository.getContent(coid).map { content ->
+            val header = articleDetailMapper.map(content)
+            header.showsNearMeMap = (getViciniElegibility() as? Either.Right)?.value == true
+            header to articleDetailMapper.mapItems(content)
+        }
     }
 }

@@ -1,21 +1,27 @@
 package com.torneren.android.feature_article_details.ui
 
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.torneren.android.app.R
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.hearst.magnumapi.server.LocalJsonServer
+import com.hearst.utilitymap.data.UtilityMapService
 import com.torneren.android.app.StartedScreens
 import com.torneren.android.app.activity.UtilityMapActivity
 import com.torneren.android.app.application.appconfig.ServedConfig
 import com.torneren.android.app.utils.Navigator
+import com.torneren.android.app.utils.location.FusedLocationApiHelper
 import com.torneren.android.feature_article_details.domain.ArticlesViewedRepository
 import com.torneren.android.feature_article_details.domain.SetAutoplayVideos
 import java.io.File
 import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
@@ -36,11 +42,17 @@ class ArticleDetailActivityTest {
     private val served by lazy { ServedConfig(dir.root) }
     private val screens = StartedScreens()
 
+    /** The utility map service's stand-in server: it answers the Vicini eligibility request (404 unless served). */
+    private val vicini by lazy { LocalJsonServer(dir.root) }
+    private val defaultViciniUrl = UtilityMapService.baseUrl
+
     @After
     fun stopKoinOfThisTest() {
         screens.close()
         served.close()
         stopKoin()
+        UtilityMapService.baseUrl = defaultViciniUrl
+        vicini.close()
     }
 
     private fun serveArticle(coid: Int, type: String = "article", more: String = "") = File(dir.root, "station/content/$coid").apply { parentFile.mkdirs() }
@@ -49,6 +61,7 @@ class ArticleDetailActivityTest {
     private fun open(coid: Int): ArticleDetailActivity {
         served.serve("""{"default_zipcode":"10001"}""")
         served.pointApiHere()
+        UtilityMapService.baseUrl = "http://127.0.0.1:${vicini.port}/vicini/"
         val app = RuntimeEnvironment.getApplication()
         Navigator.startArticleDetailActivity(app, coid)
         return screens.start(ArticleDetailActivity::class.java, shadowOf(app).nextStartedActivity)
@@ -150,11 +163,21 @@ class ArticleDetailActivityTest {
     }
 
     @Test
-    fun aNearMeMapTapIsReportedAndOpensTheUtilityMap() {
-        serveArticle(49, more = ""","nearme_map":true""")
+    fun anEligibleUsersNearMeMapTapIsReportedAndOpensTheUtilityMap() {
+        File(dir.root, "vicini/eligibility").apply { parentFile.mkdirs() }.writeText("""{"data":{"eligible":true}}""")
+        KoinPlatform.getKoin().get<FusedLocationApiHelper>().onNewLocationData(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 41.88
+            longitude = -87.63
+        })
+        serveArticle(49)
         val activity = open(49)
         waitFor("the header") { activity.headerTitle() != null }
-        activity.row(0).findViewById<View>(R.id.articleHeaderNearMeMap).performClick()
+        val asked = vicini.requests.single()
+        assertEquals("/vicini/eligibility", asked.path)
+        assertTrue(asked.query, listOf("station=wesh", "latitude=41.88", "longitude=-87.63").all { it in asked.query!! })
+        val map = activity.row(0).findViewById<View>(R.id.articleHeaderNearMeMap)
+        assertEquals(View.VISIBLE, map.visibility)
+        map.performClick()
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(UtilityMapActivity::class.java.name, started.component?.className)
         assertEquals("49", started.getStringExtra(UtilityMapActivity.EXTRA_ID))

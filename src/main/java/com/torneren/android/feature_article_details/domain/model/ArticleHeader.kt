@@ -5,8 +5,7 @@ import com.hearst.magnumapi.network.model.type.ContentType
 
 /**
  * The header of a content screen: the content's [coid] and [type], its [articleTitle], the link
- * it is shared by ([shareUrl], blank when none), its analytics [meta], and whether it shows the
- * near-me map ([showsNearMeMap]).
+ * it is shared by ([shareUrl], blank when none) and its analytics [meta].
  */
 open class ArticleHeader(
     val coid: Int,
@@ -14,5 +13,7 @@ open class ArticleHeader(
     val articleTitle: String,
     val shareUrl: String,
     val meta: Meta?,
-    val showsNearMeMap: Boolean = false,
-)
+) {
+    /** Whether the header shows the near-me map: set once the user's Vicini eligibility is known. */
+    var showsNearMeMap: Boolean = false
+}

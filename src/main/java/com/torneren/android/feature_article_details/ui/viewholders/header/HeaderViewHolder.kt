@@ -35,8 +35,8 @@ open class HeaderViewHolder<T : ArticleHeader>(
     }
 
     /**
-     * Shows [item]'s title, and its near-me map when it has one (a tap opens the utility map); the
-     * header's ad is placed once the row has stayed in view a moment.
+     * Shows [item]'s title, and its near-me map when the user is eligible for it (a tap opens the
+     * utility map); the header's ad is placed once the row has stayed in view a moment.
      */
     open fun bind(item: T) {
         currentItem = item
