@@ -8,13 +8,15 @@ import com.hearst.magnumapi.network.model.type.ContentType
 import com.torneren.android.app.application.appconfig.AppConfigManager
 import com.torneren.android.feature_article_details.domain.model.ArticleCommerce
 import com.torneren.android.feature_article_details.domain.model.ArticleHeader
+import com.torneren.android.feature_article_details.domain.model.EmbeddedMediaImage
 import com.torneren.android.feature_article_details.domain.model.GalleryHeader
 import com.torneren.android.feature_article_details.domain.model.ListicleItem
+import com.torneren.android.feature_article_details.domain.model.RelatedItem
 import com.torneren.android.feature_article_details.domain.model.VideoHeader
 
 /** Maps article content to the detail screen's items. */
 class ArticleDetailMapper(
-    childContentExtractor: ChildContentExtractor,
+    private val childContentExtractor: ChildContentExtractor,
     appConfigManager: AppConfigManager,
 ) {
     /**
@@ -33,15 +35,23 @@ class ArticleDetailMapper(
     }
 
     /**
-     * The body rows of [content] after its header: an article's listicle entries that have a
-     * shop-now link, then its product gallery when it has products with a shop page.
+     * The body rows of [content] after its header, in body order: an embedded gallery or video
+     * becomes an embedded media item, any other embedded content a related item; then an
+     * article's listicle entries that have a shop-now link, and its product gallery when it has
+     * products with a shop page.
      */
     fun mapItems(content: Content): List<Any> {
-        val article = content as? ArticleContent ?: return emptyList()
+        val embedded = childContentExtractor.extract(content).map { child ->
+            when (child) {
+                is Gallery, is Video -> EmbeddedMediaImage(child)
+                else -> RelatedItem(child.type, child.coid)
+            }
+        }
+        val article = content as? ArticleContent ?: return embedded
         val listicle = article.listicle.orEmpty().mapNotNull { entry -> entry.shop_now_link?.let { ListicleItem(it) } }
         val products = article.products.orEmpty().mapNotNull { product ->
             product.url?.let { ArticleCommerce.Item(product.title.orEmpty(), it) }
         }
-        return listicle + listOfNotNull(products.takeIf { it.isNotEmpty() }?.let { ArticleCommerce(it) })
+        return embedded + listicle + listOfNotNull(products.takeIf { it.isNotEmpty() }?.let { ArticleCommerce(it) })
     }
 }

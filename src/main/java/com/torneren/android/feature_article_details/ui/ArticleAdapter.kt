@@ -4,20 +4,25 @@ import android.graphics.Rect
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.torneren.android.app.R
 import com.torneren.android.app.utils.INavigator
 import com.torneren.android.feature_article_details.databinding.ItemArticleHeaderBinding
 import com.torneren.android.feature_article_details.domain.model.ArticleCommerce
 import com.torneren.android.feature_article_details.domain.model.ArticleHeader
+import com.torneren.android.feature_article_details.domain.model.EmbeddedMediaImage
 import com.torneren.android.feature_article_details.domain.model.GalleryHeader
 import com.torneren.android.feature_article_details.domain.model.ListicleItem
+import com.torneren.android.feature_article_details.domain.model.RelatedItem
 import com.torneren.android.feature_article_details.domain.model.VideoHeader
+import com.torneren.android.feature_article_details.ui.viewholders.EmbeddedMediaViewHolder
 import com.torneren.android.feature_article_details.ui.viewholders.ListicleViewHolder
 import com.torneren.android.feature_article_details.ui.viewholders.ProductGalleryViewHolder
 import com.torneren.android.feature_article_details.ui.viewholders.header.GalleryHeaderViewHolder
 import com.torneren.android.feature_article_details.ui.viewholders.header.HeaderViewHolder
 import com.torneren.android.feature_article_details.ui.viewholders.header.VideoHeaderViewHolder
+import com.torneren.android.feature_article_details.ui.viewholders.related.RelatedViewHolder
 import net.sydalor.android.callbacks.CommerceItemClickHandler
 import net.sydalor.android.clicks.ClickDispatcher
 
@@ -47,28 +52,39 @@ class ArticleAdapter(
         onItemDisplayed(holder.bindingAdapterPosition, holder)
     }
 
-    /** Shows the article's body [items] as rows after the header, each in the kind of row its type needs. */
+    /**
+     * Shows the article's body [items] as rows after the header, each in the kind of row its type
+     * needs; a tap on an embedded media or related row opens its content.
+     */
     fun showItems(items: List<Any>) {
         for (item in items) {
-            val holder: RecyclerView.ViewHolder = when (item) {
-                is ListicleItem -> ListicleViewHolder(inflate(R.layout.item_listicle), item).also {
+            when (item) {
+                is EmbeddedMediaImage -> (addRow(R.layout.item_article_embedded_media) as TextView).apply {
+                    text = item.magnumContent.title
+                    setOnClickListener(ClickDispatcher(EmbeddedMediaViewHolder(activity, item), 5))
+                }
+                is RelatedItem -> addRow(R.layout.item_article_related)
+                    .setOnClickListener(ClickDispatcher(RelatedViewHolder(activity, item), 11))
+                is ListicleItem -> ListicleViewHolder(addRow(R.layout.item_listicle), item).also {
                     it.itemView.setOnClickListener(ClickDispatcher(it, 6))
+                    onItemDisplayed(it.bindingAdapterPosition, it)
                 }
                 is ArticleCommerce -> ProductGalleryViewHolder(
-                    inflate(R.layout.item_product_gallery),
+                    addRow(R.layout.item_product_gallery),
                     CommerceItemClickHandler(
                         1, this, ArticleAdapter::class.java, "onCommerceItemClicked",
                         "onCommerceItemClicked(Lcom/torneren/android/feature_article_details/domain/model/ArticleCommerce\$Item;)V", 0,
                     ),
-                ).also { it.bind(item) }
-                else -> continue
+                ).also {
+                    it.bind(item)
+                    onItemDisplayed(it.bindingAdapterPosition, it)
+                }
             }
-            list.addView(holder.itemView)
-            onItemDisplayed(holder.bindingAdapterPosition, holder)
         }
     }
 
-    private fun inflate(layout: Int): View = LayoutInflater.from(activity).inflate(layout, list, false)
+    private fun addRow(layout: Int): View =
+        LayoutInflater.from(activity).inflate(layout, list, false).also { list.addView(it) }
 
     /** Whether some of the row at [position] is on screen. */
     fun positionIsVisible(position: Int): Boolean {

@@ -1,21 +1,29 @@
 package com.torneren.android.feature_article_details.ui
 
 import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.torneren.android.app.R
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.hearst.magnumapi.server.LocalJsonServer
+import com.hearst.utilitymap.data.UtilityMapService
 import com.torneren.android.app.StartedScreens
+import com.torneren.android.app.activity.UtilityMapActivity
 import com.torneren.android.app.application.appconfig.ServedConfig
 import com.torneren.android.app.utils.Navigator
+import com.torneren.android.app.utils.location.FusedLocationApiHelper
 import com.torneren.android.feature_article_details.domain.ArticlesViewedRepository
 import com.torneren.android.feature_article_details.domain.SetAutoplayVideos
 import java.io.File
 import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
@@ -27,7 +35,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** Jobs 16 (header, listicle and product gallery rows) and 20 (header ad): the article screen opened by the Navigator's intent, its content served locally. */
+/** Jobs 16 (header with the near-me map; embedded media, related, listicle and product gallery rows) and 20 (header ad): the article screen opened by the Navigator's intent, its content served locally. */
 @RunWith(RobolectricTestRunner::class)
 class ArticleDetailActivityTest {
     @get:Rule
@@ -36,19 +44,26 @@ class ArticleDetailActivityTest {
     private val served by lazy { ServedConfig(dir.root) }
     private val screens = StartedScreens()
 
+    /** The utility map service's stand-in server: it answers the Vicini eligibility request (404 unless served). */
+    private val vicini by lazy { LocalJsonServer(dir.root) }
+    private val defaultViciniUrl = UtilityMapService.baseUrl
+
     @After
     fun stopKoinOfThisTest() {
         screens.close()
         served.close()
         stopKoin()
+        UtilityMapService.baseUrl = defaultViciniUrl
+        vicini.close()
     }
 
-    private fun serveArticle(coid: Int, type: String = "article", body: String = "") = File(dir.root, "station/content/$coid").apply { parentFile.mkdirs() }
-        .writeText("""{"type":"$type","coid":"$coid","title":"Storm on the coast","share_url":"https://news.example/$coid","meta":{"ad_dfp_tagV2":"news/weather"}$body}""")
+    private fun serveArticle(coid: Int, type: String = "article", more: String = "") = File(dir.root, "station/content/$coid").apply { parentFile.mkdirs() }
+        .writeText("""{"type":"$type","coid":"$coid","title":"Storm on the coast","share_url":"https://news.example/$coid","meta":{"ad_dfp_tagV2":"news/weather"}$more}""")
 
     private fun open(coid: Int): ArticleDetailActivity {
         served.serve("""{"default_zipcode":"10001"}""")
         served.pointApiHere()
+        UtilityMapService.baseUrl = "http://127.0.0.1:${vicini.port}/vicini/"
         val app = RuntimeEnvironment.getApplication()
         Navigator.startArticleDetailActivity(app, coid)
         return screens.start(ArticleDetailActivity::class.java, shadowOf(app).nextStartedActivity)
@@ -66,6 +81,10 @@ class ArticleDetailActivityTest {
     private fun ArticleDetailActivity.headerTitle(): String? =
         findViewById<LinearLayout>(R.id.articleList).getChildAt(0)?.findViewById<TextView>(R.id.articleHeaderTitle)?.text?.toString()
 
+    private fun ArticleDetailActivity.row(position: Int): View = findViewById<LinearLayout>(R.id.articleList).getChildAt(position)
+
+    private fun lastEvent() = FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication()).loggedEvents.last()
+
     @Test
     fun firstContentIsLoadedAndShown() {
         serveArticle(42)
@@ -73,6 +92,7 @@ class ArticleDetailActivityTest {
         waitFor("the header") { activity.headerTitle() != null }
         assertEquals("Storm on the coast", activity.headerTitle())
         assertEquals(View.GONE, activity.findViewById<View>(R.id.articleErrorView).visibility)
+        assertEquals(View.GONE, activity.row(0).findViewById<View>(R.id.articleHeaderNearMeMap).visibility)
     }
 
     @Test
@@ -144,14 +164,64 @@ class ArticleDetailActivityTest {
         assertEquals(48, player?.playing?.coid)
     }
 
-    private fun ArticleDetailActivity.row(index: Int): View? = findViewById<LinearLayout>(R.id.articleList).getChildAt(index)
+    @Test
+    fun anEligibleUsersNearMeMapTapIsReportedAndOpensTheUtilityMap() {
+        File(dir.root, "vicini/eligibility").apply { parentFile.mkdirs() }.writeText("""{"data":{"eligible":true}}""")
+        KoinPlatform.getKoin().get<FusedLocationApiHelper>().onNewLocationData(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 41.88
+            longitude = -87.63
+        })
+        serveArticle(49)
+        val activity = open(49)
+        waitFor("the header") { activity.headerTitle() != null }
+        val asked = vicini.requests.single()
+        assertEquals("/vicini/eligibility", asked.path)
+        assertTrue(asked.query, listOf("station=wesh", "latitude=41.88", "longitude=-87.63").all { it in asked.query!! })
+        val map = activity.row(0).findViewById<View>(R.id.articleHeaderNearMeMap)
+        assertEquals(View.VISIBLE, map.visibility)
+        map.performClick()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(UtilityMapActivity::class.java.name, started.component?.className)
+        assertEquals("49", started.getStringExtra(UtilityMapActivity.EXTRA_ID))
+        val (name, params) = lastEvent()
+        assertEquals("nearme_map_return", name)
+        assertEquals("ARTICLE", params!!.getString("media_type"))
+    }
+
+    @Test
+    fun anEmbeddedGalleryOpensTheGalleryBrowserAndAVideoItsDetail() {
+        serveArticle(50, more = ""","children":[{"type":"gallery","coid":"501","title":"Flood photos"},{"type":"video","coid":"502"}]""")
+        val activity = open(50)
+        waitFor("the rows") { activity.findViewById<LinearLayout>(R.id.articleList).childCount == 3 }
+        assertEquals("Flood photos", (activity.row(1) as TextView).text.toString())
+        activity.row(1).performClick()
+        val gallery = shadowOf(activity).nextStartedActivity
+        assertEquals("com.torneren.android.feature_gallery.ui.BrowseGalleryActivity", gallery.component?.className)
+        assertEquals(501, gallery.getIntExtra(Navigator.EXTRA_COID, 0))
+        activity.row(2).performClick()
+        assertEquals(502, shadowOf(activity).nextStartedActivity.getIntExtra(Navigator.EXTRA_COID, 0))
+    }
+
+    @Test
+    fun aRelatedEmbedTapIsReportedAndOpensItsDetail() {
+        serveArticle(51, more = ""","children":[{"type":"article","coid":"511"}]""")
+        val activity = open(51)
+        waitFor("the rows") { activity.findViewById<LinearLayout>(R.id.articleList).childCount == 2 }
+        activity.row(1).performClick()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(ArticleDetailActivity::class.java.name, started.component?.className)
+        assertEquals(511, started.getIntExtra(Navigator.EXTRA_COID, 0))
+        val (name, params) = lastEvent()
+        assertEquals("article_open", name)
+        assertEquals("511", params!!.getString("content_id"))
+    }
 
     @Test
     fun aListicleShopNowClickOpensItsLinkInTheBrowser() {
-        serveArticle(49, body = ""","listicle":[{"shop_now_link":"https://shop.example/boots"}]""")
+        serveArticle(49, more = ""","listicle":[{"shop_now_link":"https://shop.example/boots"}]""")
         val activity = open(49)
-        waitFor("the listicle row") { activity.row(1) != null }
-        activity.row(1)!!.findViewById<View>(R.id.listicleShopNow).performClick()
+        waitFor("the listicle row") { activity.findViewById<LinearLayout>(R.id.articleList).childCount == 2 }
+        activity.row(1).findViewById<View>(R.id.listicleShopNow).performClick()
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, started.action)
         assertEquals("https://shop.example/boots", started.dataString)
@@ -159,9 +229,9 @@ class ArticleDetailActivityTest {
 
     @Test
     fun aProductGalleryProductClickOpensItsShopPage() {
-        serveArticle(50, body = ""","products":[{"title":"Umbrella","url":"https://shop.example/umbrella"},{"title":"Boots","url":"https://shop.example/boots"}]""")
+        serveArticle(50, more = ""","products":[{"title":"Umbrella","url":"https://shop.example/umbrella"},{"title":"Boots","url":"https://shop.example/boots"}]""")
         val activity = open(50)
-        waitFor("the product gallery row") { activity.row(1) != null }
+        waitFor("the product gallery row") { activity.findViewById<LinearLayout>(R.id.articleList).childCount == 2 }
         val product = (activity.row(1) as ViewGroup).getChildAt(1) as TextView
         assertEquals("Boots", product.text.toString())
         product.performClick()

@@ -13,4 +13,7 @@ open class ArticleHeader(
     val articleTitle: String,
     val shareUrl: String,
     val meta: Meta?,
-)
+) {
+    /** Whether the header shows the near-me map: set once the user's Vicini eligibility is known. */
+    var showsNearMeMap: Boolean = false
+}
