@@ -42,6 +42,12 @@ sealed class RepositoryKey<T>(val name: String, val type: Type) {
         object : TypeToken<Map<String, List<String>>>() {}.type,
     )
 
+    /** The aliases last matched against the audience-matching API, with the third-party segments it answered. */
+    object ThirdPartyData : RepositoryKey<Pair<Map<String, String>, Map<String, List<String>>>>(
+        "third_party_data",
+        object : TypeToken<Pair<Map<String, String>, Map<String, List<String>>>>() {}.type,
+    )
+
     /** The device's id, generated on the first run. */
     object StoredDeviceId : RepositoryKey<String>("device_id", String::class.java)
 }

@@ -52,6 +52,30 @@ import com.welredor.android.network.NetworkConnectivityProviderImpl
 import com.welredor.android.network.NetworkErrorHandlerImpl
 import com.welredor.android.rhinoengine.NativeStateSyncEngine
 import com.welredor.queryengine.queries.QueryStates
+import com.welredor.android.common.RepositoryKey
+import com.welredor.android.engine.FetchingScriptProvider
+import com.welredor.android.engine.ScriptProviderImpl_Factory
+import com.welredor.android.engine.StateSyncManager
+import com.welredor.android.engine.api.HttpScriptApi
+import com.welredor.android.engine.api.ScriptApi
+import com.welredor.android.event.SegmentEventProcessorImpl
+import com.welredor.android.identify.UserIdStorage
+import com.welredor.android.lookalike.LookalikeDataProviderImpl
+import com.welredor.android.lookalike.api.LookalikeDataApi
+import com.welredor.android.network.NetworkConnectivityProvider
+import com.welredor.android.thirdparty.ThirdPartyDataProcessorImpl
+import com.welredor.android.thirdparty.ThirdPartyDataProviderImpl
+import com.welredor.android.thirdparty.ThirdPartyDataUsagePublisher
+import com.welredor.android.thirdparty.ThirdPartyDataUsageRecorder
+import com.welredor.android.thirdparty.api.ThirdPartyDataApi
+import io.reactivex.rxkotlin.Observables
+import io.reactivex.rxkotlin.withLatestFrom
+import java.util.Date
+import kotlinx.coroutines.rx2.rxSingle
+import net.sydalor.android.dispatch7.SwitchingFunction1
+import net.sydalor.android.event.TransitionStateMapper
+import net.sydalor.android.references.EventHandlerAdapter
+import net.sydalor.android.sync.StateSyncManagerLambda
 import dagger.internal.DoubleCheck
 import io.reactivex.Completable
 import io.reactivex.Observable
@@ -106,8 +130,9 @@ class WelredorComponent(
     private val jitterEndTimeProducer = JitterEndTimeProducer(repository)
     private val eventScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
-    /** The state-sync engine, on its own thread; it processes events once it has started. */
+    /** The state-sync engine, on its own thread: its manager starts it, and it processes events once started. */
     private val engine = NativeStateSyncEngine(null, gson, Schedulers.from(Executors.newSingleThreadExecutor { Thread(it).apply { isDaemon = true } }))
+    private val engineTracker = StateSyncEngineStateTracker(engine)
 
     /** The query states the state-sync engine computes; segments, triggers and activations follow them. */
     val queryStates: BehaviorSubject<QueryStates> = BehaviorSubject.create()
@@ -165,6 +190,7 @@ class WelredorComponent(
                 publishedErrors(),
                 // The metrics stored by earlier runs are published once the configuration is known.
                 configProvider.configuration.firstOrError().flatMapCompletable { metricPublisher.publish(it) },
+                stateSync(sessions, userIdStorage),
             ),
             eventAggregator,
         )
@@ -193,10 +219,75 @@ class WelredorComponent(
         val processor = EventProcessor(cohorts)
         val updater = ProcessedEventsUpdater(ProcessedEventHandlerImpl(logger, eventDao), 0)
         return eventAggregator.events
-            .compose(processor.eventProcessingTransformer(StateSyncEngineStateTracker(engine), engine, SessionQuerySegmentsProvider(sessions, queryStates)))
+            .compose(processor.eventProcessingTransformer(engineTracker, engine, SessionQuerySegmentsProvider(sessions, queryStates)))
             .doOnNext { updater(it) }
             .ignoreElements()
     }
+
+    /**
+     * The state sync: the script fetched and polled; the engine started by its manager a second on,
+     * its query states followed, their segment transitions stored as entry and exit events; the
+     * third-party data matched for the user's aliases, its usage recorded and published when connected.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun stateSync(sessions: SessionIdProvider, userIdStorage: UserIdStorage): Completable = Completable.defer {
+        val dependencies = runningDependencies.get()
+        val repositories = dependencies.Q.value
+        val scripts = FetchingScriptProvider(
+            ScriptProviderImpl_Factory.create().get(), key, RepositoryKey.StateSyncScript.repository(repositories), configProvider, networkErrorHandler,
+            EventHandlerAdapter(1, HttpScriptApi(okHttpClient, baseUrl), ScriptApi::class.java, "getNativeStateSyncJson",
+                "getNativeStateSyncJson(Ljava/lang/String;)Lio/reactivex/Single;", 0, 14) as (String) -> Single<String>,
+        )
+        val thirdPartyApi = retrofit.create(ThirdPartyDataApi::class.java)
+        val thirdPartyData = ThirdPartyDataProviderImpl(
+            thirdPartyApi, sessions, RepositoryKey.ThirdPartyData.repository(repositories), networkErrorHandler, userIdStorage,
+        )
+        val segmentEvents = SegmentEventProcessorImpl(logger, eventDao, engineTracker, ClientContextProviderImpl(clientContextRecorder))
+        val manager = StateSyncManager(
+            thirdPartyData,
+            LookalikeDataProviderImpl({ LookalikeDataApi(okHttpClient, baseUrl, gson).lookalikeData() }, networkErrorHandler),
+            connectivity, RepositoryKey.InternalQueryStates.repository(repositories), metricTracker, logger, segmentEvents, sessions,
+            scripts.a, configProvider, eventDao, dependencies.aliasStorage, engine.engineScheduler(), engine, engineTracker,
+        )
+        val aliases = database.aliasDao().aliases().toObservable()
+            .map { rows -> rows.filter { it.tag != null && it.name != null }.associate { it.tag!! to it.name!! } }
+            .filter { it.isNotEmpty() }
+            .distinctUntilChanged()
+        val usages = database.thirdPartyDataDao()
+        val thirdPartyProcessor = ThirdPartyDataProcessorImpl(thirdPartyData, ThirdPartyDataUsageRecorder(usages, userIdStorage) { Date() })
+        Completable.mergeArray(
+            scripts.run(),
+            StateSyncManagerLambda(manager, 0).invoke(0L) as Completable,
+            // Each result of the engine: the query states, and the manager's pair of them with the session's user.
+            engine.k.withLatestFrom(sessions.sessionIdObservable()) { _, user -> user }
+                .doOnNext { user ->
+                    queryStates.onNext(engine.queryStates)
+                    StateSyncManagerLambda(manager, 2).invoke(user.userId to engine.queryStates)
+                }
+                .ignoreElements(),
+            segmentTransitions(segmentEvents, sessions),
+            Completable.create { it.setDisposable(thirdPartyProcessor.process(aliases)) },
+            ThirdPartyDataUsagePublisher(thirdPartyApi, usages, networkErrorHandler, logger)
+                .publish(connectivity.observable.map { it == NetworkConnectivityProvider.Status.CONNECTED }),
+        )
+    }
+
+    /**
+     * The query states, each with the session's user and the events cache size, timed, become the
+     * segment entry and exit events (SwitchingFunction1 26): stored, or while a page tracker shows
+     * transitions, handed to the engine only.
+     */
+    private fun segmentTransitions(segmentEvents: SegmentEventProcessorImpl, sessions: SessionIdProvider): Completable =
+        Observables.combineLatest(sessions.sessionIdObservable(), configProvider.configuration)
+            .let { context -> queryStates.withLatestFrom(context) { states, (user, config) -> Triple(user, states, config.eventsCacheSizeLimit) } }
+            .concatMapSingle { (user, states, limit) ->
+                val publishing = sdk.shouldPublishTransitionEventsProvider
+                rxSingle { TransitionStateMapper()(publishing.shouldPublishTransitionEvents.value, publishing.b.value) }
+                    .map { state -> Triple(user, states, limit to state) }
+            }
+            .timestamp()
+            .doOnNext { SwitchingFunction1(segmentEvents, 26).invoke(it) }
+            .ignoreElements()
 
     /** The processed events, published in batches from the jitter end time on, whenever connected. */
     private fun publishedEvents(): Completable = Completable.defer {

@@ -2,13 +2,16 @@ package com.welredor.android.engine
 
 import com.welredor.android.engine.model.Event
 import com.welredor.android.engine.model.LookalikeData
+import com.welredor.android.event.EdgeEventTracker
 import com.welredor.android.event.UserIdAndSessionId
+import com.welredor.android.event.db.model.EventEntity
+import com.welredor.android.event.db.model.mapToEvent
 import com.welredor.android.rhinoengine.NativeStateSyncEngine
 import com.welredor.queryengine.queries.QueryManager
 import com.welredor.queryengine.queries.QueryStates
 
 /** Runs the state-sync [engine] and keeps the data it last ran with. */
-class StateSyncEngineStateTracker(@JvmField val engine: NativeStateSyncEngine) : EngineEventTracker {
+class StateSyncEngineStateTracker(@JvmField val engine: NativeStateSyncEngine) : EngineEventTracker, EdgeEventTracker {
 
     /** The user, the segment ids by provider, the lookalike data and the tracked segments. */
     data class Data(
@@ -80,6 +83,9 @@ class StateSyncEngineStateTracker(@JvmField val engine: NativeStateSyncEngine) :
     override fun trackEvents(events: List<Event>) {
         if (data != null) engine.processEvents(events)
     }
+
+    /** Segment transitions that are not stored for publishing reach the engine only, as the stored events do. */
+    override fun trackEdgeOnlyEvents(events: List<EventEntity>) = trackEvents(events.map { it.mapToEvent() })
 
     /** Moves the engine to a new session of the same user. */
     fun updateSession(userId: String, sessionId: String) {

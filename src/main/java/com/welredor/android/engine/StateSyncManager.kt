@@ -21,7 +21,8 @@ import io.reactivex.subjects.PublishSubject
  * query states of the last run with the user they belong to; [q] keeps the metrics, [r] logs and
  * [h] turns segment transitions into entry and exit events. The engine [t] starts with the script
  * of [c], the configuration of [d], the user and session of [b] and the user's processed events in
- * [l]; the aliases of [m] are published as it starts, and its state sync is let go on [s].
+ * [l]; the aliases of [m] are published as it starts, and its state sync is let go on [s]. The
+ * event processing runs the engine through [u], told the data the engine started with.
  */
 class StateSyncManager(
     @JvmField val j: ThirdPartyDataProviderImpl,
@@ -38,6 +39,7 @@ class StateSyncManager(
     @JvmField val m: AliasStorage,
     @JvmField val s: Scheduler,
     @JvmField val t: StateSyncEngine,
+    @JvmField val u: StateSyncEngineStateTracker? = null,
 ) : EngineManager {
     /** The user's query states as the engine gives them, each a pair of the user id and its query states. */
     @JvmField

@@ -53,9 +53,9 @@ class ThirdPartyDataProviderImpl(
             }
     }
 
-    /** The third-party segments stored with the last matched aliases; empty until a match was stored. */
+    /** The third-party segments stored with the last matched aliases; none until a match was stored. */
     fun thirdPartyDataObservable(): Observable<Map<String, List<String>>> =
-        Observable.fromCallable { listOfNotNull(c.get()?.second) }.flatMapIterable { it }
+        Observable.fromCallable { c.get()?.second ?: emptyMap() }
 
     /**
      * Matches the last matched aliases again and stores the new result; nothing to do before a

@@ -259,7 +259,7 @@ class StateSyncTest {
         tpd.store(mapOf("email" to "a@b.c") to mapOf("acme" to listOf("1")))
         val manager = StateSyncManager(
             ThirdPartyDataProviderImpl(unused(), unused(), tpd, unused(), unused()),
-            LookalikeDataProviderImpl({ Single.just(LookalikeData(listOf("c9"))) }, unused()),
+            LookalikeDataProviderImpl({ Single.just(LookalikeData(listOf("c9"))) }, errorHandler),
             object : NetworkConnectivityProvider { override val observable = Observable.just(NetworkConnectivityProvider.Status.CONNECTED) },
             kept,
             object : MetricTracker { override fun trackMetric(metric: Metric) { metrics += metric.name } },

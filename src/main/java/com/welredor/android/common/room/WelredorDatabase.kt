@@ -8,6 +8,7 @@ import com.welredor.android.event.db.EventDao_Impl
 import com.welredor.android.identify.db.AliasDao_Impl
 import com.welredor.android.internal.errorreporting.db.ErrorDao_Impl
 import com.welredor.android.metrics.db.MetricDao_Impl
+import com.welredor.android.thirdparty.db.ThirdPartyDataDao_Impl
 import kotlinx.coroutines.runBlocking
 
 /** The SDK's Room database (the file welredor.db of [context]): its tables are made when it is first opened. */
@@ -27,6 +28,10 @@ class WelredorDatabase(context: Context) : RoomDatabase({ open(context) }) {
     private val errorDao by lazy { ErrorDao_Impl(this) }
 
     fun errorDao(): ErrorDao_Impl = errorDao
+
+    private val thirdPartyDataDao by lazy { ThirdPartyDataDao_Impl(this) }
+
+    fun thirdPartyDataDao(): ThirdPartyDataDao_Impl = thirdPartyDataDao
 
     /** Deletes every row of every table. */
     fun clearAllTables() {
@@ -53,6 +58,8 @@ class WelredorDatabase(context: Context) : RoomDatabase({ open(context) }) {
                 "`platform` TEXT NOT NULL, `sdkVersion` TEXT, `qlRuntimeVersion` TEXT, `welredorJavascriptVersion` TEXT, " +
                 "`timeStamp` INTEGER NOT NULL, `userId` TEXT, `errorMessage` TEXT, `stackTrace` TEXT, `additionDetails` TEXT, " +
                 "`hostApp` TEXT, `device` TEXT, `isPublished` INTEGER NOT NULL)",
+            "tpd_usage" to "CREATE TABLE IF NOT EXISTS `tpd_usage` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, " +
+                "`time` INTEGER, `userId` TEXT, `tpdSegments` TEXT)",
         )
 
         fun open(context: Context): SQLiteConnection =

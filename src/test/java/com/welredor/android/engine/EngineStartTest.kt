@@ -1,0 +1,71 @@
+package com.welredor.android.engine
+
+import arrow.core.Some
+import com.hearst.magnumapi.server.LocalJsonServer
+import com.welredor.android.di.WelredorComponent
+import com.welredor.android.internal.RunningDependencies
+import java.io.File
+import java.util.concurrent.ArrayBlockingQueue
+import java.util.concurrent.TimeUnit
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** The state sync from the SDK's start (job 26): script, lookalike and third-party data reach the engine and its segments. */
+@RunWith(RobolectricTestRunner::class)
+class EngineStartTest {
+    @get:Rule
+    val dir = TemporaryFolder()
+
+    @After
+    fun stopKoinOfThisTest() = stopKoin()
+
+    private fun serve(path: String, text: String) = File(dir.root, path).apply { parentFile!!.mkdirs() }.writeText(text)
+
+    private fun waitUntil(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            Thread.sleep(50)
+        }
+    }
+
+    @Test
+    fun theStartRunsTheEngineOnTheFetchedScriptAndLookalikeDataStoresTheSegmentEntryAndSubmitsTheThirdPartyDataUsage() {
+        // Each lookalike cohort is a segment of its own id.
+        serve("native-state-sync/wesh", javaClass.getResource("/statesync/script.js")!!.readText().replace("\"lookalike_\" + cohort", "cohort"))
+        serve("config/wesh", """{"key": "wesh"}""")
+        serve("lookalike-data", """{"cohorts": ["9"]}""")
+        serve("users/user-9/audience-matching", """{"acme": ["1"]}""")
+        serve("tpd-usage", "{}")
+        LocalJsonServer(dir.root).use { server ->
+            val component = WelredorComponent(RuntimeEnvironment.getApplication(), "wesh", "http://127.0.0.1:${server.port}/") { false }
+            component.sdk.start()
+            val ran = ArrayBlockingQueue<RunningDependencies>(1)
+            component.sdk.n.queueFunction { ran.put(it) }
+            val dependencies = ran.poll(5, TimeUnit.SECONDS)!!
+            dependencies.userIdStorage.setUserId("user-9")
+            dependencies.aliasStorage.associateIdentity(Some("reader@example.com"), "default", null, null)
+
+            waitUntil("the engine's query states") { component.queryStates.value?.queries?.containsKey("9") == true }
+            assertTrue(server.requests.any { it.path == "/native-state-sync/wesh" } && server.requests.any { it.path == "/lookalike-data" })
+            waitUntil("the segment entry") {
+                dependencies.e.eventDao().processedEventsForUser("user-9").blockingGet().any { it.name == "SegmentEntry" }
+            }
+            val entry = dependencies.e.eventDao().processedEventsForUser("user-9").blockingGet().first { it.name == "SegmentEntry" }
+            assertEquals(9, (entry.properties!!["segment_number"] as Number).toInt())
+
+            waitUntil("the usage submitted") { server.requests.any { it.path == "/tpd-usage" } }
+            val usage = server.requests.first { it.path == "/tpd-usage" }
+            assertTrue(usage.body, usage.method == "POST" && usage.body.contains(""""userId":"user-9"""") && usage.body.contains(""""acme":["1"]"""))
+            waitUntil("the submitted usage deleted") { dependencies.e.thirdPartyDataDao().getUsages().blockingFirst().isEmpty() }
+        }
+    }
+}
