@@ -3,7 +3,15 @@ package net.sydalor.android.identity
 import com.welredor.android.engine.StateSyncEngine
 import com.welredor.android.engine.StateSyncManager
 import com.welredor.android.engine.model.LookalikeData
+import arrow.core.Tuple5
+import com.welredor.android.engine.EngineInputs
+import com.welredor.android.engine.StateSyncEngineStateTracker
 import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
+import net.sydalor.android.di.CallbackDispatcher
+import net.sydalor.android.sync.LambdaDispatcher
+import net.sydalor.android.sync.StateSyncTrackingLambda
 import io.reactivex.CompletableSource
 import java.util.concurrent.Callable
 import net.sydalor.android.dispatch6.ConsumerAdapter
@@ -32,7 +40,27 @@ class DeferredCompletable(
                 manager.u?.let { SwitchingFunction1(it, 8).invoke(Triple(thirdPartyData, lookalikeData, user.userId to tracked)) }
             }
             .ignoreElement()
-            .andThen(manager.a.doOnNext(ConsumerAdapter(StateSyncManagerLambda(manager, 5), 0)).ignoreElements())
+            .andThen(Completable.mergeArray(manager.a.doOnNext(ConsumerAdapter(StateSyncManagerLambda(manager, 5), 0)).ignoreElements(),
+                manager.u?.let { changes(it) } ?: Completable.complete()))
         else -> throw IllegalArgumentException("Unknown kind $kind")
     }
+
+    /**
+     * The engine follows through [tracker]: a later identity or session moves it there with the data
+     * of the moment (LambdaDispatcher 0, CallbackDispatcher 21, StateSyncTrackingLambda 1); a new
+     * script starts it again with the user's events and data (StateSyncManagerLambda 3, StateSyncTrackingLambda 0).
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun changes(tracker: StateSyncEngineStateTracker): Completable = Completable.mergeArray(
+        manager.b.sessionIdObservable().buffer(2, 1).filter { it.size == 2 }
+            .map { LambdaDispatcher(0).invoke(it[0] to it[1]) }
+            .switchMap { CallbackDispatcher(manager, engine, 21, tracker).invoke(it) as Observable<EngineInputs> }
+            .doOnNext { StateSyncTrackingLambda(manager, tracker, 1).invoke(Tuple5(it.userIdAndSessionId, it.isNewSession, it.thirdPartyData, it.lookalikeData, it.connected)) }
+            .ignoreElements(),
+        manager.c.script.skip(1)
+            .switchMapSingle { StateSyncManagerLambda(manager, 3).invoke(it) as Single<Any> }
+            .observeOn(engine.engineScheduler())
+            .doOnNext { StateSyncTrackingLambda(manager, tracker, 0).invoke(it) }
+            .ignoreElements(),
+    )
 }

@@ -39,9 +39,10 @@ class EngineStartTest {
 
     @Test
     fun theStartRunsTheEngineOnTheFetchedScriptAndLookalikeDataStoresTheSegmentEntryAndSubmitsTheThirdPartyDataUsage() {
-        // Each lookalike cohort is a segment of its own id.
-        serve("native-state-sync/wesh", javaClass.getResource("/statesync/script.js")!!.readText().replace("\"lookalike_\" + cohort", "cohort"))
-        serve("config/wesh", """{"key": "wesh"}""")
+        // Each lookalike cohort is a segment of its own id; the script is polled each second.
+        val script = javaClass.getResource("/statesync/script.js")!!.readText()
+        serve("native-state-sync/wesh", script.replace("\"lookalike_\" + cohort", "cohort"))
+        serve("config/wesh", """{"key": "wesh", "javaScriptRetrievalInSeconds": 1}""")
         serve("lookalike-data", """{"cohorts": ["9"]}""")
         serve("users/user-9/audience-matching", """{"acme": ["1"]}""")
         serve("tpd-usage", "{}")
@@ -66,6 +67,10 @@ class EngineStartTest {
             val usage = server.requests.first { it.path == "/tpd-usage" }
             assertTrue(usage.body, usage.method == "POST" && usage.body.contains(""""userId":"user-9"""") && usage.body.contains(""""acme":["1"]"""))
             waitUntil("the submitted usage deleted") { dependencies.e.thirdPartyDataDao().getUsages().blockingFirst().isEmpty() }
+
+            // A new script starts the engine again on it.
+            serve("native-state-sync/wesh", script)
+            waitUntil("the new script's query states") { component.queryStates.value!!.queries.containsKey("lookalike_9") }
         }
     }
 }
