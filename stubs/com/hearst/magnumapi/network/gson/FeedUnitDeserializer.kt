@@ -15,6 +15,7 @@ import com.hearst.magnumapi.network.model.unit.SectionUnit
 import com.hearst.magnumapi.network.model.unit.StoryUnit
 import com.hearst.magnumapi.network.model.unit.TabUnit
 import com.hearst.magnumapi.network.model.unit.TopStoryUnit
+import com.hearst.magnumapi.network.model.unit.WeatherExtendedCarouselUnit
 import com.hearst.magnumapi.network.model.unit.WeatherHomeUnit
 import com.hearst.magnumapi.network.model.unit.WeatherLeadUnit
 import java.lang.reflect.Type
@@ -41,6 +42,7 @@ object FeedUnitDeserializer : JsonDeserializer<FeedUnit> {
             UnitType.hurricane_threat_meter -> HurricaneThreatMeterUnit::class.java
             UnitType.grid_box -> GridBoxUnit::class.java
             UnitType.tabs -> TabUnit::class.java
+            UnitType.weather_extended_carousel -> WeatherExtendedCarouselUnit::class.java
             null -> return FeedUnit()
         }
         return context.deserialize(json, unitClass)

@@ -14,4 +14,5 @@ enum class UnitType {
     hurricane_threat_meter,
     grid_box,
     tabs,
+    weather_extended_carousel,
 }

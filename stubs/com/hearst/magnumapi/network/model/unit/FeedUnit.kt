@@ -32,5 +32,5 @@ class StoryUnit(val media: Content? = null) : FeedUnit(UnitType.story)
 /** The top story unit of a feed, leading with [story]. */
 class TopStoryUnit(val story: Content? = null) : FeedUnit(UnitType.top_story)
 
-/** The extended weather carousel unit of a weather feed. */
-class WeatherExtendedCarouselUnit : FeedUnit()
+/** The extended weather carousel unit of a weather feed, with its [tabs]' titles; equal carousels have equal tabs. */
+data class WeatherExtendedCarouselUnit(val tabs: List<String> = emptyList()) : FeedUnit(UnitType.weather_extended_carousel)

@@ -4,6 +4,7 @@ import android.view.View
 
 /** The views of the weather feed's lead unit. */
 class ItemWeatherLeadBinding(
+    @JvmField val root: View,
     @JvmField val topContainer: WeatherLeadTopContainerBinding,
 )
 

@@ -18,10 +18,10 @@ import com.hearst.magnumapi.network.WeatherDataGetter
 import com.hearst.magnumapi.network.map
 import com.hearst.magnumapi.network.model.config.MenuItem
 import com.torneren.android.app.R
-import com.torneren.android.app.application.HTVActivity
 import com.torneren.android.app.application.HTVApplication
 import com.torneren.android.app.consent.ConsentEventManager
 import com.torneren.android.app.data.network.Api
+import com.torneren.android.app.feed.BaseFeedActivity
 import com.torneren.android.app.feed.FeedAndWeatherData
 import com.torneren.android.app.feed.FeedUnitRows
 import com.torneren.android.app.support.events.HeaderDataUpdatedEvent
@@ -58,7 +58,7 @@ import org.koin.core.component.inject
  * The app's main screen: the content feed with the weather of the user's ZIP, and the navigation
  * drawer of the config's menu.
  */
-class MainDrawerActivity : HTVActivity(), KoinComponent, FeedActivityLocationGetter {
+class MainDrawerActivity : BaseFeedActivity(), KoinComponent, FeedActivityLocationGetter {
 
     override val coroutineContext: CoroutineContext = MainScope().coroutineContext
 

@@ -12,6 +12,7 @@ import com.hearst.magnumapi.network.model.unit.OlympicRecUnit
 import com.hearst.magnumapi.network.model.unit.OnAirPromoUnit
 import com.hearst.magnumapi.network.model.unit.StoryUnit
 import com.hearst.magnumapi.network.model.unit.TabUnit
+import com.hearst.magnumapi.network.model.unit.WeatherExtendedCarouselUnit
 import com.hearst.magnumapi.network.model.unit.WeatherHomeUnit
 import com.hearst.magnumapi.network.model.unit.WeatherLeadUnit
 import com.torneren.android.app.R
@@ -27,6 +28,7 @@ import com.torneren.android.app.feed.views.OnAirPromoViewHolder
 import com.torneren.android.app.feed.views.StoryViewHolder
 import com.torneren.android.app.feed.views.WeatherHomeViewHolder
 import com.torneren.android.app.feed.views.WeatherLeadViewHolder
+import com.torneren.android.app.feed.views.extendedcarousel.text.TextTabView
 import com.torneren.android.app.feed.views.gridbox.GridBoxItemViewHolder
 import com.torneren.android.app.feed.views.gridbox.GridBoxType
 import com.torneren.android.app.feed.views.hurricane.HurricaneThreatMeterViewHolder
@@ -43,16 +45,20 @@ import org.koin.core.component.inject
  * Shows a feed's units in [container], one row each through the unit's view holder; a click on a
  * row opens its detail (TaskThunk). A unit with no view holder is not shown. Ad slots and sponsor
  * containers show only while they have an ad, so a row starts with them hidden (DispatchFunction1).
+ * The weather lead's detail rows show with the feed's weather.
  */
 class FeedUnitRows(private val activity: HTVActivity, private val container: ViewGroup) : KoinComponent {
     private val navigator: INavigator by inject()
 
     private val inflater = LayoutInflater.from(activity)
 
+    /** The extended carousel shown last and its tabs. */
+    private var shownCarousel: Pair<WeatherExtendedCarouselUnit, ViewGroup>? = null
+
     fun show(data: FeedAndWeatherData) {
         container.removeAllViews()
         for (unit in data.feedData.units) {
-            val row = rowOf(unit) ?: continue
+            val row = rowOf(unit, data) ?: continue
             // Weather and MREC units span the screen's width; the others are inset (SwitchLambda 19).
             if (SwitchLambda(19)(unit) != true) (row.layoutParams as ViewGroup.MarginLayoutParams).setMargins(inset, inset / 2, inset, inset / 2)
             container.addView(row)
@@ -61,7 +67,7 @@ class FeedUnitRows(private val activity: HTVActivity, private val container: Vie
 
     private fun inflate(layout: Int, parent: ViewGroup = container): View = inflater.inflate(layout, parent, false)
 
-    private fun rowOf(unit: FeedUnit): View? = when (unit) {
+    private fun rowOf(unit: FeedUnit, data: FeedAndWeatherData): View? = when (unit) {
         is MrecUnit -> inflate(R.layout.item_mrec_unit).also { DispatchFunction1(MrecUnitViewHolder(it), 9)(false) }
         is OlympicRecUnit -> inflate(R.layout.item_olympic_rec_unit).also { DispatchFunction1(OlympicRecUnitViewHolder(it), 10)(false) }
         is WeatherHomeUnit -> inflate(R.layout.item_weather_home).also {
@@ -69,8 +75,18 @@ class FeedUnitRows(private val activity: HTVActivity, private val container: Vie
             DispatchFunction1(WeatherHomeViewHolder(binding), 11)(false)
         }
         is WeatherLeadUnit -> inflate(R.layout.item_weather_lead).also {
-            val binding = ItemWeatherLeadBinding(WeatherLeadTopContainerBinding(it.findViewById(R.id.wlSponsorAdAndLabelContainer)))
-            DispatchFunction1(WeatherLeadViewHolder(binding), 12)(false)
+            val binding = ItemWeatherLeadBinding(it, WeatherLeadTopContainerBinding(it.findViewById(R.id.wlSponsorAdAndLabelContainer)))
+            val holder = WeatherLeadViewHolder(binding)
+            DispatchFunction1(holder, 12)(false)
+            holder.bind(data.weather)
+        }
+        // A tab per title, the first picked; when the feed shows again, the tab picked in an equal carousel stays picked (DispatchFunction1 19).
+        is WeatherExtendedCarouselUnit -> (inflate(R.layout.item_weather_extended_carousel) as ViewGroup).also { tabs ->
+            for (title in unit.tabs) tabs.addView(TextTabView(activity).apply { text = title })
+            val shown = shownCarousel?.takeIf { DispatchFunction1(unit, 19)(it.first) == true }?.second
+            val picked = shown?.let { old -> (0 until old.childCount).indexOfFirst { old.getChildAt(it).isSelected } } ?: 0
+            tabs.getChildAt(picked)?.isSelected = true
+            shownCarousel = unit to tabs
         }
         is HurricaneThreatMeterUnit -> inflate(R.layout.item_hurricane_threat_meter).also {
             val holder = HurricaneThreatMeterViewHolder(

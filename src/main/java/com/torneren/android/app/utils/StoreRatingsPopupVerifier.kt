@@ -12,6 +12,7 @@ import com.torneren.android.app.support.events.registerToEventBus
 import com.torneren.android.app.utils.kotlinextensions.LOG_TAG
 import com.torneren.android.app.utils.preferences.PermissionsPreferences
 import com.torneren.android.feature_article_details.ui.ArticleDetailActivity
+import net.sydalor.android.di.CallbackDispatcher
 import org.greenrobot.eventbus.Subscribe
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -73,7 +74,7 @@ class StoreRatingsPopupVerifier(
                 // only logged and is not retried until the app has been backgrounded again.
                 request.addOnSuccessListener { enabled ->
                     Timber.i("result: $enabled")
-                    manager.launchReviewFlow(activity, enabled)
+                    CallbackDispatcher(this, manager, 6, activity)(enabled)
                 }
             }
         }

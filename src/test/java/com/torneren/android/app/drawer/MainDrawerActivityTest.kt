@@ -18,11 +18,15 @@ import com.torneren.android.app.support.events.HTVEventBus
 import com.torneren.android.app.support.events.HeaderDataUpdatedEvent
 import com.torneren.android.app.utils.Navigator
 import com.torneren.android.app.utils.location.IActiveZipTracker
+import com.torneren.android.app.utils.location.ZipResult
+import com.torneren.android.app.utils.preferences.PermissionsPreferences
 import com.torneren.android.feature_article_details.ui.ArticleDetailActivity
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
@@ -108,35 +112,54 @@ class MainDrawerActivityTest {
     }
 
     /**
-     * The screen's start runs its ZIP step (location permitted, so the ZIP is fetched); the result
-     * loads the served feed and the weather of the current ZIP, and each unit shows as its row, under
-     * the header loader's news alerts. A click on a content row opens that content's detail.
+     * Serves the config, the feed of [units] and the current ZIP's weather, permits location, and
+     * starts the screen, whose start runs its ZIP step (location permitted, so the ZIP is fetched);
+     * the result loads the served feed and the weather of the current ZIP. Returns it once it shows
+     * its rows and [done] holds; [beforeStart] runs before the start.
      */
-    @Test
-    fun servedFeedShowsItsUnitsWhoseClicksOpenTheirDetail() {
+    private fun startWithFeed(
+        units: String, beforeStart: () -> Unit = {}, done: (MainDrawerActivity) -> Boolean = { true }
+    ): MainDrawerActivity {
         served.serve("""{"platform_support":{"android_min":"1.0.0"},"default_zipcode":"10001"}""")
         served.pointApiHere()
         (KoinPlatform.getKoin().get<AppConfigManager>() as AppConfigManagerImpl).updateFromServerNow()
-        File(dir.root, "station/feed").writeText(
-            """{"units":[{"type":"weather_lead"},{"type":"mrec"},{"type":"story","media":{"type":"article","coid":"101"}},
-            {"type":"on_air_promo","media":{"coid":102}},{"type":"hurricane_threat_meter","articleCoid":103},
-            {"type":"grid_box","items":[{"coid":104}]},{"type":"tabs","lead":{"coid":105},"items":[{"coid":106}]},{"type":"unknown"}]}"""
-        )
+        File(dir.root, "station/feed").writeText("""{"units":[$units]}""")
         val zip = KoinPlatform.getKoin().get<IActiveZipTracker>().currentZip
         File(dir.root, "dewy/weather/$zip").apply { parentFile.mkdirs() }.writeText("""{"data":{}}""")
         DewyApi.baseUrl = "http://127.0.0.1:${weatherServer.port}/dewy/"
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        File(dir.root, "station/news-alerts").writeText("""{"alerts":[{"title":"Storm warning","url":"https://example.org/storm"}]}""")
-        HeaderLoader().initialize()
-
+        beforeStart()
         val activity = screens.start(MainDrawerActivity::class.java)
-        val units = activity.findViewById<LinearLayout>(R.id.feedUnits)
+        await { activity.findViewById<LinearLayout>(R.id.feedUnits).childCount > 0 && done(activity) }
+        return activity
+    }
+
+    private fun await(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 5_000
-        val header = activity.findViewById<TextView>(R.id.feedHeader)
-        while ((units.childCount == 0 || header.text.isEmpty()) && System.currentTimeMillis() < deadline) {
+        while (!done() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
+    }
+
+    /**
+     * Each unit shows as its row, under the header loader's news alerts. A click on a content row
+     * opens that content's detail.
+     */
+    @Test
+    fun servedFeedShowsItsUnitsWhoseClicksOpenTheirDetail() {
+        val activity = startWithFeed(
+            """{"type":"weather_lead"},{"type":"mrec"},{"type":"story","media":{"type":"article","coid":"101"}},
+            {"type":"on_air_promo","media":{"coid":102}},{"type":"hurricane_threat_meter","articleCoid":103},
+            {"type":"grid_box","items":[{"coid":104}]},{"type":"tabs","lead":{"coid":105},"items":[{"coid":106}]},{"type":"unknown"}""",
+            beforeStart = {
+                File(dir.root, "station/news-alerts").writeText("""{"alerts":[{"title":"Storm warning","url":"https://example.org/storm"}]}""")
+                HeaderLoader().initialize()
+            }
+        ) { it.findViewById<TextView>(R.id.feedHeader).text.isNotEmpty() }
+        val units = activity.findViewById<LinearLayout>(R.id.feedUnits)
+        val header = activity.findViewById<TextView>(R.id.feedHeader)
+        val zip = KoinPlatform.getKoin().get<IActiveZipTracker>().currentZip
         val rows = (0 until units.childCount).map { units.getChildAt(it) }
         assertEquals(
             listOf("weatherLead", "mrecUnit", "story", "onAirPromo", "hurricaneThreatRoot", "gridBox", "tabUnit"),
@@ -157,5 +180,40 @@ class MainDrawerActivityTest {
             intent.getIntExtra(Navigator.EXTRA_COID, 0)
         }
         assertEquals(listOf(101, 102, 103, 104, 105, 106), opened)
+    }
+
+    /** The weather lead shows its detail rows with the weather. */
+    @Test
+    fun weatherLeadShowsItsDetailRows() {
+        val lead = startWithFeed("""{"type":"weather_lead"}""").findViewById<View>(R.id.weatherLead)
+        val rows = listOf(R.id.humidityRow, R.id.sunriseRow, R.id.sunsetRow, R.id.recordHighRow, R.id.recordLowRow)
+        assertEquals(listOf("Humidity", "Sunrise", "Sunset", "Record high", "Record low"), rows.map { lead.findViewById<TextView>(it).text.toString() })
+        assertTrue(rows.all { lead.findViewById<View>(it).visibility == View.VISIBLE })
+    }
+
+    /** A click on an extended carousel's tab picks it; the feed loaded again keeps it picked. */
+    @Test
+    fun extendedCarouselTabClickPicksItAndTheReloadedFeedKeepsIt() {
+        val activity = startWithFeed("""{"type":"weather_extended_carousel","tabs":["Hourly","Daily"]}""")
+        fun tabs() = activity.findViewById<LinearLayout>(R.id.extendedCarousel)
+        fun picked() = (0 until tabs().childCount).filter { tabs().getChildAt(it).isSelected }
+        assertEquals(listOf(0), picked())
+        tabs().getChildAt(1).performClick()
+        assertEquals(listOf(1), picked())
+
+        val shown = tabs()
+        activity.propagateResultToListeners(ZipResult(null, null))
+        await { tabs() !== shown }
+        assertEquals(listOf(1), picked())
+    }
+
+    /** The main screen's resume asks for a Play Store review, whose launch clears the preference: no popup again. */
+    @Test
+    fun mainScreenResumeLaunchesTheStoreReviewOnce() {
+        val preferences = KoinPlatform.getKoin().get<PermissionsPreferences>()
+        assertTrue(preferences.showStoreRatingsPopup)
+        screens.start(MainDrawerActivity::class.java)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(preferences.showStoreRatingsPopup)
     }
 }
