@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The utility map screen: its map marks the items the utility map service serves for the picked category. */
+/** The utility map screen: its map marks the items the utility map service serves for the picked category; a marker tap picks its item (SwitchingFunction1 6). */
 @RunWith(RobolectricTestRunner::class)
 class UtilityMapActivityTest {
     @get:Rule

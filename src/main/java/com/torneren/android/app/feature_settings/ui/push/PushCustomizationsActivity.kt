@@ -16,6 +16,7 @@ import com.torneren.android.app.feature_settings.ui.push.adapter.NotificationPer
 import com.torneren.android.app.feature_severe_weather.PushRevokedDialog
 import com.torneren.android.app.utils.INavigator
 import net.sydalor.android.callbacks.ReceiverAction
+import net.sydalor.android.callbacks.ReceiverFunction
 import com.torneren.android.app.feature_settings.ui.push.adapter.PushAlertArrowViewHolder
 import com.torneren.android.app.feature_settings.ui.push.adapter.PushAlertSwitchViewHolder
 import com.torneren.android.app.push.PushSubscriptionItem
@@ -46,7 +47,7 @@ class PushCustomizationsActivity : HTVActivity(), NotificationPermissionRequeste
         val pushEnabled = getSystemService(NotificationManager::class.java).areNotificationsEnabled()
         for (alert in (application as HTVApplication).appConfig?.alerts_standard.orEmpty().filterNotNull()) {
             val item = PushSubscriptionItem(alert)
-            val arrow = PushAlertArrowViewHolder(TextView(this).apply { text = "$alert  >" }, item) { onPushSubscriptionItemClicked(it) }
+            val arrow = PushAlertArrowViewHolder(TextView(this).apply { text = "$alert  >" }, item, ReceiverFunction(this, 20) as (PushSubscriptionItem) -> Unit)
             arrow.itemView.setOnClickListener(ClickDispatcher(arrow, 20))
             val switchRow = RowPushAlertSwitchBinding.inflate(layoutInflater, rows)
             switchRow.alertTitle.text = alert

@@ -15,6 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import net.sydalor.android.adapters.CallbackAdapter
+import net.sydalor.android.dispatch7.SwitchingFunction1
 import net.sydalor.android.map.setupMarkerClickListener
 import net.sydalor.android.map.updateMarkerState
 import org.koin.core.component.KoinComponent
@@ -69,7 +70,7 @@ class UtilityMapViewHolder(val itemView: View, val binding: ItemUtilityMapBindin
     fun showMap() {
         val map = map ?: return
         map.setOnCameraMoveStartedListener(CallbackAdapter(this, 0))
-        setupMarkerClickListener(map, ::onMapItemClicked)
+        setupMarkerClickListener(map, SwitchingFunction1(this, 6) as (UtilityMapItem) -> Unit)
         showMarkers()
     }
 

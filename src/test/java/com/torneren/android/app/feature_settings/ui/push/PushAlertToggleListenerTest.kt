@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** The push settings screen's rows: push/PushAlertToggleListener on a switch, the arrow and switch rows' taps, and its push-revoked dialog (ReceiverAction 4). */
+/** The push settings screen's rows: push/PushAlertToggleListener on a switch, the arrow row's tap (ClickDispatcher 20, ReceiverFunction 20) and the switch row's, and its push-revoked dialog (ReceiverAction 4). */
 @RunWith(RobolectricTestRunner::class)
 class PushAlertToggleListenerTest {
     private val screens = StartedScreens()
