@@ -3,6 +3,8 @@ package com.torneren.android.app.videoplayer
 import android.app.Activity
 import android.os.Looper
 import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.media3.common.C
 import androidx.media3.common.Metadata
 import androidx.media3.common.PlaybackException
@@ -37,7 +39,7 @@ class VideoPlayerFragmentTest {
     private val progress = mutableListOf<Long>()
 
     private val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-    private val overlay = View(host)
+    private val overlay = LinearLayout(host)
     private val error = View(host)
     private val spinner = View(host)
     private val fragment = HTVContentVideoPlayerFragment().apply {
@@ -89,6 +91,15 @@ class VideoPlayerFragmentTest {
         assertEquals(1, fragment.playlistIndex)
         assertEquals(second.url, fragment.loadedMediaSource?.uri)
         assertNull(fragment.loadedMediaSource?.adTagUri)
+    }
+
+    @Test
+    fun aTapOnAVideoOfTheEndedPlaylistsOverlayPlaysItAndClosesTheOverlay() {
+        fragment.onPlaylistEnded()
+        assertEquals(listOf(first.title, second.title), (0 until overlay.childCount).map { (overlay.getChildAt(it) as TextView).text.toString() })
+        overlay.getChildAt(1).performClick()
+        assertEquals(1, fragment.playlistIndex)
+        assertEquals(View.GONE, overlay.visibility)
     }
 
     @Test

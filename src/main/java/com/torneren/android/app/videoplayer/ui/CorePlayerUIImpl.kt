@@ -1,7 +1,10 @@
 package com.torneren.android.app.videoplayer.ui
 
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import com.torneren.android.app.videoplayer.fragment.HTVCoreVideoPlayerFragment
+import net.sydalor.android.callbacks5.DispatchFunction1
 
 /**
  * The controls of [player]'s screen; [playlistOverlay] lists the playlist's videos,
@@ -15,7 +18,17 @@ class CorePlayerUIImpl(
 ) {
     /** Shows the playlist overlay, or hides it. */
     fun togglePlaylistOverlay(show: Boolean) {
+        if (show) (playlistOverlay as? ViewGroup)?.let(::listPlaylist)
         playlistOverlay.visibility = if (show) View.VISIBLE else View.GONE
+    }
+
+    /** A row per video of the playlist; a tap plays that video and closes the overlay (DispatchFunction1 20). */
+    private fun listPlaylist(rows: ViewGroup) {
+        rows.removeAllViews()
+        for (item in player.currentPlaylist) rows.addView(TextView(rows.context).apply {
+            text = item.title
+            setOnClickListener { DispatchFunction1(this@CorePlayerUIImpl, 20)(item) }
+        })
     }
 
     /** Shows the playback error, or hides it. */
