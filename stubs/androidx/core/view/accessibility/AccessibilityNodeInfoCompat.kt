@@ -26,6 +26,12 @@ class AccessibilityNodeInfoCompat(private val info: AccessibilityNodeInfo) {
         info.contentDescription = description
     }
 
+    companion object {
+        /** The compat view of the platform [info]. */
+        @JvmStatic
+        fun wrap(info: AccessibilityNodeInfo) = AccessibilityNodeInfoCompat(info)
+    }
+
     /** Writes the node's bounds in its parent's coordinates into [outBounds]. */
     @Suppress("DEPRECATION")
     fun getBoundsInParent(outBounds: android.graphics.Rect) {

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The location search screen: a search at the configured zippy URL, then a click on a found place. */
+/** The location search screen: a search at the configured zippy URL, then a click on a found place; its field read as a search with autocomplete (SwitchLambda 24). */
 @RunWith(RobolectricTestRunner::class)
 class SearchLocationActivityTest {
     @get:Rule
@@ -77,5 +77,12 @@ class SearchLocationActivityTest {
         list.getChildAt(1).performClick()
         assertEquals("65801", koin.get<IActiveZipTracker>().userLocationZip)
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun theSearchFieldIsReadAsASearchWithAutocomplete() {
+        val activity = Robolectric.buildActivity(SearchLocationActivity::class.java).setup().also { screen = it }.get()
+        val info = activity.findViewById<EditText>(R.id.searchLocationET).createAccessibilityNodeInfo()
+        assertEquals("Search, has autocomplete", info.text.toString())
     }
 }

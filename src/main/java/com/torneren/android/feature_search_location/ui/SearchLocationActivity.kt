@@ -7,10 +7,12 @@ import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import androidx.lifecycle.Observer
 import com.torneren.android.app.R
 import com.torneren.android.app.application.HTVActivity
 import com.torneren.android.app.utils.CoroutineDispatcherProvider
+import com.torneren.android.app.utils.kotlinextensions.setAccessibilityNodeInfo
 import com.torneren.android.feature_search_location.domain.model.ZipAndFormattedNameLocation
 import com.torneren.android.feature_search_location.presentation.SearchLocationEvent
 import com.torneren.android.feature_search_location.presentation.SearchLocationViewModel
@@ -23,6 +25,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.withContext
 import net.sydalor.android.callbacks.MultiCaseLambda
 import net.sydalor.android.callbacks.ReceiverFunction
+import net.sydalor.android.lambdas2.SwitchLambda
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
@@ -43,6 +46,7 @@ class SearchLocationActivity : HTVActivity(), KoinComponent, SearchLocationGette
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_search_location)
         val query = findViewById<EditText>(R.id.searchLocationET)
+        query.setAccessibilityNodeInfo { SwitchLambda(24)(AccessibilityNodeInfoCompat.wrap(it)) }
         findViewById<View>(R.id.searchLocationButton).setOnClickListener { viewModel.search(query.text.toString()) }
         findViewById<View>(R.id.currentLocationButton).setOnClickListener {
             if (checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
