@@ -4,12 +4,13 @@ import android.util.Log
 import com.hearst.android.hub.Either
 import com.hearst.android.hub.error
 import com.hearst.android.hub.value
-import com.hearst.magnumapi.network.mappers.HeaderMapper
+import com.hearst.magnumapi.network.model.data.HeaderAlertsData
 import com.torneren.android.app.application.HeaderLoader
 import com.torneren.android.app.data.network.Api
 import com.torneren.android.app.support.events.HeaderDataUpdatedEvent
 import com.torneren.android.app.support.events.HTVEventBus
 import kotlinx.coroutines.CoroutineScope
+import net.sydalor.android.dispatch2.SwitchFunction
 
 /**
  * Coroutine body of [HeaderLoader]: loads the news alerts through the content API, maps them to
@@ -28,7 +29,7 @@ class HeaderLoadCoroutine(
         }
         when (result) {
             is Either.Right ->
-                HTVEventBus.default.postSticky(loader, HeaderDataUpdatedEvent(HeaderMapper.mapNewsAlertResponse(result.value)))
+                HTVEventBus.default.postSticky(loader, HeaderDataUpdatedEvent(SwitchFunction(9)(result.value) as HeaderAlertsData))
             is Either.Left -> Log.w(TAG, "Could not load the header's news alerts", result.error)
         }
     }

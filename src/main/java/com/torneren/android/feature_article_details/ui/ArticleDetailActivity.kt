@@ -31,6 +31,7 @@ import net.sydalor.android.callbacks.PageTrackerCreator
 import net.sydalor.android.callbacks.ReceiverAction
 import net.sydalor.android.callbacks.ReceiverFunction
 import net.sydalor.android.callbacks.VideoPlayDelayer
+import net.sydalor.android.clicks2.ActionClickListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -69,7 +70,7 @@ class ArticleDetailActivity : HTVActivity(), KoinComponent {
         )
         articleAdapter = ArticleAdapter(this, findViewById<LinearLayout>(R.id.articleList), navigator, onItemDisplayed)
         val retry = ReceiverAction(this, 0)
-        findViewById<View>(R.id.articleErrorView).setOnClickListener { retry() }
+        findViewById<View>(R.id.articleErrorView).setOnClickListener(ActionClickListener(retry, 6))
         val viewStateObserver = ReceiverFunction(this, 0)
         val eventObserver = ReceiverFunction(this, 1)
         doOnChange(viewModel.viewState) { viewStateObserver(it) }
