@@ -11,7 +11,8 @@ import java.util.Collections
 /**
  * An HTTP server on 127.0.0.1 at an ephemeral [port] that answers a GET (or a POST) of /a/b with
  * the file a/b under [root] as JSON, read at each request; a PUT of /a/b writes its body to that file and a
- * DELETE removes it. A missing file gets 404, other methods 405. Every request is kept in [requests].
+ * DELETE removes it. A missing file gets the status written in a/b.status when there is one (a service
+ * that fails, e.g. 503), else 404; other methods 405. Every request is kept in [requests].
  */
 class LocalJsonServer(private val root: File) : Closeable {
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
@@ -37,7 +38,10 @@ class LocalJsonServer(private val root: File) : Closeable {
                 val inRoot = file.path.startsWith(base.path + File.separator)
                 val status = when {
                     !inRoot -> 404
-                    it.requestMethod == "GET" || it.requestMethod == "POST" -> if (file.isFile) 200 else 404
+                    it.requestMethod == "GET" || it.requestMethod == "POST" -> when {
+                        file.isFile -> 200
+                        else -> File(file.path + ".status").takeIf { f -> f.isFile }?.readText()?.trim()?.toInt() ?: 404
+                    }
                     it.requestMethod == "PUT" -> file.apply { parentFile.mkdirs() }.writeBytes(body).let { 204 }
                     it.requestMethod == "DELETE" -> if (file.isFile && file.delete()) 204 else 404
                     else -> 405

@@ -36,10 +36,6 @@ class EventPublisher(
     /** [e] under its declared name. */
     val logger: Logger get() = e
 
-    /** The ids of the events being published, which are not sent again until their request ends. */
-    @JvmField
-    val publishingEvents = LinkedHashSet<Any?>()
-
     /**
      * Publishes the unpublished events from [jitterEndTime] on, each time the device is (again)
      * connected as [connectivity] tells of [context]: the stored events go out in batches of the
@@ -55,6 +51,9 @@ class EventPublisher(
         RetryDelayFunction(connectivity, context).invoke(jitterEndTime)
             .filter { it == NetworkConnectivityProvider.Status.CONNECTED }
             .switchMapCompletable {
+                // The ids of the events being published, not sent again until their request ends. Each run has
+                // its own: a request that the next run cut short never ends, and would hold its events back.
+                val publishingEvents = LinkedHashSet<Any?>()
                 configuration.firstOrError().flatMapCompletable { config ->
                     EventPublishFunction(this, publishingEvents, 2).invoke(null to config) as Completable
                 }

@@ -1,5 +1,6 @@
 package com.welredor.android.event
 
+import android.net.ConnectivityManager
 import android.os.Looper
 import com.hearst.magnumapi.server.LocalJsonServer
 import com.welredor.android.EventProperties
@@ -91,6 +92,26 @@ class EventsAndErrorsTest {
             assertTrue("enriched from the geo endpoint: $body", body.contains("\"where\":{\"city\":\"Berlin\"}"))
             assertTrue("processed for the user: $body", body.contains("\"userId\":\"${dependencies.userIdStorage.userId()}\""))
             assertTrue(sdk.database.eventDao().unpublishedEvents().blockingFirst().isEmpty())
+        }
+    }
+
+    @Test
+    fun aFailedPublishIsRetriedWhenTheDeviceIsConnectedAgain() {
+        LocalJsonServer(dir.root).use { server ->
+            file("enrichment/geo", "{}")
+            // No answer yet: the server fails the batch (503), which stays unpublished.
+            file("events.status", "503")
+            val (sdk, dependencies) = started(server)
+            track(dependencies)
+            waitUntil("the failed publish") { server.posts("/events").isNotEmpty() }
+            assertEquals(listOf("UNPUBLISHED"), storedIds(sdk))
+
+            // The broadcast may come while the failed request is still being answered: its events go out all the same.
+            file("events", """[{"code": 200, "id": "w-2", "time": 2000}]""")
+            val failed = server.posts("/events").size
+            RuntimeEnvironment.getApplication().sendBroadcast(android.content.Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+            waitUntil("the retried publish") { storedIds(sdk) == listOf("w-2") }
+            assertTrue(server.posts("/events").size > failed)
         }
     }
 
