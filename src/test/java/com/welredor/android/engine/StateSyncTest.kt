@@ -285,6 +285,8 @@ class StateSyncTest {
         assertTrue(metrics.containsAll(listOf("sdk_initialisation_task_duration_seconds", "memory_used_bytes", "query_state_size_total_bytes")))
 
         // The query states that follow are kept for the user, with their size.
+        // (once the sync, past the engine's start, listens for them)
+        while (!manager.a.hasObservers() && System.currentTimeMillis() - started < 20_000) Thread.sleep(50)
         StateSyncManagerLambda(manager, 2).invoke("u1" to engine.queryStates)
         assertEquals(engine.queryStates.tpdActivations(), kept.get()!!.second.tpdActivations())
         assertEquals(2, metrics.count { it == "query_state_size_total_bytes" })
