@@ -245,7 +245,9 @@ class WelredorComponent(
         val segmentEvents = SegmentEventProcessorImpl(logger, eventDao, engineTracker, ClientContextProviderImpl(clientContextRecorder))
         val manager = StateSyncManager(
             thirdPartyData,
-            LookalikeDataProviderImpl({ LookalikeDataApi(okHttpClient, baseUrl, gson).lookalikeData() }, networkErrorHandler),
+            LookalikeDataProviderImpl(
+                { LookalikeDataApi(okHttpClient, baseUrl, gson).lookalikeData() }, networkErrorHandler, RepositoryKey.LookalikeData.repository(repositories),
+            ),
             connectivity, RepositoryKey.InternalQueryStates.repository(repositories), metricTracker, logger, segmentEvents, sessions,
             scripts.a, configProvider, eventDao, dependencies.aliasStorage, engine.engineScheduler(), engine, engineTracker,
         )

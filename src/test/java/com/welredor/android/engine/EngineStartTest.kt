@@ -68,7 +68,8 @@ class EngineStartTest {
             assertTrue(usage.body, usage.method == "POST" && usage.body.contains(""""userId":"user-9"""") && usage.body.contains(""""acme":["1"]"""))
             waitUntil("the submitted usage deleted") { dependencies.e.thirdPartyDataDao().getUsages().blockingFirst().isEmpty() }
 
-            // A new script starts the engine again on it.
+            // A new script starts the engine again on it, with the stored lookalike data once their fetch fails.
+            File(dir.root, "lookalike-data").delete()
             serve("native-state-sync/wesh", script)
             waitUntil("the new script's query states") { component.queryStates.value!!.queries.containsKey("lookalike_9") }
         }

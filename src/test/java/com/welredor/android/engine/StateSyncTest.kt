@@ -204,7 +204,7 @@ class StateSyncTest {
         kept.store("u1" to QueryStates.create(mapOf("seen_old" to setOf("gam"))))
         val manager = StateSyncManager(
             ThirdPartyDataProviderImpl(unused(), unused(), unused(), unused(), unused()),
-            LookalikeDataProviderImpl({ Single.never() }, unused()),
+            LookalikeDataProviderImpl({ Single.never() }, unused(), unused()),
             unused(),
             kept,
             object : MetricTracker { override fun trackMetric(metric: Metric) { metrics += metric.name } },
@@ -259,7 +259,7 @@ class StateSyncTest {
         tpd.store(mapOf("email" to "a@b.c") to mapOf("acme" to listOf("1")))
         val manager = StateSyncManager(
             ThirdPartyDataProviderImpl(unused(), unused(), tpd, unused(), unused()),
-            LookalikeDataProviderImpl({ Single.just(LookalikeData(listOf("c9"))) }, errorHandler),
+            LookalikeDataProviderImpl({ Single.just(LookalikeData(listOf("c9"))) }, errorHandler, MemoryRepositoryAdapter()),
             object : NetworkConnectivityProvider { override val observable = Observable.just(NetworkConnectivityProvider.Status.CONNECTED) },
             kept,
             object : MetricTracker { override fun trackMetric(metric: Metric) { metrics += metric.name } },
