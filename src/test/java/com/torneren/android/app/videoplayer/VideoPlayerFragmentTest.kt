@@ -36,7 +36,7 @@ class VideoPlayerFragmentTest {
     private val first = PlaylistItem("Storm team update", "https://video.test/first.m3u8", false, null, "v1").apply { startAtTimeMs = 30_000L }
     private val second = PlaylistItem("Weekend forecast", "https://video.test/second.m3u8", false, null, "v2")
     private val texts = mutableListOf<String>()
-    private val progress = mutableListOf<Long>()
+    private val progress = java.util.Collections.synchronizedList(mutableListOf<Long>())
 
     private val host = Robolectric.buildActivity(Activity::class.java).setup().get()
     private val overlay = LinearLayout(host)
@@ -77,6 +77,10 @@ class VideoPlayerFragmentTest {
         listener.onPlayerStateChanged(true, 3)
         assertEquals(View.GONE, spinner.visibility)
         assertTrue(fragment.videoProgressTracker!!.isTracking)
+        // The player coroutine (DispatchFunction1 13) reports the player's position.
+        val deadline = System.currentTimeMillis() + 5_000
+        while (12_000L !in progress && System.currentTimeMillis() < deadline) Thread.sleep(5)
+        assertTrue(12_000L in progress)
         fragment.onPlayPauseClicked(false)
         assertFalse(fragment.videoProgressTracker!!.isTracking)
         fragment.onSeekBarMoved(1_000L, 5_000L)

@@ -4,10 +4,11 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
-import kotlinx.coroutines.launch
+import net.sydalor.android.callbacks5.DispatchFunction1
 
 /**
  * Follows an ExoPlayer's playback: while its coroutine runs, [currentPositionMs] is read every
@@ -21,8 +22,6 @@ class ExoVideoProgressTracker(
 
     override val coroutineContext: CoroutineContext = SupervisorJob()
 
-    private var trackingJob: Job? = null
-
     /** Reports the position until the calling coroutine is cancelled. */
     suspend fun trackProgress() {
         while (currentCoroutineContext().isActive) {
@@ -31,19 +30,18 @@ class ExoVideoProgressTracker(
         }
     }
 
-    /** True while the position is being reported. */
+    /** True while the position is being reported (the player coroutine, a child of this scope, runs). */
     val isTracking: Boolean
-        get() = trackingJob?.isActive == true
+        get() = coroutineContext[Job]!!.children.any { it.isActive }
 
-    /** The player is ready and playing: the position is reported from now on. */
+    /** The player is ready and playing: the player coroutine reports the position from now on (DispatchFunction1 13). */
     fun onPlayerReadyAndResumed() {
-        if (!isTracking) trackingJob = launch { trackProgress() }
+        if (!isTracking) DispatchFunction1(this, 13)(null)
     }
 
     /** The player is ready but paused: reporting stops. */
     fun onPlayerReadyAndPaused() {
-        trackingJob?.cancel()
-        trackingJob = null
+        coroutineContext.cancelChildren()
     }
 
     /** The play/pause button left the player [playing] or paused. */
