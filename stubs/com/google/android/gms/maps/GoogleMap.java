@@ -1,6 +1,7 @@
 // Stand-in for Google Play services Maps' GoogleMap (the real SDK is not served here).
 package com.google.android.gms.maps;
 
+import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 import java.util.ArrayList;
@@ -12,6 +13,8 @@ public final class GoogleMap {
 
     /** Told when the camera starts moving, with the reason it moves. */
     public interface OnCameraMoveStartedListener {
+        int REASON_GESTURE = 1;
+
         void onCameraMoveStarted(int reason);
     }
 
@@ -24,6 +27,7 @@ public final class GoogleMap {
     private final List<Marker> markers = new ArrayList<>();
     private OnMarkerClickListener markerClickListener;
     private OnCameraMoveStartedListener cameraMoveStartedListener;
+    private LatLng cameraTarget;
 
     public int getMapType() {
         return mapType;
@@ -53,6 +57,18 @@ public final class GoogleMap {
 
     public void setOnCameraMoveStartedListener(OnCameraMoveStartedListener listener) {
         cameraMoveStartedListener = listener;
+    }
+
+    /** Moves the camera as [update] says. */
+    public void moveCamera(CameraUpdate update) {
+        cameraTarget = update.getTarget();
+    }
+
+    /** The user drags the map: the camera-move listener is told the move is a gesture. */
+    public void dragByUser() {
+        if (cameraMoveStartedListener != null) {
+            cameraMoveStartedListener.onCameraMoveStarted(OnCameraMoveStartedListener.REASON_GESTURE);
+        }
     }
 
     /** The markers drawn, oldest first (what the user sees on the map). */

@@ -1,10 +1,14 @@
 package com.torneren.android.app.activity
 
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
+import android.provider.Settings
+import android.view.View
 import com.google.android.gms.maps.GoogleMap
 import com.hearst.magnumapi.server.LocalJsonServer
 import com.hearst.utilitymap.data.UtilityMapService
+import com.torneren.android.app.R
 import com.torneren.android.app.StartedScreens
 import com.torneren.android.app.feed.views.utilitymap.model.UtilityMapItem
 import java.io.ByteArrayOutputStream
@@ -12,6 +16,7 @@ import java.io.File
 import java.io.PrintStream
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -23,8 +28,13 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 
-/** The utility map screen: its map marks the items the utility map service serves for the picked category; a marker tap picks its item (SwitchingFunction1 6). */
+/**
+ * The utility map screen: its map marks the items the utility map service serves for the picked category; a marker tap picks
+ * its item (SwitchingFunction1 6); a drag of the map runs CallbackAdapter's camera-move branch; the location button without
+ * location access offers the app's system settings (DialogClickListener 2).
+ */
 @RunWith(RobolectricTestRunner::class)
 class UtilityMapActivityTest {
     @get:Rule
@@ -112,5 +122,31 @@ class UtilityMapActivityTest {
         }
         assertTrue(out.toString(), out.toString().contains("W: tried to fetch map items for utility map, but failed."))
         assertEquals(1, server.requests.size)
+    }
+
+    @Test
+    fun draggingTheMapShowsTheSearchButtonAndResetsTheLocationIcon() {
+        val holder = start().utilityMapViewHolder
+        waitUntil { holder.map != null }
+        assertEquals(null, holder.binding.utilityMapLocationButton.icon)
+
+        holder.map!!.dragByUser()
+
+        assertTrue(holder.currentMapState.showSearchButton)
+        assertFalse(holder.currentMapState.isCameraAtUserLocation)
+        assertNotNull(holder.binding.utilityMapLocationButton.icon)
+    }
+
+    @Test
+    fun locationButtonWithoutLocationAccessOffersTheAppSettings() {
+        val activity = start()
+        activity.findViewById<View>(R.id.utilityMapLocationButton).performClick()
+
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, opened.action)
+        assertEquals("package:${activity.packageName}", opened.dataString)
     }
 }

@@ -1,10 +1,17 @@
 package com.torneren.android.app.feed.views.utilitymap
 
+import android.Manifest
+import android.app.AlertDialog
 import android.content.Context
+import android.content.pm.PackageManager
 import android.view.View
+import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.button.MaterialButton
+import com.torneren.android.app.R
 import com.torneren.android.app.databinding.ItemUtilityMapBinding
+import com.torneren.android.app.feed.views.utilitymap.eligibility.GetLastKnownUserLocation
 import com.torneren.android.app.feed.views.utilitymap.marker.MapMarkersHelper
 import com.torneren.android.app.feed.views.utilitymap.marker.MarkerState
 import com.torneren.android.app.feed.views.utilitymap.model.UtilityMapCameraState
@@ -15,6 +22,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import net.sydalor.android.adapters.CallbackAdapter
+import net.sydalor.android.dialog.DialogClickListener
 import net.sydalor.android.dispatch7.SwitchingFunction1
 import net.sydalor.android.map.setupMarkerClickListener
 import net.sydalor.android.map.updateMarkerState
@@ -50,6 +58,31 @@ class UtilityMapViewHolder(val itemView: View, val binding: ItemUtilityMapBindin
     /** The map state the row shows; null until [setupViewHolder] is called. */
     var state: UtilityMapState? = null
         private set
+
+    init {
+        binding.utilityMapLocationButton.setOnClickListener { onLocationButtonClicked() }
+    }
+
+    /**
+     * The camera goes to the user's last known location; without location access a dialog offers
+     * the app's system settings (DialogClickListener 2).
+     */
+    fun onLocationButtonClicked() {
+        val context = itemView.context
+        if (context.checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            AlertDialog.Builder(context)
+                .setMessage(R.string.utility_map_location_off)
+                .setPositiveButton(R.string.permission_revoked_settings, DialogClickListener(this, 2))
+                .setNegativeButton(android.R.string.cancel, null)
+                .show()
+            return
+        }
+        val map = map ?: return
+        val location = get<GetLastKnownUserLocation>()() ?: return
+        map.moveCamera(CameraUpdateFactory.newLatLng(LatLng(location.latitude, location.longitude)))
+        currentMapState.isCameraAtUserLocation = true
+        currentMapState.showSearchButton = false
+    }
 
     /** The picked item's marker becomes ACTIVE, the one picked before INACTIVE again. */
     fun onMapItemClicked(item: UtilityMapItem) {
