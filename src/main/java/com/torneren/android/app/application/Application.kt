@@ -303,10 +303,10 @@ open class Application : HTVApplication(), BrazeGeoHashSetter {
 
         headerLoader.initialize()
 
-        // Observed on the process lifecycle, so the update completes as soon as it is ready,
-        // whatever screen is showing.
+        // Observed on the process lifecycle, so the update dialog shows as soon as the update is
+        // ready, whatever screen is showing; its Restart completes the update.
         appUpdateHelper.getUpdateReady().observe(ProcessLifecycleOwner.get()) {
-            appUpdateHelper.completeUpdate()
+            StartupAction(this@Application, 1).invoke(it)
         }
 
         // Registered last. The sticky AppConfigUpdatedEvent can be delivered during this call, and

@@ -2,10 +2,14 @@ package com.torneren.android.app.application
 
 import android.Manifest
 import android.app.AlarmManager
+import android.app.AlertDialog
 import android.content.Context
+import android.content.Intent
 import android.content.pm.PackageManager
 import com.braze.Braze
 import com.facebook.drawee.backends.pipeline.Fresco
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.install.model.InstallStatus
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.hearst.android.hub.twcapi.TwcService
 import com.hearst.magnumapi.server.LocalJsonServer
@@ -161,5 +165,18 @@ class AppLifecycleEventsTest {
         val store = koin.get<PermissionInfoDataStore>()
         assertEquals(setOf(fine, coarse), store.askedPermissions)
         assertEquals(setOf(coarse), store.neverAskAgainPermissions)
+    }
+
+    @Test
+    fun downloadedUpdateAsksToRestartOnTheScreenInFront() = inForeground {
+        val heard = mutableListOf<Int>()
+        koin.get<AppUpdateManager>().registerListener { heard += it.installStatus() }
+        // The Play Store tells of the flexible update it downloaded; the install waits for Restart.
+        app.sendBroadcast(Intent("com.google.android.play.core.install.ACTION_INSTALL_STATUS").putExtra("install.status", InstallStatus.DOWNLOADED))
+        ShadowLooper.idleMainLooper()
+        assertEquals(listOf(InstallStatus.DOWNLOADED), heard)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(listOf(InstallStatus.DOWNLOADED, InstallStatus.INSTALLING), heard)
     }
 }

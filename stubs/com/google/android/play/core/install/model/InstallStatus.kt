@@ -3,5 +3,6 @@ package com.google.android.play.core.install.model
 
 /** Install status values reported by an InstallState. */
 object InstallStatus {
+    const val INSTALLING = 3
     const val DOWNLOADED = 11
 }
