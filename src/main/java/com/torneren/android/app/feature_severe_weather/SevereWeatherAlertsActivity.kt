@@ -117,8 +117,8 @@ class SevereWeatherAlertsActivity : HTVActivity(), KoinComponent, CoroutineScope
         updateWeatherAlertsSwitch(enabled)
     }
 
-    /** Asks for the location permission; its answer comes back under [requestCode]. */
-    fun askForLocationPermissionsWithRationaleIfNeeded(requestCode: Int, showRationale: Boolean) {
+    /** Asks for the location permission; its answer comes back under [requestCode]. No caller needs background location. */
+    fun askForLocationPermissionsWithRationaleIfNeeded(requestCode: Int, needBgPermission: Boolean) {
         requestPermissions(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION), requestCode)
     }
 
