@@ -45,7 +45,20 @@ class ProcessLifecycleOwner private constructor() : LifecycleOwner {
         }
     }
 
+    private var application: Application? = null
+
+    /**
+     * Follows [application] from CREATED. A new Application is a new start of the process (as each
+     * Robolectric test's is), and lifecycle-process attaches the owner at every start.
+     */
     private fun attach(application: Application) {
+        if (this.application === application) return
+        this.application = application
+        startedCount = 0
+        resumedCount = 0
+        pauseSent = true
+        stopSent = true
+        handler.removeCallbacks(delayedPauseRunnable)
         registry.handle(Lifecycle.Event.ON_CREATE)
         application.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
@@ -92,15 +105,13 @@ class ProcessLifecycleOwner private constructor() : LifecycleOwner {
     companion object {
         private const val TIMEOUT_MS = 700L
 
-        private val instance: ProcessLifecycleOwner by lazy {
-            ProcessLifecycleOwner().also { owner ->
-                ActivityThread.currentApplication()?.let { owner.attach(it) }
-            }
-        }
+        private val instance: ProcessLifecycleOwner by lazy { ProcessLifecycleOwner() }
 
-        /** The one process-wide owner. */
+        /** The one process-wide owner, following the process's current Application. */
         @JvmStatic
-        fun get(): LifecycleOwner = instance
+        fun get(): LifecycleOwner = instance.also { owner ->
+            ActivityThread.currentApplication()?.let { owner.attach(it) }
+        }
     }
 }
 
