@@ -1,10 +1,19 @@
 package com.torneren.android.app.ads_analytics
 
 import android.location.Location
+import android.view.ViewGroup
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.admanager.AdManagerAdRequest
+import com.google.android.gms.ads.admanager.AdManagerAdView
 import com.torneren.android.app.application.HTVActivity
 import com.torneren.android.app.utils.location.FusedLocationApiHelper
+import net.sydalor.android.callbacks.ReceiverFunction
+import net.sydalor.android.di.CallbackDispatcher
+import net.sydalor.android.lambdas2.SwitchLambda
 import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
 import org.koin.core.component.inject
+import timber.log.Timber
 
 /** Base of the ad loaders: builds each ad request's custom targeting for the screen it loads on. */
 open class AdLoaderBase : KoinComponent {
@@ -32,5 +41,29 @@ open class AdLoaderBase : KoinComponent {
         }
         params.putAll(customParams)
         return params
+    }
+
+    /**
+     * Loads a GAM ad of [adUnitId] and [size] in [container] on [activity], unless an ad blocker is
+     * on: the unit's kept ad view leaves its former slot and loads a request targeted at the page.
+     */
+    suspend fun loadAd(activity: HTVActivity, container: ViewGroup, adUnitId: String, size: AdSize) {
+        val adService = get<IAdService>()
+        if (adService.isAdBlockerOn()) {
+            Timber.tag("Ads").i("Ad blocker on: no ad for $adUnitId")
+            return
+        }
+        val builder = AdManagerAdRequest.Builder()
+        CallbackDispatcher(this, builder, 13, null)(activity)
+        val adView = adService.adViewCache.adViewFor(adUnitId) {
+            AdManagerAdView(activity).apply {
+                this.adUnitId = adUnitId
+                setAdSizes(size)
+            }
+        } as AdManagerAdView
+        ReceiverFunction(adService.adViewCache, 13)(adView)
+        container.addView(adView)
+        Timber.tag("Ads").i("Loading $adUnitId ${SwitchLambda(18)(size)}")
+        adView.loadAd(builder.build())
     }
 }

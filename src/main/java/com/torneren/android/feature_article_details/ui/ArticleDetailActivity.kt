@@ -105,10 +105,11 @@ class ArticleDetailActivity : HTVActivity(), KoinComponent {
         }
     }
 
-    /** A loaded header titles the screen, is saved, and starts the page's Welredor tracker. */
+    /** A loaded header gives the screen its meta, titles it, is saved, and starts the page's Welredor tracker. */
     fun onEventReceived(event: Event) {
         when (event) {
             is Event.HeaderLoaded -> {
+                meta = event.header.meta
                 MultiCaseLambda(this, 0)(event.header.articleTitle)
                 screenScope.launch { SaveArticleHeader(viewModel, event.header)() }
                 val articleData = WelredorArticleData(event.header.coid.toString(), event.header.meta?.nav_context?.firstOrNull())

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.torneren.android.app.R
+import com.google.android.gms.ads.admanager.AdManagerAdView
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.hearst.magnumapi.server.LocalJsonServer
 import com.hearst.utilitymap.data.UtilityMapService
@@ -33,9 +34,10 @@ import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
 
-/** Jobs 16 (header with the near-me map; embedded media, related, listicle and product gallery rows) and 20 (header ad): the article screen opened by the Navigator's intent, its content served locally. */
+/** Jobs 16 (header with the near-me map; embedded media, related, listicle and product gallery rows) and 20 (header ad, its GAM request, the ad view cache): the article screen opened by the Navigator's intent, its content served locally. */
 @RunWith(RobolectricTestRunner::class)
 class ArticleDetailActivityTest {
     @get:Rule
@@ -57,8 +59,8 @@ class ArticleDetailActivityTest {
         vicini.close()
     }
 
-    private fun serveArticle(coid: Int, type: String = "article", more: String = "") = File(dir.root, "station/content/$coid").apply { parentFile.mkdirs() }
-        .writeText("""{"type":"$type","coid":"$coid","title":"Storm on the coast","share_url":"https://news.example/$coid","meta":{"ad_dfp_tagV2":"news/weather"}$more}""")
+    private fun serveArticle(coid: Int, type: String = "article", more: String = "", meta: String = "") = File(dir.root, "station/content/$coid").apply { parentFile.mkdirs() }
+        .writeText("""{"type":"$type","coid":"$coid","title":"Storm on the coast","share_url":"https://news.example/$coid","meta":{"ad_dfp_tagV2":"news/weather"$meta}$more}""")
 
     private fun open(coid: Int): ArticleDetailActivity {
         served.serve("""{"default_zipcode":"10001"}""")
@@ -82,6 +84,14 @@ class ArticleDetailActivityTest {
         findViewById<LinearLayout>(R.id.articleList).getChildAt(0)?.findViewById<TextView>(R.id.articleHeaderTitle)?.text?.toString()
 
     private fun ArticleDetailActivity.row(position: Int): View = findViewById<LinearLayout>(R.id.articleList).getChildAt(position)
+
+    /** The header's GAM ad view, once the header has stayed in view and the ad loaded. */
+    private fun ArticleDetailActivity.headerAd(): AdManagerAdView {
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
+        val container = row(0).findViewById<ViewGroup>(R.id.articleHeaderAdContainer)
+        waitFor("the ad view") { container.childCount == 1 }
+        return container.getChildAt(0) as AdManagerAdView
+    }
 
     private fun lastEvent() = FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication()).loggedEvents.last()
 
@@ -127,6 +137,30 @@ class ArticleDetailActivityTest {
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
         waitFor("the ad") { row.findViewById<View>(R.id.articleHeaderAdContainer).visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, row.findViewById<View>(R.id.articleHeaderAdLabel).visibility)
+    }
+
+    @Test
+    fun theHeaderAdsGamRequestIsTargetedAtThePage() {
+        serveArticle(54, meta = ""","url":"https://news.example/weather/54","sourceSite":"news.example"""")
+        val activity = open(54)
+        waitFor("the header") { activity.headerTitle() != null }
+        val request = activity.headerAd().request!!
+        assertEquals("https://news.example/weather/54", request.contentUrl)
+        assertEquals(mapOf("coid" to "54", "site" to "news.example"), request.customTargeting)
+        assertTrue(ShadowLog.getLogsForTag("Ads").any { it.msg == "Loading news/weather [320x50]" })
+    }
+
+    @Test
+    fun theNextArticleReusesTheKeptHeaderAdView() {
+        serveArticle(55)
+        serveArticle(56)
+        val first = open(55)
+        waitFor("the header") { first.headerTitle() != null }
+        val adView = first.headerAd()
+        val second = open(56)
+        waitFor("the header") { second.headerTitle() != null }
+        assertTrue(adView === second.headerAd())
+        assertEquals(0, first.row(0).findViewById<ViewGroup>(R.id.articleHeaderAdContainer).childCount)
     }
 
     @Test

@@ -1,6 +1,9 @@
 package com.torneren.android.feature_article_details.ui.viewholders.header
 
 import android.view.View
+import android.view.ViewGroup
+import com.google.android.gms.ads.AdSize
+import com.torneren.android.app.ads_analytics.AdLoaderBase
 import androidx.recyclerview.widget.RecyclerView
 import com.torneren.android.app.ads_analytics.firebase.FirebaseAnalyticsManager
 import com.torneren.android.app.utils.INavigator
@@ -51,5 +54,8 @@ open class HeaderViewHolder<T : ArticleHeader>(
     fun setMobileAdhesionAd(activity: ArticleDetailActivity, header: ArticleHeader, position: Int) {
         MultiCaseLambda(this, 15)(true)
         Timber.tag("Ads").d("Mobile adhesion ad for ${header.meta?.ad_dfp_tagV2} in ${activity.localClassName} header at $position")
+        val adUnitId = header.meta?.ad_dfp_tagV2 ?: return
+        val container = binding.articleHeaderAdContainer as ViewGroup
+        activity.screenScope.launch { AdLoaderBase().loadAd(activity, container, adUnitId, AdSize(320, 50)) }
     }
 }
