@@ -1,6 +1,7 @@
 package com.torneren.android.app.videoplayer
 
 import com.hearst.magnumapi.network.model.content.Content
+import com.torneren.android.app.videoplayer.progresstracking.PlaylistInfoGetter
 
 /** One video of a playlist: its [title] and stream [url], and the [content] it was made from. */
 data class PlaylistItem(
@@ -9,7 +10,11 @@ data class PlaylistItem(
     val isLive: Boolean,
     val content: Content?,
     val contentId: String?,
-) {
+) : PlaylistInfoGetter.PlaylistItem {
+    /** A live item is the station's nowcast. */
+    override val isNowcast: Boolean
+        get() = isLive
+
     /** Where playback of this item starts, in ms, when set; consumed by the next load. */
     var startAtTimeMs: Long? = null
 }

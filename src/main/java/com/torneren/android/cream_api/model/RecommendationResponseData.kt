@@ -1,6 +1,6 @@
 package com.torneren.android.cream_api.model
 
-/** Payload of a CREAM recommendations response: the recommended content ids, best first. */
+/** Payload of a CREAM recommendations response: the recommended videos, best first. */
 class RecommendationResponseData(
-    val recommendations: List<String?>?
+    val recommendations: List<VideoRecommendation>?
 )

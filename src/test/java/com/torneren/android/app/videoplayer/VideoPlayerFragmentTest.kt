@@ -1,6 +1,7 @@
 package com.torneren.android.app.videoplayer
 
 import android.app.Activity
+import android.content.Context
 import android.os.Looper
 import android.view.View
 import android.widget.LinearLayout
@@ -9,16 +10,22 @@ import androidx.media3.common.C
 import androidx.media3.common.Metadata
 import androidx.media3.common.PlaybackException
 import androidx.media3.extractor.metadata.id3.TextInformationFrame
+import com.hearst.magnumapi.server.LocalJsonServer
+import com.torneren.android.app.application.appconfig.ServedConfig
+import com.torneren.android.app.feature_cream.GetCREamUrl
 import com.torneren.android.app.videoplayer.fragment.HTVContentVideoPlayerFragment
 import com.torneren.android.app.videoplayer.progresstracking.ExoVideoProgressTracker
 import com.torneren.android.app.videoplayer.ui.CorePlayerUIImpl
+import java.io.File
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
@@ -30,8 +37,16 @@ import org.robolectric.shadows.util.DataSource
 /** The video player fragment: a playlist loaded with its preroll, then the player's events as Media3 delivers them. */
 @RunWith(RobolectricTestRunner::class)
 class VideoPlayerFragmentTest {
+    @get:Rule
+    val dir = TemporaryFolder()
+
+    private val servers = mutableListOf<java.io.Closeable>()
+
     @After
-    fun stopKoinOfThisTest() = stopKoin()
+    fun stopKoinOfThisTest() {
+        stopKoin()
+        servers.forEach { it.close() }
+    }
 
     private val first = PlaylistItem("Storm team update", "https://video.test/first.m3u8", false, null, "v1").apply { startAtTimeMs = 30_000L }
     private val second = PlaylistItem("Weekend forecast", "https://video.test/second.m3u8", false, null, "v2")
@@ -125,5 +140,32 @@ class VideoPlayerFragmentTest {
         assertTrue(fragment.playerErrored)
         listener.onPositionDiscontinuity(1)
         assertNull(fragment.loadedMediaSource)
+    }
+
+    @Test
+    fun aPlaylistsFirstVideoFetchesTheCreamRecommendationsThatTheFeedHolds() {
+        val served = ServedConfig(dir.newFolder("content")).also { servers += it }
+        val cream = LocalJsonServer(dir.newFolder("cream")).also { servers += it }
+        served.serve("""{"platform_support":{"android_min":"1.0.0"}}""")
+        File(dir.root, "content/station/feed").writeText(
+            """{"units":[{"type":"story","media":{"type":"video","coid":"11","share_url":"https://tv.test/11","img":"https://img.test/11.jpg"}},
+            {"type":"top_story","story":{"type":"video","coid":"12","share_url":"https://tv.test/12"}},{"type":"story","media":{"type":"video","coid":"13"}}]}"""
+        )
+        served.pointApiHere()
+        File(dir.root, "cream/recommendations/wesh/v1").apply { parentFile.mkdirs() }
+            .writeText("""{"data":{"recommendations":[{"coid":"12"},{"coid":"13"},{"coid":"99"},{"coid":"11"}]}}""")
+        host.getSharedPreferences(GetCREamUrl.SETTINGS, Context.MODE_PRIVATE).edit()
+            .putString(GetCREamUrl.BASE_URL, "http://127.0.0.1:${cream.port}/").commit()
+
+        fragment.initializePlayer()
+        idle()
+        val deadline = System.currentTimeMillis() + 5_000
+        while (fragment.recommendations.isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(10)
+
+        // Only recommendations whose feed unit has a share link are kept, in CREAM's order.
+        assertEquals(listOf("12", "11"), fragment.recommendations.map { it.recommendation.coid })
+        assertEquals(listOf("https://tv.test/12", "https://tv.test/11"), fragment.recommendations.map { it.shareUrl })
+        assertEquals(listOf(null, "https://img.test/11.jpg"), fragment.recommendations.map { it.img })
+        assertEquals("/recommendations/wesh/v1", cream.requests.single().path)
     }
 }

@@ -61,7 +61,7 @@ class Api private constructor(
         load(NEWS_ALERTS_PATH, NewsAlertResponse::class.java, "News alerts")
 
     /** The main screen's content feed, read from the content API. */
-    suspend fun loadFeed(): Either<Throwable, FeedData> = load(FEED_PATH, FeedData::class.java, "Feed")
+    override suspend fun loadFeed(): Either<Throwable, FeedData> = load(FEED_PATH, FeedData::class.java, "Feed")
 
     override suspend fun search(query: String): Either<Throwable, SearchHitsData> =
         load("$SEARCH_PATH?q=${URLEncoder.encode(query, "UTF-8")}", SearchHitsData::class.java, "Search")

@@ -144,5 +144,9 @@ abstract class HTVBaseVideoPlayerFragment : HTVFragment() {
             }
             prepareAsync()
         }
+        onMediaSourceLoaded()
     }
+
+    /** A video of the playlist was loaded into the player. */
+    protected open fun onMediaSourceLoaded() {}
 }
