@@ -19,6 +19,7 @@ import com.torneren.android.app.videoplayer.ui.CorePlayerUIImpl
 import java.io.File
 import java.time.Duration
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -41,6 +42,16 @@ class VideoPlayerFragmentTest {
     val dir = TemporaryFolder()
 
     private val servers = mutableListOf<java.io.Closeable>()
+
+    /** The CREAM server stand-in: every test's player asks it for the first video's recommendations. */
+    private lateinit var cream: LocalJsonServer
+
+    @Before
+    fun pointCreamHere() {
+        cream = LocalJsonServer(dir.newFolder("cream")).also { servers += it }
+        host.getSharedPreferences(GetCREamUrl.SETTINGS, Context.MODE_PRIVATE).edit()
+            .putString(GetCREamUrl.BASE_URL, "http://127.0.0.1:${cream.port}/").commit()
+    }
 
     @After
     fun stopKoinOfThisTest() {
@@ -145,7 +156,6 @@ class VideoPlayerFragmentTest {
     @Test
     fun aPlaylistsFirstVideoFetchesTheCreamRecommendationsThatTheFeedHolds() {
         val served = ServedConfig(dir.newFolder("content")).also { servers += it }
-        val cream = LocalJsonServer(dir.newFolder("cream")).also { servers += it }
         served.serve("""{"platform_support":{"android_min":"1.0.0"}}""")
         File(dir.root, "content/station/feed").writeText(
             """{"units":[{"type":"story","media":{"type":"video","coid":"11","share_url":"https://tv.test/11","img":"https://img.test/11.jpg"}},
@@ -154,8 +164,6 @@ class VideoPlayerFragmentTest {
         served.pointApiHere()
         File(dir.root, "cream/recommendations/wesh/v1").apply { parentFile.mkdirs() }
             .writeText("""{"data":{"recommendations":[{"coid":"12"},{"coid":"13"},{"coid":"99"},{"coid":"11"}]}}""")
-        host.getSharedPreferences(GetCREamUrl.SETTINGS, Context.MODE_PRIVATE).edit()
-            .putString(GetCREamUrl.BASE_URL, "http://127.0.0.1:${cream.port}/").commit()
 
         fragment.initializePlayer()
         idle()
