@@ -1,7 +1,8 @@
 // A small state-sync script for the tests. Every function takes the user's internal state and its
-// other arguments as JSON and answers {state, queries}: a segment for each event name seen
+// other arguments as JSON and answers {state, queries, tpd}: a segment for each event name seen
 // ("seen_<name>", activated for GAM), for each external datum ("tpd_<name>", GAM and Xandr), for
-// each lookalike cohort ("lookalike_<cohort>", Xandr) and for each user datum ("data_<name>").
+// each lookalike cohort ("lookalike_<cohort>", Xandr) and for each user datum ("data_<name>"); the
+// external data is the third-party data that the GAM and Xandr activations use (tpd).
 function parse(json) { return json ? JSON.parse(json) : {}; }
 
 function answer(state) {
@@ -10,7 +11,8 @@ function answer(state) {
   Object.keys(state.external || {}).forEach(function (name) { queries["tpd_" + name] = ["gam", "xandr"]; });
   (state.lookalike || []).forEach(function (cohort) { queries["lookalike_" + cohort] = ["xandr"]; });
   Object.keys(state.data || {}).forEach(function (name) { queries["data_" + name] = []; });
-  return JSON.stringify({ state: state, queries: queries });
+  var tpd = Object.keys(state.external || {}).length ? { gam: state.external, xandr: state.external } : {};
+  return JSON.stringify({ state: state, queries: queries, tpd: tpd });
 }
 
 function init(stateJson, environmentJson, historyJson) {

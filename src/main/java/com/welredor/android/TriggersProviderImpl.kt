@@ -47,7 +47,7 @@ class TriggersProviderImpl(
     /** Hands [callback], for each third-party data provider, whether the segment [queryId] is activated for it. */
     fun triggerActionMap(queryId: Int, callback: Method): TriggerAction =
         subscribe(
-            queryStates.map { states -> states.tpdActivations().mapValues { (_, ids) -> queryId.toString() in ids } },
+            queryStates.map { states -> states.activatedQueries().mapValues { (_, ids) -> queryId.toString() in ids } },
             TriggersProviderMapper(3, callback),
             "triggerActionMap",
         )
@@ -55,7 +55,7 @@ class TriggersProviderImpl(
     /** Hands [callback] the segments activated for the third-party data provider [provider] (its reactions), as numbers. */
     fun queryReactions(provider: String, callback: Method): TriggerAction =
         subscribe(
-            queryStates.map { states -> states.tpdActivations()[provider].orEmpty().mapNotNull { it.toIntOrNull() } },
+            queryStates.map { states -> states.activatedQueries()[provider].orEmpty().mapNotNull { it.toIntOrNull() } },
             TriggersProviderMapper(5, callback),
             "queryReactions",
         )
@@ -63,7 +63,7 @@ class TriggersProviderImpl(
     /** Hands [callback] the cohorts activated for the third-party data provider [provider]. */
     fun cohortActivations(provider: String, callback: Method): TriggerAction =
         subscribe(
-            queryStates.map { states -> states.tpdActivations()[provider].orEmpty() },
+            queryStates.map { states -> states.activatedQueries()[provider].orEmpty() },
             TriggersProviderMapper(6, callback),
             "cohortActivations",
         )

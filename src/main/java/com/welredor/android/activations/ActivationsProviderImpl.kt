@@ -23,7 +23,7 @@ class ActivationsProviderImpl(
     private val logger: Logger,
 ) {
     fun activations(): Flow<Map<String, List<String>>> =
-        queryStates.map { (it as QueryStates).tpdActivations() }
+        queryStates.map { (it as QueryStates).activatedQueries() }
             .doOnNext { activations ->
                 lastActivations.store(activations)
                 logger.d { "Activations: $activations" }

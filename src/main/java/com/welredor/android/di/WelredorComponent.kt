@@ -63,6 +63,7 @@ import com.welredor.android.identify.UserIdStorage
 import com.welredor.android.lookalike.LookalikeDataProviderImpl
 import com.welredor.android.lookalike.api.LookalikeDataApi
 import com.welredor.android.network.NetworkConnectivityProvider
+import com.welredor.android.thirdparty.ThirdPartyDataEventProcessorImpl
 import com.welredor.android.thirdparty.ThirdPartyDataProcessorImpl
 import com.welredor.android.thirdparty.ThirdPartyDataProviderImpl
 import com.welredor.android.thirdparty.ThirdPartyDataUsagePublisher
@@ -227,7 +228,8 @@ class WelredorComponent(
     /**
      * The state sync: the script fetched and polled; the engine started by its manager a second on,
      * its query states followed, their segment transitions stored as entry and exit events; the
-     * third-party data matched for the user's aliases, its usage recorded and published when connected.
+     * third-party data matched for the user's aliases, stored as events, its usage (as matched and as
+     * the query states' activations used it) recorded and published when connected.
      */
     @Suppress("UNCHECKED_CAST")
     private fun stateSync(sessions: SessionIdProvider, userIdStorage: UserIdStorage): Completable = Completable.defer {
@@ -257,6 +259,7 @@ class WelredorComponent(
             .distinctUntilChanged()
         val usages = database.thirdPartyDataDao()
         val thirdPartyProcessor = ThirdPartyDataProcessorImpl(thirdPartyData, ThirdPartyDataUsageRecorder(usages, userIdStorage) { Date() })
+        val thirdPartyEvents = ThirdPartyDataEventProcessorImpl(eventDao, ClientContextProviderImpl(clientContextRecorder), errorReporter)
         Completable.mergeArray(
             scripts.run(),
             StateSyncManagerLambda(manager, 0).invoke(0L) as Completable,
@@ -269,6 +272,8 @@ class WelredorComponent(
                 .ignoreElements(),
             segmentTransitions(segmentEvents, sessions),
             Completable.create { it.setDisposable(thirdPartyProcessor.process(aliases)) },
+            thirdPartyProcessor.c.record(manager.a, configProvider.configuration),
+            thirdPartyEvents.process(thirdPartyProcessor.e, sessions.sessionIdObservable(), configProvider.configuration),
             ThirdPartyDataUsagePublisher(thirdPartyApi, usages, networkErrorHandler, logger)
                 .publish(connectivity.observable.map { it == NetworkConnectivityProvider.Status.CONNECTED }),
         )

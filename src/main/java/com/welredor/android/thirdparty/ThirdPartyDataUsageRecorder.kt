@@ -1,10 +1,15 @@
 package com.welredor.android.thirdparty
 
 import com.google.gson.Gson
+import com.welredor.android.config.api.model.SdkConfiguration
 import com.welredor.android.identify.UserIdStorage
 import com.welredor.android.thirdparty.db.ThirdPartyDataDao
 import com.welredor.android.thirdparty.db.model.ThirdPartyDataUsageEntity
+import io.reactivex.Completable
+import io.reactivex.Observable
 import java.util.Date
+import net.sydalor.android.callbacks5.DispatchFunction1
+import net.sydalor.android.dispatch6.LambdaRouter
 
 /** Stores the third-party data used for the user, to be published later. */
 class ThirdPartyDataUsageRecorder(
@@ -16,6 +21,17 @@ class ThirdPartyDataUsageRecorder(
     @Suppress("UNCHECKED_CAST")
     fun track(usage: Map<String, *>) {
         d.insertUsage(ThirdPartyDataUsageEntity(0L, f(), e.userId(), usage as Map<String, Any>))
+    }
+
+    /**
+     * For each of the user's [queryStates] (user id to query states), stores the third-party data
+     * that their activations used, less the sources the configuration excludes, when it changed.
+     */
+    fun record(queryStates: Observable<Pair<*, *>>, configuration: Observable<SdkConfiguration>): Completable {
+        val usage = LambdaRouter(1)
+        val store = DispatchFunction1(this, 15)
+        return queryStates.withLatestFrom(configuration) { states, config -> states to config }
+            .concatMapCompletable { store(usage(it)) as Completable }
     }
 
     companion object {

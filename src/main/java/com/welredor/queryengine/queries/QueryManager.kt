@@ -12,7 +12,9 @@ import org.mozilla.javascript.Scriptable
  * Runs the query engine's queries: the state-sync [script] on Mozilla Rhino. Each call invokes the
  * script's function of the same name with the user's internal state and its other arguments as
  * JSON strings; the function answers a JSON object with the new internal state under "state" and,
- * for each query (segment) id, the third-party data providers it is activated for under "queries".
+ * for each query (segment) id, the third-party data providers it is activated for under "queries",
+ * and for each of those providers, the third-party data its activations used (source to segments)
+ * under "tpd".
  */
 class QueryManager(script: String) {
     private val gson = Gson()
@@ -58,7 +60,11 @@ class QueryManager(script: String) {
         val state = answer.optJSONObject("state")?.toMap() ?: emptyMap()
         val queries = answer.optJSONObject("queries")
         val activations = queries?.keys()?.asSequence()?.associateWith { queries.optJSONArray(it).strings().toSet() }
-        return Result(UserState(InternalStateMap(state)), QueryStates(activations ?: emptyMap()))
+        val tpd = answer.optJSONObject("tpd")
+        val tpdActivations = tpd?.keys()?.asSequence()?.associateWith { provider ->
+            tpd.getJSONObject(provider).let { sources -> sources.keys().asSequence().associateWith<String, Any?> { sources.optJSONArray(it).strings() } }
+        }
+        return Result(UserState(InternalStateMap(state)), QueryStates(activations ?: emptyMap(), tpdActivations ?: emptyMap()))
     }
 
     private fun call(name: String, vararg arguments: String): String = withContext { context ->

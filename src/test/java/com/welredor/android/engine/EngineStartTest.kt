@@ -38,7 +38,7 @@ class EngineStartTest {
     }
 
     @Test
-    fun theStartRunsTheEngineOnTheFetchedScriptAndLookalikeDataStoresTheSegmentEntryAndSubmitsTheThirdPartyDataUsage() {
+    fun theStartRunsTheEngineOnTheFetchedScriptAndLookalikeDataStoresTheSegmentEntryAndTheThirdPartyDataAndSubmitsItsUsage() {
         // Each lookalike cohort is a segment of its own id; the script is polled each second.
         val script = javaClass.getResource("/statesync/script.js")!!.readText()
         serve("native-state-sync/wesh", script.replace("\"lookalike_\" + cohort", "cohort"))
@@ -66,12 +66,20 @@ class EngineStartTest {
             waitUntil("the usage submitted") { server.requests.any { it.path == "/tpd-usage" } }
             val usage = server.requests.first { it.path == "/tpd-usage" }
             assertTrue(usage.body, usage.method == "POST" && usage.body.contains(""""userId":"user-9"""") && usage.body.contains(""""acme":["1"]"""))
+            // The matched data is stored as an event of the user.
+            waitUntil("the third-party segments event") {
+                dependencies.e.eventDao().processedEventsForUser("user-9").blockingGet().any { it.name == "ThirdPartySegments" }
+            }
             waitUntil("the submitted usage deleted") { dependencies.e.thirdPartyDataDao().getUsages().blockingFirst().isEmpty() }
 
             // A new script starts the engine again on it, with the stored lookalike data once their fetch fails.
             File(dir.root, "lookalike-data").delete()
             serve("native-state-sync/wesh", script)
             waitUntil("the new script's query states") { component.queryStates.value!!.queries.containsKey("lookalike_9") }
+            // Started again, the engine has the stored acme data; the usage of it by its GAM and Xandr activations is recorded and submitted.
+            waitUntil("the activations' usage submitted") {
+                server.requests.any { it.path == "/tpd-usage" && it.body.contains(""""gam":{"acme":["1"]},"xandr":{"acme":["1"]}""") }
+            }
         }
     }
 }

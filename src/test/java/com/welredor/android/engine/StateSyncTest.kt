@@ -168,7 +168,7 @@ class StateSyncTest {
         assertEquals(listOf("init", "calculateDelta", "updateUser", "calculateDelta", "updateEnvironment", "calculateDelta"), calls.toList())
         assertEquals(QueryManager.Delta(listOf("seen_page_view"), listOf("seen_old")), deltas.values()[0])
         assertEquals(QueryManager.Delta(listOf("tpd_acme", "lookalike_c9"), emptyList()), deltas.values()[2])
-        assertEquals(mapOf("gam" to listOf("seen_page_view", "tpd_acme"), "xandr" to listOf("lookalike_c9", "tpd_acme")), engine.queryStates.tpdActivations())
+        assertEquals(mapOf("gam" to listOf("seen_page_view", "tpd_acme"), "xandr" to listOf("lookalike_c9", "tpd_acme")), engine.queryStates.activatedQueries())
         assertEquals("u1", engine.k.value!!["userId"])
 
         // New events enter segments; new user data replaces the old, whose segment is exited.
@@ -224,7 +224,7 @@ class StateSyncTest {
             .invoke(Tuple6(script, UserIdAndSessionId("u1", "s1"), listOf(page), mapOf("gam" to listOf("7")), LookalikeData(listOf("c9")), false))
         assertEquals(listOf("init", "calculateDelta", "updateUser", "calculateDelta", "updateEnvironment", "calculateDelta"), calls.toList())
         assertEquals(listOf("sdk_initialisation_task_duration_seconds", "sdk_initialisations_total", "memory_used_bytes"), metrics.toList())
-        assertEquals(mapOf("gam" to listOf("seen_page_view", "tpd_gam"), "xandr" to listOf("lookalike_c9", "tpd_gam")), engine.queryStates.tpdActivations())
+        assertEquals(mapOf("gam" to listOf("seen_page_view", "tpd_gam"), "xandr" to listOf("lookalike_c9", "tpd_gam")), engine.queryStates.activatedQueries())
         assertEquals("u1", tracker.data!!.userId)
 
         // Another user: the segment transitions are reset and the engine moves to the user, timed.
@@ -288,7 +288,7 @@ class StateSyncTest {
         // (once the sync, past the engine's start, listens for them)
         while (!manager.a.hasObservers() && System.currentTimeMillis() - started < 20_000) Thread.sleep(50)
         StateSyncManagerLambda(manager, 2).invoke("u1" to engine.queryStates)
-        assertEquals(engine.queryStates.tpdActivations(), kept.get()!!.second.tpdActivations())
+        assertEquals(engine.queryStates.activatedQueries(), kept.get()!!.second.activatedQueries())
         assertEquals(2, metrics.count { it == "query_state_size_total_bytes" })
         sync.dispose()
     }

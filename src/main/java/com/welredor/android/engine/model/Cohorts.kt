@@ -4,4 +4,4 @@ import com.welredor.queryengine.queries.QueryStates
 
 /** The cohorts (query ids) activated for at least one third-party data provider, sorted. */
 fun QueryStates.cohorts(): List<String> =
-    tpdActivations().values.flatten().distinct().sorted()
+    activatedQueries().values.flatten().distinct().sorted()

@@ -29,12 +29,12 @@ interface ThirdPartyDataDao {
     fun trimUsages(limit: Int)
 
     /**
-     * Stores [usage] unless the user's latest stored usage has the same segments, then keeps only
+     * Stores [usage] unless the user's latest stored usage (none: no segments) has the same segments, then keeps only
      * the newest [limit] usages; returns whether [usage] was stored.
      */
     @Transaction
     fun insertUsageIfChanged(limit: Int, usage: ThirdPartyDataUsageEntity): Boolean {
-        if (getLatestUsage(usage.userId)?.tpdSegments == usage.tpdSegments) {
+        if ((getLatestUsage(usage.userId)?.tpdSegments ?: emptyMap<String, Any?>()) == usage.tpdSegments) {
             return false
         }
         insertUsage(usage)

@@ -56,7 +56,7 @@ class ThirdPartyDataDao_Impl(@JvmField val a: RoomDatabase) : ThirdPartyDataDao 
     companion object {
         /**
          * ThirdPartyDataDao.insertUsageIfChanged, in one transaction: stores [usage] unless the
-         * user's latest stored usage has the same segments, then keeps only the newest [limit]
+         * user's latest stored usage (none: no segments) has the same segments, then keeps only the newest [limit]
          * usages; returns whether [usage] was stored.
          */
         @JvmStatic
@@ -66,7 +66,7 @@ class ThirdPartyDataDao_Impl(@JvmField val a: RoomDatabase) : ThirdPartyDataDao 
                     usage.userId?.let { statement.bindText(1, it) } ?: statement.bindNull(1)
                     if (statement.step() && !statement.isNull(0)) MapStringToAnyConverter.fromFlattenedMap(statement.getText(0)) else null
                 }
-                if (latestSegments == usage.tpdSegments) return@useConnection false
+                if ((latestSegments ?: emptyMap<String, Any?>()) == usage.tpdSegments) return@useConnection false
                 connection.prepare("INSERT INTO `tpd_usage` (`id`,`time`,`userId`,`tpdSegments`) VALUES (nullif(?, 0),?,?,?)").use { statement ->
                     statement.bindLong(1, usage.id)
                     usage.time?.let { statement.bindLong(2, it.time) } ?: statement.bindNull(2)
