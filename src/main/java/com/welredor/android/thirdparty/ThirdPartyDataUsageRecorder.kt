@@ -30,8 +30,11 @@ class ThirdPartyDataUsageRecorder(
     fun record(queryStates: Observable<Pair<*, *>>, configuration: Observable<SdkConfiguration>): Completable {
         val usage = LambdaRouter(1)
         val store = DispatchFunction1(this, 15)
+        // The same user's usage under the same configuration is not recorded again once published.
         return queryStates.withLatestFrom(configuration) { states, config -> states to config }
-            .concatMapCompletable { store(usage(it)) as Completable }
+            .map { usage(it)!! }
+            .distinctUntilChanged()
+            .concatMapCompletable { store(it) as Completable }
     }
 
     companion object {

@@ -34,6 +34,9 @@ import com.welredor.android.network.NetworkErrorHandler
 import com.welredor.android.rhinoengine.NativeStateSyncEngine
 import com.welredor.android.rhinoengine.StateSyncCallTracker
 import com.welredor.android.thirdparty.ThirdPartyDataProviderImpl
+import java.util.concurrent.TimeUnit
+import io.reactivex.subjects.PublishSubject
+import com.welredor.android.thirdparty.ThirdPartyDataUsageRecorder
 import com.welredor.queryengine.queries.QueryManager
 import com.welredor.queryengine.queries.QueryStates
 import io.reactivex.CompletableTransformer
@@ -291,5 +294,21 @@ class StateSyncTest {
         assertEquals(engine.queryStates.activatedQueries(), kept.get()!!.second.activatedQueries())
         assertEquals(2, metrics.count { it == "query_state_size_total_bytes" })
         sync.dispose()
+    }
+
+    @Test
+    fun theActivationsUsageIsRecordedLessTheExcludedSourcesWithinTheSizeLimitAndOnlyWhenChanged() {
+        val dao = WelredorDatabase(RuntimeEnvironment.getApplication()).thirdPartyDataDao()
+        val states = PublishSubject.create<Pair<*, *>>()
+        val recording = ThirdPartyDataUsageRecorder(dao, unused()) { Date() }
+            .record(states, Observable.just(SdkConfiguration("key", tpdReportingExclusions = listOf("beta")))).test()
+        val used = mapOf("gam" to mapOf("acme" to listOf("1"), "beta" to listOf("2")), "xandr" to mapOf("beta" to listOf("2")))
+        states.onNext("u1" to QueryStates(emptyMap(), used))
+        // Too large to report (over 51200 bytes): not stored; the same usage again is not stored twice.
+        states.onNext("u1" to QueryStates(emptyMap(), mapOf("gam" to mapOf("acme" to List(10_000) { "segment" }))))
+        states.onNext("u1" to QueryStates(emptyMap(), used))
+        states.onComplete()
+        assertTrue(recording.await(10, TimeUnit.SECONDS))
+        assertEquals(listOf("{gam={acme=[1]}}"), dao.getUsages().blockingFirst().map { it.tpdSegments.toString() })
     }
 }
