@@ -17,7 +17,7 @@ import net.sydalor.android.thirdparty.ThirdPartyEventCallback
 
 /**
  * Turns third-party segments into "ThirdPartySegments" events and stores them; [g] holds the
- * segments last persisted, with the user id they belong to.
+ * segments last handed on to be persisted, with the user id they belong to.
  */
 class ThirdPartyDataEventProcessorImpl(
     @JvmField val a: EventDao,
