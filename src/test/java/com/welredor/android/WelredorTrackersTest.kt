@@ -133,6 +133,10 @@ class WelredorTrackersTest {
             assertNotNull("the tracker's local time", view["local_time"])
             assertEquals("Spring sale", named("VideoAdClicked").single().eventProperties!!.properties["ad_title"])
             assertEquals("user", named("Skip").single().eventProperties!!.properties["reason"])
+            assertEquals("Spring sale", named("VideoAdMidpoint").single().eventProperties!!.properties["ad_title"])
+            val logs = ShadowLog.getLogsForTag("Welredor").map { it.msg }
+            assertTrue(logs.toString(), logs.contains("Video ad played (id: ${events.first().viewId}, position: 0)"))
+            assertTrue(logs.toString(), logs.any { it.startsWith("Video ad event tracked (id: ${events.first().viewId})\nname: VideoAdClicked") })
             assertEquals(1, events.map { it.viewId }.distinct().size)
             val context = runningDependencies(sdk).clientContextRecorder as ClientContextRecorderImpl
             assertEquals(events.first().viewId, context.viewId)
