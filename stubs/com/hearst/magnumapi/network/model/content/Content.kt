@@ -35,7 +35,10 @@ class GalleryContent : Content()
 /** The API's name for a gallery content item. */
 typealias Gallery = GalleryContent
 
-class VideoContent : Content()
+class VideoContent : Content() {
+    /** The streams that play this video, in order. */
+    var playlist: List<PlaylistItemResponse>? = null
+}
 
 /** The API's name for a video content item. */
 typealias Video = VideoContent

@@ -14,6 +14,7 @@ import com.torneren.android.app.drawer.MainDrawerActivity
 import com.torneren.android.app.feature_settings.ui.DebugInfoActivity
 import com.torneren.android.app.feature_settings.ui.push.PushCustomizationsActivity
 import com.torneren.android.app.feature_sunset.SunsetActivity
+import com.torneren.android.app.videoplayer.FullScreenVideoActivity
 import com.torneren.android.feature_article_details.ui.ArticleDetailActivity
 import com.torneren.android.feature_article_details.ui.historyDebug.ArticleHistoryTestActivity
 import com.torneren.android.feature_gallery.ui.BrowseGalleryActivity
@@ -87,9 +88,9 @@ object Navigator : INavigator {
         start(context, intent.putStringArrayListExtra(BrowseGalleryActivity.EXTRA_IMAGE_URLS, ArrayList(listOfNotNull(gallery.img))))
     }
 
-    // Videos open on the content's detail screen.
     override fun startFullScreenVideo(context: Context, content: Content) {
-        startBrowseDetailActivity(context, "video", content.coid, null)
+        val coid = content.coid?.toIntOrNull() ?: return
+        start(context, Intent(context, FullScreenVideoActivity::class.java).putExtra(EXTRA_COID, coid))
     }
 
     override fun startUtilityMapActivity(context: Context, coid: Int) {

@@ -10,9 +10,12 @@ import androidx.media3.common.C
 import androidx.media3.common.Metadata
 import androidx.media3.common.PlaybackException
 import androidx.media3.extractor.metadata.id3.TextInformationFrame
+import com.hearst.magnumapi.network.model.content.Video
 import com.hearst.magnumapi.server.LocalJsonServer
+import com.torneren.android.app.R
 import com.torneren.android.app.application.appconfig.ServedConfig
 import com.torneren.android.app.feature_cream.GetCREamUrl
+import com.torneren.android.app.utils.Navigator
 import com.torneren.android.app.videoplayer.fragment.HTVContentVideoPlayerFragment
 import com.torneren.android.app.videoplayer.progresstracking.ExoVideoProgressTracker
 import com.torneren.android.app.videoplayer.ui.CorePlayerUIImpl
@@ -31,6 +34,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
@@ -121,6 +125,25 @@ class VideoPlayerFragmentTest {
         assertEquals(1, fragment.playlistIndex)
         assertEquals(second.url, fragment.loadedMediaSource?.uri)
         assertNull(fragment.loadedMediaSource?.adTagUri)
+    }
+
+    @Test
+    fun theFullScreenVideoScreenPlaysTheVideosPlaylistAndItsCloseButtonClosesIt() {
+        val served = ServedConfig(dir.newFolder("content")).also { servers += it }
+        served.serve("""{"platform_support":{"android_min":"1.0.0"}}""")
+        File(dir.root, "content/station/content/502").apply { parentFile.mkdirs() }
+            .writeText("""{"type":"video","coid":"502","uuid":"v1","playlist":[{"title":"Storm team update","url":"${first.url}"},{"title":"No stream"}]}""")
+        served.pointApiHere()
+        val app = RuntimeEnvironment.getApplication()
+        Navigator.startFullScreenVideo(app, Video().apply { coid = "502" })
+        val screen = Robolectric.buildActivity(FullScreenVideoActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val deadline = System.currentTimeMillis() + 5_000
+        while (screen.playerFragment.loadedMediaSource == null && System.currentTimeMillis() < deadline) { idle(); Thread.sleep(10) }
+
+        assertEquals(first.url, screen.playerFragment.loadedMediaSource?.uri)
+        assertEquals(listOf("Storm team update" to "v1"), screen.playerFragment.currentPlaylist.map { it.title to it.contentId })
+        screen.findViewById<View>(R.id.videoPlayerCloseBt).performClick()
+        assertTrue(screen.isFinishing)
     }
 
     @Test

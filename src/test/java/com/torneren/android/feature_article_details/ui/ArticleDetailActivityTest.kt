@@ -223,7 +223,7 @@ class ArticleDetailActivityTest {
     }
 
     @Test
-    fun anEmbeddedGalleryOpensTheGalleryBrowserAndAVideoItsDetail() {
+    fun anEmbeddedGalleryOpensTheGalleryBrowserAndAVideoTheFullScreenPlayer() {
         serveArticle(50, more = ""","children":[{"type":"gallery","coid":"501","title":"Flood photos"},{"type":"video","coid":"502"}]""")
         val activity = open(50)
         waitFor("the rows") { activity.findViewById<LinearLayout>(R.id.articleList).childCount == 3 }
@@ -233,7 +233,9 @@ class ArticleDetailActivityTest {
         assertEquals("com.torneren.android.feature_gallery.ui.BrowseGalleryActivity", gallery.component?.className)
         assertEquals(501, gallery.getIntExtra(Navigator.EXTRA_COID, 0))
         activity.row(2).performClick()
-        assertEquals(502, shadowOf(activity).nextStartedActivity.getIntExtra(Navigator.EXTRA_COID, 0))
+        val video = shadowOf(activity).nextStartedActivity
+        assertEquals("com.torneren.android.app.videoplayer.FullScreenVideoActivity", video.component?.className)
+        assertEquals(502, video.getIntExtra(Navigator.EXTRA_COID, 0))
     }
 
     @Test
