@@ -142,6 +142,9 @@ class VideoPlayerFragmentTest {
 
         assertEquals(first.url, screen.playerFragment.loadedMediaSource?.uri)
         assertEquals(listOf("Storm team update" to "v1"), screen.playerFragment.currentPlaylist.map { it.title to it.contentId })
+        // The video plays to its end: the playlist ended, its overlay offers what to watch.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.videoPlayerPlaylistOverlay).visibility)
         screen.findViewById<View>(R.id.videoPlayerCloseBt).performClick()
         assertTrue(screen.isFinishing)
     }

@@ -138,9 +138,16 @@ abstract class HTVBaseVideoPlayerFragment : HTVFragment() {
         player.run {
             reset()
             setDataSource(mediaSource.uri)
+            // The player's readiness, end and errors reach [playerListener] as Media3 delivers them.
             setOnPreparedListener {
                 if (startAt != C.TIME_UNSET) it.seekTo(startAt.toInt())
                 it.start()
+                playerListener.onPlayerStateChanged(true, Player.STATE_READY)
+            }
+            setOnCompletionListener { playerListener.onPlayerStateChanged(true, Player.STATE_ENDED) }
+            setOnErrorListener { _, what, _ ->
+                playerListener.onPlayerError(PlaybackException("Playback failed: $what", null, PlaybackException.ERROR_CODE_UNSPECIFIED))
+                true
             }
             prepareAsync()
         }
