@@ -52,6 +52,11 @@ open class LiveData<T> {
         seenVersions.remove(observer)
     }
 
+    /** The value set last; null before any. */
+    @Suppress("UNCHECKED_CAST")
+    open val value: T?
+        get() = data.takeIf { it !== NOT_SET } as T?
+
     protected open fun setValue(value: T) {
         version++
         data = value

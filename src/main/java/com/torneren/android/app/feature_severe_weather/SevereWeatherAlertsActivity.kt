@@ -1,9 +1,12 @@
 package com.torneren.android.app.feature_severe_weather
 
 import android.Manifest
+import android.app.AlertDialog
 import android.content.pm.PackageManager
 import android.os.Bundle
+import android.text.Html
 import android.view.View
+import androidx.activity.result.ActivityResultLauncher
 import com.hearst.android.hub.androidutils.permissions.hasLocationPermissions
 import com.torneren.android.app.R
 import com.torneren.android.app.application.HTVActivity
@@ -11,11 +14,13 @@ import com.torneren.android.app.application.SevereWeatherStore
 import com.torneren.android.app.feature_severe_weather.databinding.ActivitySevereWeatherAlertsBinding
 import com.torneren.android.app.utils.INavigator
 import com.torneren.android.app.utils.TwcAlertManager
+import com.torneren.android.app.utils.doOnChange
 import com.torneren.android.feature_location_disclaimer.presentation.Event
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import net.sydalor.android.callbacks.ReceiverFunction
 import net.sydalor.android.clicks.ClickDispatcher
 import net.sydalor.android.severeweather.RegisterLightningCoroutine
 import net.sydalor.android.severeweather.RegisterStormCoroutine
@@ -34,6 +39,7 @@ class SevereWeatherAlertsActivity : HTVActivity(), KoinComponent, CoroutineScope
     val twcAlertManager: TwcAlertManager by inject()
     private val severeWeatherStore: SevereWeatherStore by inject()
     private val navigator: INavigator by inject()
+    val viewModel: SevereWeatherAlertsViewModel by inject()
 
     var lightningNearbyEnabled: Boolean
         get() = severeWeatherStore.isLightningNearbyEnabled
@@ -55,6 +61,7 @@ class SevereWeatherAlertsActivity : HTVActivity(), KoinComponent, CoroutineScope
         binding = ActivitySevereWeatherAlertsBinding.inflate(layoutInflater)
         setContentView(binding.root)
         binding.root.findViewById<View>(R.id.severeWeatherRefreshBt).setOnClickListener(ClickDispatcher(this, 24))
+        doOnChange(viewModel.events) { ReceiverFunction(this, 21)(it) }
         refreshAlerts(false)
     }
 
@@ -117,9 +124,25 @@ class SevereWeatherAlertsActivity : HTVActivity(), KoinComponent, CoroutineScope
         updateWeatherAlertsSwitch(enabled)
     }
 
-    /** Asks for the location permission; its answer comes back under [requestCode]. No caller needs background location. */
+    /**
+     * Asks for the location permission; its answer comes back under [requestCode]. A location
+     * disclaimer that the user has not accepted shows first: "later" puts it off (its Close event
+     * comes back through ReceiverFunction 21), "enable" accepts it and asks. No caller needs
+     * background location.
+     */
     fun askForLocationPermissionsWithRationaleIfNeeded(requestCode: Int, needBgPermission: Boolean) {
-        requestPermissions(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION), requestCode)
+        val permissionLauncher = object : ActivityResultLauncher<Array<String>>() {
+            override fun launch(input: Array<String>) = requestPermissions(input, requestCode)
+        }
+        if (viewModel.hasUserAcceptedDisclaimer) {
+            return permissionLauncher.launch(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION))
+        }
+        viewModel.onScreenCreated()
+        AlertDialog.Builder(this)
+            .setMessage(Html.fromHtml(viewModel.viewState.value?.disclaimerData?.disclaimerText.orEmpty(), Html.FROM_HTML_MODE_COMPACT))
+            .setNegativeButton(R.string.location_disclaimer_later) { _, _ -> viewModel.onLocationLaterClicked() }
+            .setPositiveButton(R.string.location_disclaimer_enable) { _, _ -> viewModel.onEnableLocationClicked(permissionLauncher) }
+            .show()
     }
 
     /** With location allowed, turns on what was asked: 94 weather alerts, 93 storm approaching, 92 lightning nearby. */

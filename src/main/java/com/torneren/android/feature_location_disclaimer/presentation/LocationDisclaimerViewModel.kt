@@ -11,10 +11,10 @@ import com.torneren.android.feature_location_disclaimer.domain.CheckLocationPerm
 import com.torneren.android.feature_location_disclaimer.domain.GetLocationDisclaimerInfo
 
 /** View model of the location disclaimer screen. */
-class LocationDisclaimerViewModel(
+open class LocationDisclaimerViewModel(
     dispatchers: CoroutineDispatcherProvider,
     checkLocationPermissions: CheckLocationPermissions,
-    private val locationDisclaimerManager: ILocationDisclaimerManager,
+    protected val locationDisclaimerManager: ILocationDisclaimerManager,
     private val getLocationDisclaimerInfo: GetLocationDisclaimerInfo,
     firebaseAnalyticsManager: FirebaseAnalyticsManager,
 ) {

@@ -3,6 +3,7 @@ package com.torneren.android.app.feature_severe_weather
 import android.Manifest
 import android.app.NotificationManager
 import android.content.Context
+import android.content.DialogInterface
 import android.content.pm.PackageManager
 import android.location.Location
 import android.location.LocationManager
@@ -14,9 +15,11 @@ import com.torneren.android.app.activity.HurricaneImageActivity
 import com.torneren.android.app.activity.ZoomImageActivity
 import com.hearst.magnumapi.server.LocalJsonServer
 import com.torneren.android.app.application.SevereWeatherStore
+import com.torneren.android.app.utils.preferences.PermissionsPreferences
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -31,6 +34,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -123,6 +127,29 @@ class SevereWeatherAlertsActivityTest {
         assertTrue(twc.requests[1].path.startsWith("/twc/storm-approaching/"))
         assertFalse(activity.binding.stormApproachingSwitch.isChecked)
         assertFalse(store.isStormApproachingEnabled)
+    }
+
+    @Test
+    fun withoutLocationTheWeatherAlertsSwitchShowsTheDisclaimerWhoseLaterPutsItOffAndEnableAsks() {
+        val activity = start()
+        activity.binding.weatherAlertsSwitch.performClick()
+        val disclaimer = ShadowAlertDialog.getLatestAlertDialog()
+        assertEquals("We use your location to show local weather and alerts.", shadowOf(disclaimer).message.toString())
+        // "Later" puts the disclaimer off: the switch shows the stored setting again, and nothing is asked.
+        val store = KoinPlatform.getKoin().get<SevereWeatherStore>()
+        store.isFollowMeEnabled = true
+        disclaimer.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(shadowOf(activity).lastRequestedPermission)
+        assertTrue(activity.binding.weatherAlertsSwitch.isChecked)
+        store.isFollowMeEnabled = false
+        activity.refreshAlerts(false)
+
+        activity.binding.weatherAlertsSwitch.performClick()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, KoinPlatform.getKoin().get<PermissionsPreferences>().agreedToLocationDisclaimerVersion)
+        assertEquals(75, shadowOf(activity).lastRequestedPermission.requestCode)
     }
 
     @Test
