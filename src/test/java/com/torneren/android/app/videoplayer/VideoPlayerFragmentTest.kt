@@ -39,7 +39,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 
-/** The video player fragment: a playlist loaded with its preroll, then the player's events as Media3 delivers them. */
+/** Job 19: the full-screen video screen that an embedded video opens; its player fragment loads a playlist with its preroll, then follows the player's events as Media3 delivers them. */
 @RunWith(RobolectricTestRunner::class)
 class VideoPlayerFragmentTest {
     @get:Rule
