@@ -11,6 +11,7 @@ import com.torneren.android.app.data.network.Api
 import com.torneren.android.app.utils.Navigator
 import com.torneren.android.app.videoplayer.fragment.HTVContentVideoPlayerFragment
 import com.torneren.android.app.videoplayer.ui.CorePlayerUIImpl
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import net.sydalor.android.coroutines.LambdaDispatcher
 import net.sydalor.android.videoplayer.FragmentDeferredAction
@@ -39,5 +40,12 @@ class FullScreenVideoActivity : HTVActivity(), KoinComponent {
             playerFragment.playlistIndex = 0
             playerFragment.initializePlayer()
         }
+    }
+
+    /** Closing the screen stops the video and the player's coroutines. */
+    override fun onDestroy() {
+        playerFragment.releasePlayerState()
+        playerFragment.cancel()
+        super.onDestroy()
     }
 }

@@ -136,7 +136,8 @@ class VideoPlayerFragmentTest {
         served.pointApiHere()
         val app = RuntimeEnvironment.getApplication()
         Navigator.startFullScreenVideo(app, Video().apply { coid = "502" })
-        val screen = Robolectric.buildActivity(FullScreenVideoActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val controller = Robolectric.buildActivity(FullScreenVideoActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        val screen = controller.get()
         val deadline = System.currentTimeMillis() + 5_000
         while (screen.playerFragment.loadedMediaSource == null && System.currentTimeMillis() < deadline) { idle(); Thread.sleep(10) }
 
@@ -147,6 +148,8 @@ class VideoPlayerFragmentTest {
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.videoPlayerPlaylistOverlay).visibility)
         screen.findViewById<View>(R.id.videoPlayerCloseBt).performClick()
         assertTrue(screen.isFinishing)
+        controller.pause().stop().destroy()
+        assertNull(screen.playerFragment.exoPlayer)
     }
 
     @Test
