@@ -62,6 +62,7 @@ class SevereWeatherAlertsActivity : HTVActivity(), KoinComponent, CoroutineScope
         setContentView(binding.root)
         binding.root.findViewById<View>(R.id.severeWeatherRefreshBt).setOnClickListener(ClickDispatcher(this, 24))
         doOnChange(viewModel.events) { ReceiverFunction(this, 21)(it) }
+        viewModel.onScreenCreated()
         refreshAlerts(false)
     }
 
@@ -137,7 +138,6 @@ class SevereWeatherAlertsActivity : HTVActivity(), KoinComponent, CoroutineScope
         if (viewModel.hasUserAcceptedDisclaimer) {
             return permissionLauncher.launch(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION))
         }
-        viewModel.onScreenCreated()
         AlertDialog.Builder(this)
             .setMessage(Html.fromHtml(viewModel.viewState.value?.disclaimerData?.disclaimerText.orEmpty(), Html.FROM_HTML_MODE_COMPACT))
             .setNegativeButton(R.string.location_disclaimer_later) { _, _ -> viewModel.onLocationLaterClicked() }
