@@ -184,7 +184,7 @@ class SevereWeatherAlertsActivityTest {
     }
 
     @Test
-    fun hurricaneAndZoomImageScreensCloseFromTheirCloseButtons() {
+    fun hurricaneZoomImageAndSponsoredPageScreensCloseFromTheirCloseButtons() {
         fun <T : android.app.Activity> closesFrom(screenClass: Class<T>, closeId: Int) {
             val controller = Robolectric.buildActivity(screenClass).setup()
             controller.get().findViewById<android.view.View>(closeId).performClick()
@@ -194,5 +194,6 @@ class SevereWeatherAlertsActivityTest {
         }
         closesFrom(HurricaneImageActivity::class.java, com.torneren.android.app.R.id.hurricaneImageCloseBt)
         closesFrom(ZoomImageActivity::class.java, com.torneren.android.app.R.id.zoomImageCloseBt)
+        closesFrom(com.torneren.android.feature_article_details.ui.nativo.NativoSponsoredPageActivity::class.java, com.torneren.android.app.R.id.nativoSponsoredPageCloseBt)
     }
 }
