@@ -21,6 +21,8 @@ import com.torneren.android.app.utils.location.IActiveZipTracker
 import com.torneren.android.app.utils.location.ZipResult
 import com.torneren.android.app.utils.preferences.PermissionsPreferences
 import com.torneren.android.feature_article_details.ui.ArticleDetailActivity
+import com.torneren.android.feature_closings.ui.ClosingsActivity
+import com.torneren.android.feature_weather_alerts.ui.AlertsActivity
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -109,6 +111,23 @@ class MainDrawerActivityTest {
         activity.findViewById<View>(R.id.drawerTwitter).performClick()
         assertEquals("https://twitter.com/station_tw", opened())
         assertNull(opened())
+    }
+
+    /** The app's own links (issue 22 item 2): menu items open the alerts list and Closings; a link the app does not take shows the error toast. */
+    @Test
+    fun appLinksOfMenuItemsOpenTheirScreens() {
+        served.serve(
+            """{"platform_support":{"android_min":"1.0.0"},"menu":[{"title":"Alerts","deeplink":"wesh://alerts"},
+            {"title":"Closings","deeplink":"wesh://native/closings"},{"title":"Elsewhere","deeplink":"wesh://elsewhere"}]}"""
+        )
+        served.pointApiHere()
+        (KoinPlatform.getKoin().get<AppConfigManager>() as AppConfigManagerImpl).updateFromServerNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        val activity = screens.start(MainDrawerActivity::class.java)
+        val menu = activity.findViewById<LinearLayout>(R.id.drawerMenu)
+        val opened = (0..2).map { menu.getChildAt(it).performClick(); shadowOf(activity).nextStartedActivity?.component?.className }
+        assertEquals(listOf(AlertsActivity::class.java.name, ClosingsActivity::class.java.name, null), opened)
+        assertEquals("Oops! Something went wrong!", ShadowToast.getTextOfLatestToast())
     }
 
     /**
