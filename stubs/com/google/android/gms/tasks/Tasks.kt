@@ -16,4 +16,14 @@ object Tasks {
     @JvmStatic
     fun <TResult> forCanceled(): Task<TResult> =
         TaskCompletionSource<TResult>().apply { setCanceled() }.task
+
+    /** Waits for [task] (not on the main thread) and gives its result; a failure is thrown as an ExecutionException. */
+    @JvmStatic
+    fun <TResult> await(task: Task<TResult>): TResult {
+        val done = java.util.concurrent.CountDownLatch(1)
+        task.addOnCompleteListener(Runnable::run) { done.countDown() }
+        done.await()
+        task.exception?.let { throw java.util.concurrent.ExecutionException(it) }
+        return task.result
+    }
 }

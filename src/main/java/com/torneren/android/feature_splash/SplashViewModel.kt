@@ -26,8 +26,8 @@ class SplashViewModel(
     private val dispatchers: CoroutineDispatcherProvider,
     private val splashDelayMillis: Long,
     private val checkAppVersionSupported: CheckAppVersionSupported,
-    checkAppUpdate: CheckAppUpdate,
-    saveUpdateRequested: SaveUpdateRequested,
+    private val checkAppUpdate: CheckAppUpdate,
+    private val saveUpdateRequested: SaveUpdateRequested,
     appUpdateHelper: AppUpdateHelper,
 ) {
     private val scope = CoroutineScope(SupervisorJob() + dispatchers.ui)
@@ -51,12 +51,17 @@ class SplashViewModel(
     }
 
     // A version check that can't be made is logged and lets the app open; only a version below
-    // the config's minimum gives the sunset screen.
+    // the config's minimum gives the sunset screen. An app that opens offers an update first, once.
     private fun nextEvent(): SplashEvent = when (val supported = checkAppVersionSupported.execute()) {
         is Either.Left -> {
             MultiCaseLambda(this, 28)(supported.error)
-            SplashEvent.ShowMain
+            mainOrUpdate()
         }
-        is Either.Right -> if (supported.value) SplashEvent.ShowMain else SplashEvent.ShowSunset
+        is Either.Right -> if (supported.value) mainOrUpdate() else SplashEvent.ShowSunset
     }
+
+    private fun mainOrUpdate(): SplashEvent = checkAppUpdate.execute()
+        ?.also { saveUpdateRequested.execute(it) }
+        ?.let { SplashEvent.ShowInAppUpdate(it) }
+        ?: SplashEvent.ShowMain
 }

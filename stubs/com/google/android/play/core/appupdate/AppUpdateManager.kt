@@ -8,6 +8,9 @@ import com.google.android.play.core.install.InstallStateUpdatedListener
 
 /** Entry point to in-app updates from the Play Store. */
 interface AppUpdateManager {
+    /** What the Play Store says of an update of the app. */
+    val appUpdateInfo: Task<AppUpdateInfo>
+
     /** [listener] is told of each change in the state of an update install. */
     fun registerListener(listener: InstallStateUpdatedListener)
 

@@ -10,6 +10,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.IntentSenderRequest
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.android.gms.tasks.Tasks
 import com.google.android.play.core.install.InstallState
 import com.google.android.play.core.install.InstallStateUpdatedListener
 import com.google.android.play.core.install.model.InstallStatus
@@ -22,8 +23,8 @@ object AppUpdateManagerFactory {
 /**
  * As Play Core does, hears the Play Store's install status broadcasts while listeners are
  * registered and tells them each state. A downloaded update can be completed, which starts its
- * install; with none, completing fails. No update flow can be started (there is no Play Store
- * screen to open here).
+ * install; with none, completing fails. With no Play Store here, no update is out, and no update
+ * flow can be started.
  */
 private class StoreAppUpdateManager(private val context: Context) : AppUpdateManager {
 
@@ -59,6 +60,9 @@ private class StoreAppUpdateManager(private val context: Context) : AppUpdateMan
             if (listeners.remove(listener) && listeners.isEmpty()) context.unregisterReceiver(receiver)
         }
     }
+
+    override val appUpdateInfo: Task<AppUpdateInfo>
+        get() = Tasks.forResult(AppUpdateInfo(false, 0, null))
 
     override fun completeUpdate(): Task<Void?> =
         TaskCompletionSource<Void?>().apply {

@@ -26,7 +26,11 @@ data class AppConfig(
     @JvmField val connect_twitter: String? = null,
 )
 
-/** Minimum app versions still supported, e.g. android_min "5.0.0". */
+/**
+ * Minimum app versions still supported, e.g. android_min "5.0.0", and the days an update has been
+ * out before the app offers it.
+ */
 data class PlatformSupport(
     val android_min: String? = null,
+    val android_update_days: Int? = null,
 )
