@@ -30,6 +30,9 @@ class Configuration internal constructor() {
         clients += client
     }
 
+    val publisherConfigurations: List<PublisherConfiguration>
+        @Synchronized get() = clients.toList()
+
     @Synchronized
     fun getPublisherConfiguration(publisherId: String): PublisherConfiguration? =
         clients.lastOrNull { it.publisherId == publisherId }

@@ -19,12 +19,9 @@ class ComscoreWrapper(
     var isInitialized: Boolean = false
         private set
 
-    private var publisherId: String? = null
-
     @Synchronized
     fun initComscore(context: Context) {
         if (isInitialized) return
-        publisherId = context.getString(R.string.comscore_publisher_id)
         val publisher = PublisherConfiguration.Builder()
             .publisherId(context.getString(R.string.comscore_publisher_id))
             .persistentLabels(mapOf(CONSENT_LABEL to consentLabelValue()))
@@ -35,11 +32,13 @@ class ComscoreWrapper(
         if (debug) Log.d(TAG, "Comscore started for ${context.packageName}")
     }
 
-    /** Sends the user's current consent with later measurements; before the start there is nothing to update. */
+    /**
+     * Sends the user's current consent with later measurements, on the publisher clients that
+     * Comscore keeps (a wrapper is made for each caller); before the start there is nothing to update.
+     */
     @Synchronized
     fun updateConsent() {
-        val id = publisherId ?: return
-        Analytics.getConfiguration().getPublisherConfiguration(id)?.setPersistentLabel(CONSENT_LABEL, consentLabelValue())
+        Analytics.getConfiguration().publisherConfigurations.forEach { it.setPersistentLabel(CONSENT_LABEL, consentLabelValue()) }
     }
 
     /** Comscore's user-consent label: "1" given, "0" withheld (opted out of sale), "" not known. */

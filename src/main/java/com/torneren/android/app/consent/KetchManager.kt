@@ -2,8 +2,12 @@ package com.torneren.android.app.consent
 
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import com.ketch.android.Ketch
+import com.ketch.android.KetchSdk
+import com.torneren.android.app.application.AppConstants
 import com.torneren.android.app.ccpa.CCPARepository
 import com.torneren.android.app.utils.CoroutineDispatcherProvider
+import com.torneren.android.app.utils.preferences.AppPreferencesStorage
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -33,9 +37,26 @@ class KetchManager(
     /** The screen whose fragment manager shows Ketch's consent experiences; null until initialized. */
     private var host: Pair<FragmentManager, FragmentActivity>? = null
 
+    /** Ketch set up on the [host] screen; null until initialized. */
+    private var ketch: Ketch? = null
+
+    // The US Privacy string is stored where the app reads it (CCPAPreferences).
+    private val listener = object : Ketch.Listener {
+        override fun onUSPrivacyUpdated(values: Map<String, Any?>) {
+            host?.second?.let {
+                AppPreferencesStorage(it).putString(AppConstants.PREF_CCPA_US_PRIVACY, values[AppConstants.PREF_CCPA_US_PRIVACY] as? String)
+            }
+        }
+
+        override fun onConsentUpdated() = this@KetchManager.onConsentUpdated()
+
+        override fun onDismiss() = this@KetchManager.onDismiss()
+    }
+
     /** Sets Ketch up on [activity], whose [fragmentManager] shows its experiences. */
     fun initializeKetchInstance(fragmentManager: FragmentManager, activity: FragmentActivity) {
         host = fragmentManager to activity
+        ketch = KetchSdk.create(activity, organizationCode, listener)
         Timber.tag(LOG_TAG).d("Ketch initialized for $organizationCode on ${activity.javaClass.simpleName}")
     }
 
@@ -52,6 +73,7 @@ class KetchManager(
             Timber.tag(LOG_TAG).w("Ketch preferences requested before Ketch was initialized")
         } else {
             Timber.tag(LOG_TAG).d("Ketch preferences shown for $organizationCode on ${activity.javaClass.simpleName}")
+            ketch?.showPreferences()
         }
     }
 

@@ -1,23 +1,29 @@
 package com.torneren.android.app.consent
 
 import com.torneren.android.app.StartedScreens
+import android.app.AlertDialog
 import android.os.Looper
+import android.view.View
+import com.comscore.Analytics
 import com.pubmatic.openwrap.POWConfiguration
-import com.torneren.android.app.application.AppConstants
+import com.torneren.android.app.R
 import com.torneren.android.app.drawer.MainDrawerActivity
+import com.torneren.android.app.feature_settings.ui.SettingsActivity
 import com.torneren.android.app.utils.Navigator
-import com.torneren.android.app.utils.preferences.AppPreferencesStorage
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
-import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 
-/** Job 22 (consent): on the main screen, Ketch's events send the user's CCPA choice on to the ad SDK. */
+/**
+ * Job 22 (consent): the user's choice in Ketch's preferences, opened from Settings' CCPA link, reaches
+ * the ad SDK's and Comscore's consent labels through Ketch's events on the main screen.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ConsentEventsTest {
     private val screens = StartedScreens()
@@ -29,24 +35,24 @@ class ConsentEventsTest {
     }
 
     @Test
-    fun ketchEventsUpdateTheOptOutOfSale() {
+    fun aChoiceInKetchPreferencesUpdatesTheOptOutOfSale() {
         val app = RuntimeEnvironment.getApplication()
         Navigator.startMainActivity(app)
         screens.start(MainDrawerActivity::class.java, shadowOf(app).nextStartedActivity)
-        val koin = KoinPlatform.getKoin()
-        val ketch = koin.get<KetchManager>()
-        val storage = koin.get<AppPreferencesStorage>()
+        val settings = screens.start(SettingsActivity::class.java, SettingsActivity.createIntent(app))
+        val comscore = Analytics.getConfiguration().getPublisherConfiguration(app.getString(R.string.comscore_publisher_id))!!
 
-        // The consent tool stored an opt-out of sale, then told of new values.
-        storage.putString(AppConstants.PREF_CCPA_US_PRIVACY, "1YYN")
-        ketch.onConsentUpdated()
-        shadowOf(Looper.getMainLooper()).idle()
+        fun choose(button: Int) {
+            settings.findViewById<View>(com.torneren.android.app.feature_settings.R.id.ccpaTv).performClick()
+            ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        choose(AlertDialog.BUTTON_POSITIVE) // opt out of sale
         assertEquals("1YYN", POWConfiguration.getInstance().ccpa)
+        assertEquals("0", comscore.persistentLabels["cs_ucfr"])
 
-        // Its web view closed after the user opted back in: Ketch is set up again and the consent updated.
-        storage.putString(AppConstants.PREF_CCPA_US_PRIVACY, "1YNN")
-        ketch.onDismiss()
-        shadowOf(Looper.getMainLooper()).idle()
+        choose(AlertDialog.BUTTON_NEGATIVE) // opt back in
         assertEquals("1YNN", POWConfiguration.getInstance().ccpa)
+        assertEquals("1", comscore.persistentLabels["cs_ucfr"])
     }
 }
