@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.torneren.android.app.R
+import com.torneren.android.app.customview.map.HTVMapView
 
 /** The views of an article's header: its [root], its title, its ad container, the ad's label and its near-me map. */
 class ItemArticleHeaderBinding(
@@ -12,7 +13,7 @@ class ItemArticleHeaderBinding(
     @JvmField val articleHeaderTitle: TextView,
     @JvmField val articleHeaderAdContainer: View,
     @JvmField val articleHeaderAdLabel: View,
-    @JvmField val articleHeaderNearMeMap: View,
+    @JvmField val articleHeaderNearMeMap: HTVMapView,
 ) {
     companion object {
         /** Inflates item_article_header for [parent] (not attached to it). */

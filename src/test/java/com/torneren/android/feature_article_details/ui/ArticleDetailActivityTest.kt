@@ -15,6 +15,7 @@ import com.hearst.magnumapi.server.LocalJsonServer
 import com.hearst.utilitymap.data.UtilityMapService
 import com.torneren.android.app.StartedScreens
 import com.torneren.android.app.activity.UtilityMapActivity
+import com.torneren.android.app.customview.map.HTVMapView
 import com.torneren.android.app.application.appconfig.ServedConfig
 import com.torneren.android.app.utils.Navigator
 import com.torneren.android.app.utils.location.FusedLocationApiHelper
@@ -46,7 +47,7 @@ class ArticleDetailActivityTest {
     private val served by lazy { ServedConfig(dir.root) }
     private val screens = StartedScreens()
 
-    /** The utility map service's stand-in server: it answers the Vicini eligibility request (404 unless served). */
+    /** The utility map service's stand-in server: it answers the Vicini eligibility and map items requests (404 unless served). */
     private val vicini by lazy { LocalJsonServer(dir.root) }
     private val defaultViciniUrl = UtilityMapService.baseUrl
 
@@ -205,14 +206,21 @@ class ArticleDetailActivityTest {
             latitude = 41.88
             longitude = -87.63
         })
+        // The article's utility map items: the one without a position is left out.
+        File(dir.root, "vicini/query-handler").writeText("""{"data":{"items":[
+            {"id":3,"title":"Shelter","latitude":41.87,"longitude":-87.62,"category":{"name":"Shelters","icon":"shelter"}},
+            {"id":4,"title":"Nowhere","category":{"name":"Shelters","icon":"shelter"}}]}}""")
         serveArticle(49)
         val activity = open(49)
         waitFor("the header") { activity.headerTitle() != null }
-        val asked = vicini.requests.single()
+        val asked = vicini.requests.first()
         assertEquals("/vicini/eligibility", asked.path)
         assertTrue(asked.query, listOf("station=wesh", "latitude=41.88", "longitude=-87.63").all { it in asked.query!! })
-        val map = activity.row(0).findViewById<View>(R.id.articleHeaderNearMeMap)
+        val map = activity.row(0).findViewById<HTVMapView>(R.id.articleHeaderNearMeMap)
         assertEquals(View.VISIBLE, map.visibility)
+        waitFor("the markers") { map.googleMap?.drawnMarkers?.isNotEmpty() == true }
+        assertEquals(listOf("Shelter"), map.googleMap!!.drawnMarkers.map { it.title })
+        assertTrue(vicini.requests.last().query!!.contains("category=49"))
         map.performClick()
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(UtilityMapActivity::class.java.name, started.component?.className)

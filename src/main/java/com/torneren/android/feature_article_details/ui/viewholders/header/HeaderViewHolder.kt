@@ -45,6 +45,7 @@ open class HeaderViewHolder<T : ArticleHeader>(
         currentItem = item
         binding.articleHeaderTitle.text = item.articleTitle
         binding.articleHeaderNearMeMap.visibility = if (item.showsNearMeMap) View.VISIBLE else View.GONE
+        if (item.showsNearMeMap) binding.articleHeaderNearMeMap.showItemsOf(item.coid.toString())
         @Suppress("UNCHECKED_CAST")
         val holder = this as HeaderViewHolder<ArticleHeader>
         activity.screenScope.launch { HeaderAdPositionCoroutine(holder)(this) }
