@@ -41,6 +41,9 @@ interface Player {
         const val STATE_READY = 3
         const val STATE_ENDED = 4
 
+        /** A position discontinuity caused by a seek. */
+        const val DISCONTINUITY_REASON_SEEK = 1
+
         const val COMMAND_SET_TRACK_SELECTION_PARAMETERS = 29
     }
 }

@@ -3,8 +3,11 @@ package com.torneren.android.app.videoplayer
 import android.app.Activity
 import android.content.Context
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
+import android.widget.ImageButton
 import android.widget.LinearLayout
+import android.widget.SeekBar
 import android.widget.TextView
 import androidx.media3.common.C
 import androidx.media3.common.Metadata
@@ -17,7 +20,6 @@ import com.torneren.android.app.application.appconfig.ServedConfig
 import com.torneren.android.app.feature_cream.GetCREamUrl
 import com.torneren.android.app.utils.Navigator
 import com.torneren.android.app.videoplayer.fragment.HTVContentVideoPlayerFragment
-import com.torneren.android.app.videoplayer.progresstracking.ExoVideoProgressTracker
 import com.torneren.android.app.videoplayer.ui.CorePlayerUIImpl
 import java.io.File
 import java.time.Duration
@@ -38,8 +40,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
+import timber.log.Timber
 
-/** Job 19: the full-screen video screen that an embedded video opens; its player fragment loads a playlist with its preroll, then follows the player's events as Media3 delivers them. */
+/** Job 19: the full-screen video screen that an embedded video opens, with its controls; its player fragment loads a playlist with its preroll, then follows the player's events as Media3 delivers them. */
 @RunWith(RobolectricTestRunner::class)
 class VideoPlayerFragmentTest {
     @get:Rule
@@ -66,7 +69,6 @@ class VideoPlayerFragmentTest {
     private val first = PlaylistItem("Storm team update", "https://video.test/first.m3u8", false, null, "v1").apply { startAtTimeMs = 30_000L }
     private val second = PlaylistItem("Weekend forecast", "https://video.test/second.m3u8", false, null, "v2")
     private val texts = mutableListOf<String>()
-    private val progress = java.util.Collections.synchronizedList(mutableListOf<Long>())
 
     private val host = Robolectric.buildActivity(Activity::class.java).setup().get()
     private val overlay = LinearLayout(host)
@@ -77,7 +79,6 @@ class VideoPlayerFragmentTest {
         playerUI = CorePlayerUIImpl(this, overlay, error, spinner)
         prerollAdTagUrl = "https://ads.test/preroll"
         exoplayerCallback = ExoplayerCallback { texts += it }
-        videoProgressTracker = ExoVideoProgressTracker({ 12_000L }, { progress += it })
         currentPlaylist = Playlist(listOf(first, second))
         playlistIndex = 0
     }
@@ -106,15 +107,6 @@ class VideoPlayerFragmentTest {
         assertEquals(View.VISIBLE, spinner.visibility)
         listener.onPlayerStateChanged(true, 3)
         assertEquals(View.GONE, spinner.visibility)
-        assertTrue(fragment.videoProgressTracker!!.isTracking)
-        // The player coroutine (DispatchFunction1 13) reports the player's position.
-        val deadline = System.currentTimeMillis() + 5_000
-        while (12_000L !in progress && System.currentTimeMillis() < deadline) Thread.sleep(5)
-        assertTrue(12_000L in progress)
-        fragment.onPlayPauseClicked(false)
-        assertFalse(fragment.videoProgressTracker!!.isTracking)
-        fragment.onSeekBarMoved(1_000L, 5_000L)
-        assertTrue(5_000L in progress)
 
         // The first video ends: the next one is announced, then loaded without a preroll.
         listener.onPlayerStateChanged(true, 4)
@@ -138,18 +130,50 @@ class VideoPlayerFragmentTest {
         Navigator.startFullScreenVideo(app, Video().apply { coid = "502" })
         val controller = Robolectric.buildActivity(FullScreenVideoActivity::class.java, shadowOf(app).nextStartedActivity).setup()
         val screen = controller.get()
-        val deadline = System.currentTimeMillis() + 5_000
-        while (screen.playerFragment.loadedMediaSource == null && System.currentTimeMillis() < deadline) { idle(); Thread.sleep(10) }
+        val player = screen.playerFragment
+        waitFor { player.exoPlayer?.isPlaying == true }
 
-        assertEquals(first.url, screen.playerFragment.loadedMediaSource?.uri)
-        assertEquals(listOf("Storm team update" to "v1"), screen.playerFragment.currentPlaylist.map { it.title to it.contentId })
+        assertEquals(first.url, player.loadedMediaSource?.uri)
+        assertEquals(listOf("Storm team update" to "v1"), player.currentPlaylist.map { it.title to it.contentId })
+        // The controls: pause stops the progress tracking that the ready player started, play resumes it.
+        val playPause = screen.findViewById<ImageButton>(R.id.videoPlayerPlayPauseBt)
+        assertTrue(player.videoProgressTracker!!.isTracking)
+        playPause.performClick()
+        assertFalse(player.exoPlayer!!.isPlaying)
+        assertFalse(player.videoProgressTracker!!.isTracking)
+        assertEquals("Play", playPause.contentDescription)
+        playPause.performClick()
+        assertTrue(player.videoProgressTracker!!.isTracking)
+        // A drag to the seek bar's middle seeks there; the completed seek is a discontinuity (reason 1, a seek).
+        val seekBar = screen.findViewById<SeekBar>(R.id.videoPlayerSeekBar)
+        val logged = mutableListOf<String>()
+        Timber.plant(object : Timber.Tree() { override fun log(priority: Int, tag: String?, message: String, t: Throwable?) { logged += message } })
+        assertEquals(60_000, seekBar.max)
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { seekBar.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, seekBar.width / 2f, 1f, 0)) }
+        idle()
+        val target = seekBar.progress
+        assertTrue("$target", target in 20_000..40_000 && player.exoPlayer!!.currentPosition >= target)
+        assertTrue(logged.toString(), "onPositionDiscontinuity - Reason: 1 - currentItem: 0 of 1" in logged)
+        // The tracker shows the position on the seek bar.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        waitFor { seekBar.progress >= target + 10_000 }
+        assertTrue(seekBar.progress >= target + 10_000)
         // The video plays to its end: the playlist ended, its overlay offers what to watch.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.videoPlayerPlaylistOverlay).visibility)
         screen.findViewById<View>(R.id.videoPlayerCloseBt).performClick()
         assertTrue(screen.isFinishing)
         controller.pause().stop().destroy()
-        assertNull(screen.playerFragment.exoPlayer)
+        assertNull(player.exoPlayer)
+        assertNull(player.videoProgressTracker)
+        // With the player gone, a tap on play/pause does nothing.
+        playPause.performClick()
+        assertEquals("Pause", playPause.contentDescription)
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 5_000
+        while (!done() && System.currentTimeMillis() < deadline) { idle(); Thread.sleep(10) }
     }
 
     @Test

@@ -2,11 +2,14 @@ package com.torneren.android.app.videoplayer.fragment
 
 import android.media.MediaPlayer
 import android.view.View
+import android.widget.ImageButton
+import android.widget.SeekBar
 import androidx.media3.common.C
 import androidx.media3.common.Metadata
 import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.source.MediaSource
+import com.torneren.android.app.R
 import com.torneren.android.app.application.HTVFragment
 import com.torneren.android.app.videoplayer.ExoplayerCallback
 import com.torneren.android.app.videoplayer.Playlist
@@ -15,6 +18,7 @@ import com.torneren.android.app.videoplayer.TrackSelectionHelper
 import com.torneren.android.app.videoplayer.progresstracking.ExoVideoProgressTracker
 import com.torneren.android.app.videoplayer.ui.CorePlayerUIImpl
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import net.sydalor.android.videoplayer.FragmentPlayerEventHandler
 import net.sydalor.android.videoplayer.FragmentPlayerStateHandler
@@ -30,13 +34,16 @@ abstract class HTVBaseVideoPlayerFragment : HTVFragment() {
     var closedCaptionsButton: View? = null
     var captionsView: View? = null
 
+    /** The seek bar, showing the playback position once [bindControls] gave it. */
+    var seekBar: SeekBar? = null
+
     /** The player's controls and overlays, set when the fragment's views are made. */
     lateinit var playerUI: CorePlayerUIImpl
 
     /** Told of the user texts found in the stream. */
     var exoplayerCallback: ExoplayerCallback? = null
 
-    /** Follows the playback of the current video, while there is one. */
+    /** Follows the playback of the current video, while there is one; made with the player, its position goes to [seekBar]. */
     var videoProgressTracker: ExoVideoProgressTracker? = null
 
     /** The videos of the playlist being played, and the index of the one playing (-1 before any). */
@@ -87,6 +94,35 @@ abstract class HTVBaseVideoPlayerFragment : HTVFragment() {
     fun onSeekBarMoved(fromPositionMs: Long, toPositionMs: Long) = FragmentPlayerStateHandler(this, 1).invoke(fromPositionMs, toPositionMs)
 
     /**
+     * Wires the player's controls: a tap on [playPause] pauses or resumes the player (showing the action
+     * the next tap takes) and tells [onPlayPauseClicked]; letting go of [seekBar] seeks there and tells
+     * [onSeekBarMoved]. Without a player, they do nothing.
+     */
+    fun bindControls(playPause: ImageButton, seekBar: SeekBar) {
+        this.seekBar = seekBar
+        playPause.setOnClickListener {
+            val player = exoPlayer ?: return@setOnClickListener
+            if (player.isPlaying) player.pause() else player.start()
+            val playing = player.isPlaying
+            playPause.setImageResource(if (playing) R.drawable.vector_pause else R.drawable.vector_play)
+            playPause.contentDescription = getString(if (playing) R.string.video_player_pause else R.string.video_player_play)
+            onPlayPauseClicked(playing)
+        }
+        seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+            override fun onProgressChanged(bar: SeekBar, progress: Int, fromUser: Boolean) {}
+
+            override fun onStartTrackingTouch(bar: SeekBar) {}
+
+            override fun onStopTrackingTouch(bar: SeekBar) {
+                val player = exoPlayer ?: return
+                val from = player.currentPosition.toLong()
+                player.seekTo(bar.progress)
+                onSeekBarMoved(from, bar.progress.toLong())
+            }
+        })
+    }
+
+    /**
      * The captions toggle shows only when the current video has a caption track, and the captions
      * only when that toggle is on.
      */
@@ -109,6 +145,8 @@ abstract class HTVBaseVideoPlayerFragment : HTVFragment() {
 
     /** Lets the player go with its media; a later play makes it anew. */
     fun releasePlayerState() {
+        videoProgressTracker?.cancel()
+        videoProgressTracker = null
         exoPlayer?.release()
         exoPlayer = null
         loadedMediaSource = null
@@ -130,21 +168,26 @@ abstract class HTVBaseVideoPlayerFragment : HTVFragment() {
     fun buildMediaSource(item: PlaylistItem, prerollTag: String?): MediaSource? =
         if (item.url.isBlank()) null else MediaSource(item.url, prerollTag)
 
-    /** Loads [mediaSource] into the player (made when there is none), from the start position set. */
+    /** Loads [mediaSource] into the player (made, with its progress tracker, when there is none), from the start position set. */
     fun loadMediaSource(mediaSource: MediaSource) {
         loadedMediaSource = mediaSource
-        val player = exoPlayer ?: MediaPlayer().also { exoPlayer = it }
+        val player = exoPlayer ?: MediaPlayer().also { made ->
+            exoPlayer = made
+            videoProgressTracker = ExoVideoProgressTracker({ made.currentPosition.toLong() }, { seekBar?.progress = it.toInt() })
+        }
         val startAt = startPositionMs
         player.run {
             reset()
             setDataSource(mediaSource.uri)
-            // The player's readiness, end and errors reach [playerListener] as Media3 delivers them.
+            // The player's readiness, end, completed seeks and errors reach [playerListener] as Media3 delivers them.
             setOnPreparedListener {
+                seekBar?.max = it.duration
                 if (startAt != C.TIME_UNSET) it.seekTo(startAt.toInt())
                 it.start()
                 playerListener.onPlayerStateChanged(true, Player.STATE_READY)
             }
             setOnCompletionListener { playerListener.onPlayerStateChanged(true, Player.STATE_ENDED) }
+            setOnSeekCompleteListener { playerListener.onPositionDiscontinuity(Player.DISCONTINUITY_REASON_SEEK) }
             setOnErrorListener { _, what, _ ->
                 playerListener.onPlayerError(PlaybackException("Playback failed: $what", null, PlaybackException.ERROR_CODE_UNSPECIFIED))
                 true
