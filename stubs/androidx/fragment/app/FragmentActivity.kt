@@ -5,5 +5,5 @@ import androidx.activity.ComponentActivity
 
 /** An activity that hosts fragments through its [supportFragmentManager]. */
 open class FragmentActivity : ComponentActivity() {
-    val supportFragmentManager: FragmentManager = FragmentManager()
+    val supportFragmentManager: FragmentManager = FragmentManager(this)
 }

@@ -1,12 +1,13 @@
 // Stand-in for androidx.fragment's FragmentManager (an AAR, not served here).
 package androidx.fragment.app
 
+import android.app.Activity
 import android.os.Bundle
 import android.view.View
 import java.util.concurrent.CopyOnWriteArrayList
 
-/** Manages fragments; keeps the lifecycle callbacks registered on it. */
-open class FragmentManager {
+/** Manages fragments of [host] (attached to it when added); keeps the lifecycle callbacks registered on it. */
+open class FragmentManager(private val host: Activity? = null) {
     /** The listeners told of back stack changes. */
     @JvmField
     val o = ArrayList<OnBackStackChangedListener>()
@@ -32,7 +33,10 @@ open class FragmentManager {
     fun findFragmentByTag(tag: String?): Fragment? = fragmentsByTag[tag]
 
     /** A transaction whose operations apply when it is committed. */
-    fun beginTransaction(): FragmentTransaction = FragmentTransaction { tag, fragment -> fragmentsByTag[tag] = fragment }
+    fun beginTransaction(): FragmentTransaction = FragmentTransaction { tag, fragment ->
+        fragment.activity = host
+        fragmentsByTag[tag] = fragment
+    }
 
     fun registerFragmentLifecycleCallbacks(cb: FragmentLifecycleCallbacks, recursive: Boolean) {
         lifecycleCallbacks.add(cb)

@@ -92,6 +92,8 @@ class ArticleDetailActivity : HTVActivity(), KoinComponent {
         pageTracker?.close()
         viewModel.stopTracking()
         screenScope.cancel()
+        // Closing the screen stops its video.
+        (supportFragmentManager.findFragmentByTag("videoFragment") as VideoFragment?)?.stop()
         super.onDestroy()
     }
 

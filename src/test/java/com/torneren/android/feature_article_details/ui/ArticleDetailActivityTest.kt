@@ -37,6 +37,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 
 /** Jobs 16 (header with the near-me map; embedded media, related, listicle and product gallery rows) and 20 (header ad, its GAM request, the ad view cache): the article screen opened by the Navigator's intent, its content served locally. */
 @RunWith(RobolectricTestRunner::class)
@@ -189,14 +191,27 @@ class ArticleDetailActivityTest {
     }
 
     @Test
-    fun aVideoHeaderClickPlaysItsVideoWithAutoplayOff() {
+    fun aVideoHeaderClickPlaysItsVideoWithAutoplayOffInPlaceOfTheOneBefore() {
         KoinPlatform.getKoin().get<SetAutoplayVideos>()(false)
-        serveArticle(48, type = "video")
+        val stream = "https://video.test/48.m3u8"
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(stream), ShadowMediaPlayer.MediaInfo(30_000, 0))
+        serveArticle(48, type = "video", more = ""","playlist":[{"title":"Surf report","url":"$stream"},{"title":"No stream"}]""")
         val activity = open(48)
         waitFor("the header") { activity.headerTitle() != null }
-        activity.findViewById<LinearLayout>(R.id.articleList).getChildAt(0).performClick()
-        val player = activity.supportFragmentManager.findFragmentByTag("videoFragment") as VideoFragment?
-        assertEquals(48, player?.playing?.coid)
+        val header = activity.row(0)
+        header.performClick()
+        val videos = activity.supportFragmentManager.findFragmentByTag("videoFragment") as VideoFragment
+        val first = videos.player!!
+        waitFor("the stream") { first.exoPlayer?.isPlaying == true }
+        assertEquals(stream, first.loadedMediaSource?.uri)
+        // The stream without a URL is left out.
+        assertEquals(listOf("Surf report"), first.currentPlaylist.map { it.title })
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.videoPlayer).visibility)
+
+        header.performClick()
+        assertEquals(null, first.exoPlayer)
+        waitFor("the stream again") { videos.player!!.exoPlayer?.isPlaying == true }
+        assertTrue(videos.player !== first)
     }
 
     @Test
