@@ -15,6 +15,7 @@ import com.hearst.magnumapi.server.LocalJsonServer
 import com.hearst.utilitymap.data.UtilityMapService
 import com.torneren.android.app.StartedScreens
 import com.torneren.android.app.activity.UtilityMapActivity
+import com.torneren.android.app.customview.map.HTVMapView
 import com.torneren.android.app.application.appconfig.ServedConfig
 import com.torneren.android.app.utils.Navigator
 import com.torneren.android.app.utils.location.FusedLocationApiHelper
@@ -36,6 +37,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 
 /** Jobs 16 (header with the near-me map; embedded media, related, listicle and product gallery rows) and 20 (header ad, its GAM request, the ad view cache): the article screen opened by the Navigator's intent, its content served locally. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,7 +49,7 @@ class ArticleDetailActivityTest {
     private val served by lazy { ServedConfig(dir.root) }
     private val screens = StartedScreens()
 
-    /** The utility map service's stand-in server: it answers the Vicini eligibility request (404 unless served). */
+    /** The utility map service's stand-in server: it answers the Vicini eligibility and map items requests (404 unless served). */
     private val vicini by lazy { LocalJsonServer(dir.root) }
     private val defaultViciniUrl = UtilityMapService.baseUrl
 
@@ -188,14 +191,27 @@ class ArticleDetailActivityTest {
     }
 
     @Test
-    fun aVideoHeaderClickPlaysItsVideoWithAutoplayOff() {
+    fun aVideoHeaderClickPlaysItsVideoWithAutoplayOffInPlaceOfTheOneBefore() {
         KoinPlatform.getKoin().get<SetAutoplayVideos>()(false)
-        serveArticle(48, type = "video")
+        val stream = "https://video.test/48.m3u8"
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(stream), ShadowMediaPlayer.MediaInfo(30_000, 0))
+        serveArticle(48, type = "video", more = ""","playlist":[{"title":"Surf report","url":"$stream"},{"title":"No stream"}]""")
         val activity = open(48)
         waitFor("the header") { activity.headerTitle() != null }
-        activity.findViewById<LinearLayout>(R.id.articleList).getChildAt(0).performClick()
-        val player = activity.supportFragmentManager.findFragmentByTag("videoFragment") as VideoFragment?
-        assertEquals(48, player?.playing?.coid)
+        val header = activity.row(0)
+        header.performClick()
+        val videos = activity.supportFragmentManager.findFragmentByTag("videoFragment") as VideoFragment
+        val first = videos.player!!
+        waitFor("the stream") { first.exoPlayer?.isPlaying == true }
+        assertEquals(stream, first.loadedMediaSource?.uri)
+        // The stream without a URL is left out.
+        assertEquals(listOf("Surf report"), first.currentPlaylist.map { it.title })
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.videoPlayer).visibility)
+
+        header.performClick()
+        assertEquals(null, first.exoPlayer)
+        waitFor("the stream again") { videos.player!!.exoPlayer?.isPlaying == true }
+        assertTrue(videos.player !== first)
     }
 
     @Test
@@ -205,14 +221,21 @@ class ArticleDetailActivityTest {
             latitude = 41.88
             longitude = -87.63
         })
+        // The article's utility map items: the one without a position is left out.
+        File(dir.root, "vicini/query-handler").writeText("""{"data":{"items":[
+            {"id":3,"title":"Shelter","latitude":41.87,"longitude":-87.62,"category":{"name":"Shelters","icon":"shelter"}},
+            {"id":4,"title":"Nowhere","category":{"name":"Shelters","icon":"shelter"}}]}}""")
         serveArticle(49)
         val activity = open(49)
         waitFor("the header") { activity.headerTitle() != null }
-        val asked = vicini.requests.single()
+        val asked = vicini.requests.first()
         assertEquals("/vicini/eligibility", asked.path)
         assertTrue(asked.query, listOf("station=wesh", "latitude=41.88", "longitude=-87.63").all { it in asked.query!! })
-        val map = activity.row(0).findViewById<View>(R.id.articleHeaderNearMeMap)
+        val map = activity.row(0).findViewById<HTVMapView>(R.id.articleHeaderNearMeMap)
         assertEquals(View.VISIBLE, map.visibility)
+        waitFor("the markers") { map.googleMap?.drawnMarkers?.isNotEmpty() == true }
+        assertEquals(listOf("Shelter"), map.googleMap!!.drawnMarkers.map { it.title })
+        assertTrue(vicini.requests.last().query!!.contains("category=49"))
         map.performClick()
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(UtilityMapActivity::class.java.name, started.component?.className)
