@@ -140,6 +140,16 @@ class ArticleDetailActivityTest {
     }
 
     @Test
+    fun anArticleWithNoAdUnitShowsNoAdSlot() {
+        File(dir.root, "station/content/57").apply { parentFile.mkdirs() }.writeText("""{"type":"article","coid":"57","title":"Calm seas","meta":{}}""")
+        val activity = open(57)
+        waitFor("the header") { activity.headerTitle() != null }
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
+        assertEquals(View.GONE, activity.row(0).findViewById<View>(R.id.articleHeaderAdContainer).visibility)
+        assertEquals(View.GONE, activity.row(0).findViewById<View>(R.id.articleHeaderAdLabel).visibility)
+    }
+
+    @Test
     fun theHeaderAdsGamRequestIsTargetedAtThePage() {
         serveArticle(54, meta = ""","url":"https://news.example/weather/54","sourceSite":"news.example"""")
         val activity = open(54)

@@ -52,9 +52,9 @@ open class HeaderViewHolder<T : ArticleHeader>(
 
     /** Shows the adhesion ad of [header]'s ad category, with its label, in this header at [position]. */
     fun setMobileAdhesionAd(activity: ArticleDetailActivity, header: ArticleHeader, position: Int) {
-        MultiCaseLambda(this, 15)(true)
         Timber.tag("Ads").d("Mobile adhesion ad for ${header.meta?.ad_dfp_tagV2} in ${activity.localClassName} header at $position")
         val adUnitId = header.meta?.ad_dfp_tagV2 ?: return
+        MultiCaseLambda(this, 15)(true)
         val container = binding.articleHeaderAdContainer as ViewGroup
         activity.screenScope.launch { AdLoaderBase().loadAd(activity, container, adUnitId, AdSize(320, 50)) }
     }
