@@ -45,8 +45,9 @@ class UpdateWidgetDataWorkerTest {
         assertTrue(runBlocking { worker.doWork() } is ListenableWorker.Result.Retry)
         assertNull(storage.getString("widget_data", null))
 
-        File(dir.root, "station/widget").writeText("{}")
+        val widget = """{"zip":"10001","current":{"temp":71,"sky":"Cloudy"},"daily":[{"high":74.5,"low":60}]}"""
+        File(dir.root, "station/widget").writeText(widget)
         assertTrue(runBlocking { worker.doWork() } is ListenableWorker.Result.Success)
-        assertEquals("{}", storage.getString("widget_data", null))
+        assertEquals(widget, storage.getString("widget_data", null))
     }
 }
