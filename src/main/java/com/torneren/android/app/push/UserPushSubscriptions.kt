@@ -39,6 +39,9 @@ class UserPushSubscriptions(
         brazeAnalytics.setLightningNearbyOn(lightningNearbyOn)
     }
 
+    override val subscriptions: Map<String, Boolean>
+        get() = localStore.load()
+
     @Volatile
     override var userModifiedSubscriptions: Boolean = false
 

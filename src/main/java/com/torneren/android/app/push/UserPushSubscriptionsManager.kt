@@ -12,6 +12,9 @@ interface UserPushSubscriptionsManager {
     /** Brings the kept subscriptions and the severe weather alerts' on/off flags to Braze. */
     fun resyncBraze(followMeOn: Boolean, stormApproachingOn: Boolean, lightningNearbyOn: Boolean)
 
+    /** The kept subscriptions: alert id to whether it is subscribed. */
+    val subscriptions: Map<String, Boolean>
+
     /** Whether the user has changed a subscription by hand. */
     var userModifiedSubscriptions: Boolean
 

@@ -45,6 +45,7 @@ class PushCustomizationsActivity : HTVActivity(), NotificationPermissionRequeste
         setContentView(R.layout.activity_push_customizations)
         val rows = findViewById<LinearLayout>(R.id.pushAlertRows)
         val pushEnabled = getSystemService(NotificationManager::class.java).areNotificationsEnabled()
+        val stored = subscriptionManager.subscriptions
         for (alert in (application as HTVApplication).appConfig?.alerts_standard.orEmpty().filterNotNull()) {
             val item = PushSubscriptionItem(alert)
             val arrow = PushAlertArrowViewHolder(TextView(this).apply { text = "$alert  >" }, item, ReceiverFunction(this, 20) as (PushSubscriptionItem) -> Unit)
@@ -54,6 +55,7 @@ class PushCustomizationsActivity : HTVActivity(), NotificationPermissionRequeste
             switchRow.root.visibility = View.GONE
             switchRow.root.setOnClickListener(ClickDispatcher(switchRow, 21))
             val switchHolder = PushAlertSwitchViewHolder(ItemPushAlertSwitchBinding(switchRow.alertSwitch), subscriptionManager, this)
+            switchRow.alertSwitch.isChecked = stored[alert] == true
             switchRow.alertSwitch.setOnCheckedChangeListener(PushAlertToggleListener(switchHolder, pushEnabled, item))
             rows.addView(arrow.itemView)
             rows.addView(switchRow.root)

@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** The push settings screen's rows: push/PushAlertToggleListener on a switch, the arrow row's tap (ClickDispatcher 20, ReceiverFunction 20) and the switch row's, and its push-revoked dialog (ReceiverAction 4). */
+/** The push settings screen's rows: switches set from the stored subscriptions, push/PushAlertToggleListener on a switch, the arrow row's tap (ClickDispatcher 20, ReceiverFunction 20) and the switch row's, and its push-revoked dialog (ReceiverAction 4). */
 @RunWith(RobolectricTestRunner::class)
 class PushAlertToggleListenerTest {
     private val screens = StartedScreens()
@@ -85,20 +85,27 @@ class PushAlertToggleListenerTest {
     }
 
     @Test
-    fun anAlertsArrowRowShowsItsSwitchRowWhoseTapSubscribes() {
-        served.serve("""{"alerts_standard":["breaking_news","weather"]}""")
+    fun theSwitchesShowTheStoredSubscriptionsAndAnArrowRowShowsItsSwitchRowWhoseTapChangesIt() {
+        served.serve("""{"alerts_standard":["breaking_news",null,"weather"]}""")
         served.pointApiHere()
         (KoinPlatform.getKoin().get<AppConfigManager>() as AppConfigManagerImpl).updateFromServerNow()
+        val manager = KoinPlatform.getKoin().get<UserPushSubscriptionsManager>()
+        manager.updateAlertSubscription("breaking_news", true)
+        manager.updateAlertSubscription("weather", false)
         val activity = screens.start(PushCustomizationsActivity::class.java)
         val rows = activity.findViewById<LinearLayout>(R.id.pushAlertRows)
+        assertEquals(4, rows.childCount)
+        assertTrue(rows.getChildAt(1).findViewById<CompoundButton>(R.id.alertSwitch).isChecked)
         val switchRow = rows.getChildAt(3)
+        val alertSwitch = switchRow.findViewById<CompoundButton>(R.id.alertSwitch)
+        assertFalse(alertSwitch.isChecked)
         assertEquals(View.GONE, switchRow.visibility)
 
         rows.getChildAt(2).performClick()
         assertEquals(View.VISIBLE, switchRow.visibility)
         switchRow.performClick()
-        val alertSwitch = switchRow.findViewById<CompoundButton>(R.id.alertSwitch)
         assertTrue(alertSwitch.isChecked)
-        assertTrue(KoinPlatform.getKoin().get<UserPushSubscriptionsManager>().userModifiedSubscriptions)
+        assertTrue(manager.userModifiedSubscriptions)
+        assertEquals(mapOf("breaking_news" to true, "weather" to true), manager.subscriptions)
     }
 }
