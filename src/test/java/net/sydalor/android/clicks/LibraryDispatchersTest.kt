@@ -209,7 +209,7 @@ class LibraryDispatchersTest {
         AnimationUpdateDispatcher(drawer, 4).onAnimationUpdate(half)
         val progress = DeterminateDrawable(at(0.25f), LinearInterpolator())
         AnimationUpdateDispatcher(progress, 5).onAnimationUpdate(half)
-        val arrow = DrawerArrowDrawable()
+        val arrow = DrawerArrowDrawable(context)
         AnimationUpdateDispatcher(arrow, 6).onAnimationUpdate(half)
         val fade = FadeThroughDrawable(ColorDrawable(), ColorDrawable())
         AnimationUpdateDispatcher(fade, 7).onAnimationUpdate(half)

@@ -20,6 +20,8 @@ data class AppConfig(
     val email_tips: String? = null,
     val url_privacy: String? = null,
     val url_terms: String? = null,
+    /** The station's CCPA button link (blank: none). */
+    val ccpa_appurldroid: String? = null,
     val zippy_url: String? = null,
     val menu: List<MenuItem>? = null,
     @JvmField val connect_fb: String? = null,

@@ -5,9 +5,11 @@ import android.widget.Toolbar
 import com.torneren.android.app.R
 import com.torneren.android.app.ads_analytics.IAnalyticsService
 import com.torneren.android.app.application.HTVActivity
+import com.torneren.android.app.ccpa.GetCCPASettingsForStation
 import com.torneren.android.app.utils.INavigator
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
+import net.sydalor.android.thunks.DispatchThunk
 import timber.log.Timber
 
 /**
@@ -30,6 +32,8 @@ abstract class HTVMainAppbarActivity : HTVActivity(), KoinComponent {
 
     val analyticsService: IAnalyticsService by inject()
 
+    private val getCCPASettingsForStation: GetCCPASettingsForStation by inject()
+
     /** The analytics data type of the screen ("channel", "article", ...). */
     var dataType: String? = null
 
@@ -43,7 +47,8 @@ abstract class HTVMainAppbarActivity : HTVActivity(), KoinComponent {
 
     /**
      * Shows [appbarTitle] in the app bar; [showNavUp] gives it an up button that closes the
-     * screen, and [showActionBar] shows the action tray.
+     * screen, and [showActionBar] shows the action tray. With [shouldHaveCCPAButton] the app bar's
+     * CCPA button shows; its click opens the station's CCPA choices (DispatchThunk 27).
      */
     fun setupAppbar(showActionBar: Boolean, showNavUp: Boolean, appbarTitle: String) {
         val appbar = findViewById<Toolbar>(appbarId)
@@ -52,6 +57,10 @@ abstract class HTVMainAppbarActivity : HTVActivity(), KoinComponent {
             appbar.setNavigationIcon(R.drawable.ic_nav_up)
             appbar.navigationContentDescription = getString(R.string.navigate_up)
             appbar.setNavigationOnClickListener { finish() }
+        }
+        if (shouldHaveCCPAButton) appbar.findViewById<View>(R.id.ccpaButton)?.apply {
+            visibility = View.VISIBLE
+            setOnClickListener { DispatchThunk(27, this@HTVMainAppbarActivity, getCCPASettingsForStation.execute()).invoke() }
         }
         actionbarTrayId?.let { findViewById<View>(it)?.visibility = if (showActionBar) View.VISIBLE else View.GONE }
     }

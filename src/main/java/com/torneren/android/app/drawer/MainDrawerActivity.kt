@@ -1,5 +1,6 @@
 package com.torneren.android.app.drawer
 
+import android.animation.ValueAnimator
 import android.content.Context
 import android.os.Bundle
 import android.util.Log
@@ -7,7 +8,9 @@ import android.view.accessibility.AccessibilityManager
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
+import android.widget.Toolbar
 import android.view.ViewGroup
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable
 import androidx.drawerlayout.widget.DrawerLayout
 import com.hearst.android.hub.Either
 import com.hearst.android.hub.error
@@ -30,7 +33,6 @@ import com.torneren.android.app.support.events.registerToEventBus
 import com.torneren.android.app.support.events.unregisterFromEventBus
 import com.torneren.android.app.utils.DataUtils
 import com.torneren.android.app.utils.DeeplinkSolver
-import com.torneren.android.app.utils.INavigator
 import com.torneren.android.app.utils.kotlinextensions.isScreenReaderEnabled
 import com.torneren.android.app.utils.kotlinextensions.setVisible
 import com.torneren.android.app.utils.location.FeedActivityLocationGetter
@@ -43,6 +45,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import net.sydalor.android.clicks.AccessibilityStateDispatcher
+import net.sydalor.android.clicks.AnimationUpdateDispatcher
 import net.sydalor.android.clicks.ClickDispatcher
 import net.sydalor.android.callbacks.MultiCaseLambda
 import net.sydalor.android.coroutines.LambdaDispatcher
@@ -60,6 +63,13 @@ import org.koin.core.component.inject
  */
 class MainDrawerActivity : BaseFeedActivity(), KoinComponent, FeedActivityLocationGetter {
 
+    override val appbarId = R.id.mainAppbar
+
+    override val actionbarTrayId: Int?
+        get() = null
+
+    override val mobileAdhesionAdContainerId = R.id.ad_frag_container
+
     override val coroutineContext: CoroutineContext = MainScope().coroutineContext
 
     override val zipGetter: IZipGetter by inject()
@@ -71,8 +81,6 @@ class MainDrawerActivity : BaseFeedActivity(), KoinComponent, FeedActivityLocati
     private var feedRows: FeedUnitRows? = null
 
     val deeplinkSolver: DeeplinkSolver by inject()
-
-    val navigator: INavigator by inject()
 
     private val consentEventManager: ConsentEventManager by inject()
 
@@ -91,6 +99,8 @@ class MainDrawerActivity : BaseFeedActivity(), KoinComponent, FeedActivityLocati
         setContentView(R.layout.activity_main_drawer)
         drawerLayout = findViewById(R.id.drawerLayout)
         navigationView = findViewById(R.id.navigationView)
+        setupAppbar(showActionBar = false, showNavUp = false, appbarTitle = getString(R.string.app_name))
+        setupDrawerToggle(drawerLayout!!, navigationView!!)
         feedRows = FeedUnitRows(this, findViewById<ViewGroup>(R.id.feedUnits))
         showMenu(findViewById(R.id.drawerMenu), app.appConfig?.menu.orEmpty())
         findViewById<View>(R.id.drawerFacebook).setOnClickListener(DrawerSocialClickListener(this, 0))
@@ -155,6 +165,26 @@ class MainDrawerActivity : BaseFeedActivity(), KoinComponent, FeedActivityLocati
     fun onTouchExplorationChanged() {
         val firstItem = findViewById<LinearLayout>(R.id.drawerMenu).getChildAt(0) ?: return
         if (isScreenReaderEnabled) firstItem.post(ViewActionRunnable(firstItem, 0))
+    }
+
+    // The app bar's navigation button opens and closes the drawer; its icon turns from the
+    // hamburger into the arrow as the drawer opens and back as it closes (AnimationUpdateDispatcher 6).
+    private fun setupDrawerToggle(layout: DrawerLayout, drawer: View) {
+        val arrow = DrawerArrowDrawable(this)
+        findViewById<Toolbar>(appbarId).apply {
+            navigationIcon = arrow
+            navigationContentDescription = getString(R.string.appbar_open_drawer)
+            setNavigationOnClickListener { if (layout.isDrawerOpen(drawer)) layout.closeDrawer(drawer) else layout.openDrawer(drawer) }
+        }
+        layout.addDrawerListener(object : DrawerLayout.SimpleDrawerListener() {
+            override fun onDrawerOpened(drawerView: View) = animateTo(1f)
+
+            override fun onDrawerClosed(drawerView: View) = animateTo(0f)
+
+            private fun animateTo(progress: Float) {
+                ValueAnimator.ofFloat(arrow.progress, progress).apply { addUpdateListener(AnimationUpdateDispatcher(arrow, 6)) }.start()
+            }
+        })
     }
 
     // An item opens its deeplink (MultiCaseLambda 14; a group's child through ClickDispatcher 8); a group's title opens the group's own link

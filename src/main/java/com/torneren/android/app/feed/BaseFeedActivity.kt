@@ -1,6 +1,6 @@
 package com.torneren.android.app.feed
 
-import com.torneren.android.app.application.HTVActivity
+import com.torneren.android.app.activity.HTVMainAppbarActivity
 
 /** Base of the activities that show a content feed. */
-abstract class BaseFeedActivity : HTVActivity()
+abstract class BaseFeedActivity : HTVMainAppbarActivity()

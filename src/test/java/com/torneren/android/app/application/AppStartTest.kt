@@ -10,7 +10,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.torneren.android.app.R
+import com.torneren.android.app.application.appconfig.AppConfigManager
+import com.torneren.android.app.application.appconfig.AppConfigManagerImpl
 import com.torneren.android.app.application.appconfig.ServedConfig
+import com.torneren.android.app.application.appconfig.updateFromServerNow
 import com.torneren.android.app.drawer.MainDrawerActivity
 import com.torneren.android.app.support.DataContext
 import com.torneren.android.app.support.events.HTVEventBus
@@ -71,12 +74,19 @@ class AppStartTest {
         assertTrue(registered)
 
         // The content API serves the config and the main screen's feed from here.
-        served.serve("""{"platform_support":{"android_min":"1.0.0"}}""")
+        // Its menu holds app links (alerts, settings) and a web link; its CCPA link shows the app bar's CCPA button.
+        served.serve(
+            """{"platform_support":{"android_min":"1.0.0"},"ccpa_appurldroid":"https://example.com/ccpa",
+            "menu":[{"title":"Weather alerts","deeplink":"wesh://alerts","type":"native"},
+            {"title":"Settings","deeplink":"wesh://native/settings","type":"native"},
+            {"title":"Station website","deeplink":"https://example.com","type":"web"}]}"""
+        )
         File(dir.root, "station/feed").writeText(
             """{"units":[{"type":"weather_lead"},{"type":"story","media":{"type":"article","coid":"1"}},
             {"type":"hurricane_threat_meter","articleCoid":2},{"type":"grid_box","items":[{"coid":3},{"coid":4}]}]}"""
         )
         served.pointApiHere()
+        (KoinPlatform.getKoin().get<AppConfigManager>() as AppConfigManagerImpl).updateFromServerNow()
 
         val launcherIntent = app.packageManager.getLaunchIntentForPackage(app.packageName)
         assertNotNull("the manifest names no launcher", launcherIntent)
@@ -96,10 +106,18 @@ class AppStartTest {
         }
         assertEquals(4, feedUnits.childCount)
 
+        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.ccpaButton).visibility)
+
         val decor = main.window.decorView
         println("Screen shows:")
         printVisible(decor, "  ")
         writeScreenshot(decor, File("target/screen.png"))
+
+        // The app bar's navigation button opens the drawer with the config's menu.
+        val toggle = arrayListOf<View>().also { decor.findViewsWithText(it, "Open navigation drawer", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }.single()
+        toggle.performClick()
+        println("Drawer shows:")
+        printVisible(main.findViewById(R.id.navigationView), "  ")
     }
 
     @Suppress("UNCHECKED_CAST")

@@ -3,9 +3,13 @@ package com.torneren.android.app.drawer
 import com.torneren.android.app.StartedScreens
 import android.Manifest
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
+import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
+import android.widget.Toolbar
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable
 import com.hearst.magnumapi.network.dewy.DewyApi
 import com.hearst.magnumapi.server.LocalJsonServer
 import com.torneren.android.app.R
@@ -22,6 +26,7 @@ import com.torneren.android.app.utils.location.ZipResult
 import com.torneren.android.app.utils.preferences.PermissionsPreferences
 import com.torneren.android.feature_article_details.ui.ArticleDetailActivity
 import java.io.File
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -36,9 +41,14 @@ import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
+import timber.log.Timber
 
-/** Job 12: the main screen's drawer, built from the served config's menu, opened as the splash opens it, and its feed. */
+/**
+ * Job 12: the main screen's drawer, built from the served config's menu, opened as the splash opens it, and its feed;
+ * issue 22: the drawer opens from the app bar and by a swipe from the edge, and the app bar's CCPA button.
+ */
 @RunWith(RobolectricTestRunner::class)
 class MainDrawerActivityTest {
     private val screens = StartedScreens()
@@ -80,11 +90,31 @@ class MainDrawerActivityTest {
         val activity = screens.start(MainDrawerActivity::class.java, intent)
         fun opened(): String? = shadowOf(activity).nextStartedActivity?.dataString
 
+        // The drawer starts closed; the app bar's navigation button opens it, its icon turning into the arrow.
+        val drawer = activity.navigationView!!
+        val appbar = activity.findViewById<Toolbar>(R.id.mainAppbar)
+        val toggle = arrayListOf<View>().also { appbar.findViewsWithText(it, "Open navigation drawer", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }.single()
+        assertEquals(View.GONE, drawer.visibility)
+        toggle.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(View.VISIBLE, drawer.visibility)
+        assertEquals(1f, (appbar.navigationIcon as DrawerArrowDrawable).progress)
+
+        // A menu item opens its link and closes the drawer.
         val menu = activity.findViewById<LinearLayout>(R.id.drawerMenu)
         val rows = (0 until menu.childCount).map { menu.getChildAt(it) }
         (rows[0] as TextView).performClick()
         assertEquals("https://example.com/news", opened())
-        assertEquals(View.GONE, activity.navigationView!!.visibility)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(View.GONE, drawer.visibility)
+        assertEquals(0f, (appbar.navigationIcon as DrawerArrowDrawable).progress)
+
+        // A swipe from the edge opens it again.
+        fun touch(action: Int, x: Float) = activity.drawerLayout!!.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, 300f, 0))
+        touch(MotionEvent.ACTION_DOWN, 2f)
+        touch(MotionEvent.ACTION_MOVE, 150f)
+        touch(MotionEvent.ACTION_UP, 150f)
+        assertEquals(View.VISIBLE, drawer.visibility)
 
         // An item with no deeplink: the error toast.
         (rows[1] as TextView).performClick()
@@ -109,6 +139,38 @@ class MainDrawerActivityTest {
         activity.findViewById<View>(R.id.drawerTwitter).performClick()
         assertEquals("https://twitter.com/station_tw", opened())
         assertNull(opened())
+    }
+
+    /**
+     * The app bar's CCPA button opens Ketch's preferences with the config's CCPA link, and only
+     * warns with a blank one.
+     */
+    @Test
+    fun ccpaButtonOpensKetchPreferencesOrWarnsWithoutALink() {
+        val logged = mutableListOf<String>()
+        Timber.plant(object : Timber.Tree() {
+            override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
+                logged += message
+            }
+        })
+        fun serveLink(link: String) {
+            served.serve("""{"platform_support":{"android_min":"1.0.0"},"ccpa_appurldroid":"$link"}""")
+            served.pointApiHere()
+            (KoinPlatform.getKoin().get<AppConfigManager>() as AppConfigManagerImpl).updateFromServerNow()
+        }
+        serveLink("https://example.com/ccpa")
+        val app = RuntimeEnvironment.getApplication()
+        Navigator.startMainActivity(app)
+        val activity = screens.start(MainDrawerActivity::class.java, shadowOf(app).nextStartedActivity)
+        val button = activity.findViewById<Button>(R.id.ccpaButton)
+        assertEquals(View.VISIBLE, button.visibility)
+
+        button.performClick()
+        assertTrue(logged.any { it.startsWith("Ketch preferences shown") })
+
+        serveLink(" ")
+        button.performClick()
+        assertTrue(ShadowLog.getLogs().any { it.msg == "CCPA button was clicked but ccpa_appurldroid is empty." })
     }
 
     /**
