@@ -7,9 +7,9 @@ import com.torneren.android.app.ads_analytics.IAnalyticsService
 import com.torneren.android.app.application.HTVActivity
 import com.torneren.android.app.ccpa.GetCCPASettingsForStation
 import com.torneren.android.app.utils.INavigator
+import net.sydalor.android.thunks.DispatchThunk
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import net.sydalor.android.thunks.DispatchThunk
 import timber.log.Timber
 
 /**
