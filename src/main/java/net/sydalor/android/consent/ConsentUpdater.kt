@@ -4,7 +4,7 @@ import com.hearst.android.hub.LOG_TAG
 import com.torneren.android.app.consent.ConsentEventManager
 import kotlinx.coroutines.CoroutineScope
 
-private suspend fun ConsentEventManager.updateConsentSafely(scope: CoroutineScope) {
+internal suspend fun ConsentEventManager.updateConsentSafely(scope: CoroutineScope) {
     try {
         consentUpdater.updateUserOptOutOfSaleStatus()
     } catch (e: Exception) {

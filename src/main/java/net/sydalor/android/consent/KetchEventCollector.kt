@@ -7,7 +7,7 @@ import com.torneren.android.app.consent.KetchEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 
-private suspend fun ConsentEventManager.collectKetchEvents(
+internal suspend fun ConsentEventManager.collectKetchEvents(
     scope: CoroutineScope,
     activity: FragmentActivity
 ) {

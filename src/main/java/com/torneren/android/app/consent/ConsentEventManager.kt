@@ -5,9 +5,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import timber.log.Timber
+import net.sydalor.android.consent.collectKetchEvents
+import net.sydalor.android.consent.updateConsentSafely
 
 /** Hands consent changes from Ketch on to [ConsentUtils]. */
 class ConsentEventManager(
@@ -28,21 +28,7 @@ class ConsentEventManager(
      */
     fun startListening(activity: FragmentActivity) {
         if (ketchEventsJob != null) return
-        ketchEventsJob = scope.launch {
-            try {
-                ketchManager.events.collectLatest { event ->
-                    when (event) {
-                        is KetchEvent.WebViewDismissed -> {
-                            ketchManager.initializeKetchInstance(activity.supportFragmentManager, activity)
-                            updateConsent()
-                        }
-                        is KetchEvent.ConsentValuesUpdated -> updateConsent()
-                    }
-                }
-            } finally {
-                ketchEventsJob = null
-            }
-        }
+        ketchEventsJob = scope.launch { collectKetchEvents(this, activity) }
     }
 
     fun stopListening() {
@@ -52,14 +38,6 @@ class ConsentEventManager(
     /** Sends the user's current consent to the SDKs; a newer update replaces one still running. */
     fun updateConsent() {
         updateConsentJob?.cancel()
-        updateConsentJob = scope.launch {
-            try {
-                consentUpdater.updateUserOptOutOfSaleStatus()
-            } catch (e: Exception) {
-                Timber.tag("Consent").d("Error updating consent: ${e.message}")
-            } finally {
-                updateConsentJob = null
-            }
-        }
+        updateConsentJob = scope.launch { updateConsentSafely(this) }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Play Core's FakeAppUpdateManager testing class (the Play Core library is not served here).
+// Test double for Play Core's FakeAppUpdateManager (Play Core is not served here): only tests say an update is out.
 package com.google.android.play.core.appupdate.testing
 
 import android.content.Context
