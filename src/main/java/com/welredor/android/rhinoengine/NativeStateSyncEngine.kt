@@ -81,7 +81,7 @@ class NativeStateSyncEngine @Inject constructor(
         }
         apply(EngineStateAction(this, sessionId, 0, manager).invoke(null, userState) as QueryManager.Result)
         updateUser(userId, sessionId, segments)
-        updateEnvironment(externalData, segments, lookalikeData)
+        updateEnvironment(externalData, externalData.keys, lookalikeData)
     }
 
     /** Gives the queries the external data named in [names] and the lookalike data. */

@@ -44,8 +44,10 @@ class EngineStartTest {
         serve("native-state-sync/wesh", script.replace("\"lookalike_\" + cohort", "cohort"))
         serve("config/wesh", """{"key": "wesh", "javaScriptRetrievalInSeconds": 1}""")
         serve("lookalike-data", """{"cohorts": ["9"]}""")
-        serve("users/user-9/audience-matching", """{"acme": ["1"]}""")
         serve("tpd-usage", "{}")
+        // Third-party data matched in an earlier run.
+        RuntimeEnvironment.getApplication().getSharedPreferences("welredor_sdk", 0).edit()
+            .putString("third_party_data", """{"first": {"default": "old@example.com"}, "second": {"weatherco": ["4"]}}""").commit()
         LocalJsonServer(dir.root).use { server ->
             val component = WelredorComponent(RuntimeEnvironment.getApplication(), "wesh", "http://127.0.0.1:${server.port}/") { false }
             component.sdk.start()
@@ -53,6 +55,9 @@ class EngineStartTest {
             component.sdk.n.queueFunction { ran.put(it) }
             val dependencies = ran.poll(5, TimeUnit.SECONDS)!!
             dependencies.userIdStorage.setUserId("user-9")
+            // The kept third-party data reaches the queries at the engine's first start (before a new match replaces it).
+            waitUntil("the kept third-party data's query") { component.queryStates.value?.queries?.containsKey("tpd_weatherco") == true }
+            serve("users/user-9/audience-matching", """{"acme": ["1"]}""")
             dependencies.aliasStorage.associateIdentity(Some("reader@example.com"), "default", null, null)
 
             waitUntil("the engine's query states") { component.queryStates.value?.queries?.containsKey("9") == true }
@@ -63,9 +68,9 @@ class EngineStartTest {
             val entry = dependencies.e.eventDao().processedEventsForUser("user-9").blockingGet().first { it.name == "SegmentEntry" }
             assertEquals(9, (entry.properties!!["segment_number"] as Number).toInt())
 
-            waitUntil("the usage submitted") { server.requests.any { it.path == "/tpd-usage" } }
-            val usage = server.requests.first { it.path == "/tpd-usage" }
-            assertTrue(usage.body, usage.method == "POST" && usage.body.contains(""""userId":"user-9"""") && usage.body.contains(""""acme":["1"]"""))
+            waitUntil("the usage submitted") { server.requests.any { it.path == "/tpd-usage" && it.body.contains(""""acme":["1"]""") } }
+            val usage = server.requests.first { it.path == "/tpd-usage" && it.body.contains(""""acme":["1"]""") }
+            assertTrue(usage.body, usage.method == "POST" && usage.body.contains(""""userId":"user-9""""))
             // The matched data is stored as an event of the user.
             waitUntil("the third-party segments event") {
                 dependencies.e.eventDao().processedEventsForUser("user-9").blockingGet().any { it.name == "ThirdPartySegments" }

@@ -165,9 +165,9 @@ class StateSyncTest {
         engine.create(script)
         engine.setEventsCache(listOf(mapToEvent(event("page_view"))))
         engine.updateInternalState(QueryStates.create(mapOf("seen_old" to setOf("gam"))))
-        engine.start("u1", "s1", mutableMapOf("acme" to "1", "other" to "2"), mutableSetOf("acme"), LookalikeData(listOf("c9")), false)
+        engine.start("u1", "s1", mutableMapOf("acme" to "1"), mutableSetOf("7"), LookalikeData(listOf("c9")), false)
 
-        // init, then the user, then the environment: only the applied external datum and the lookalike cohort.
+        // init, then the user in its segments, then the environment: the external data and the lookalike cohort.
         assertEquals(listOf("init", "calculateDelta", "updateUser", "calculateDelta", "updateEnvironment", "calculateDelta"), calls.toList())
         assertEquals(QueryManager.Delta(listOf("seen_page_view"), listOf("seen_old")), deltas.values()[0])
         assertEquals(QueryManager.Delta(listOf("tpd_acme", "lookalike_c9"), emptyList()), deltas.values()[2])
