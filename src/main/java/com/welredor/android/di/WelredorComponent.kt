@@ -127,7 +127,7 @@ class WelredorComponent(
     private val networkErrorHandler = NetworkErrorHandlerImpl(logger, connectivity)
     private val configProvider by lazy { FetchingConfigProvider(ConfigApi(okHttpClient, baseUrl), key, repository, gson, networkErrorHandler) }
     private val debugActionRecorder = DebugActionRecorder()
-    private val metricTracker = MetricTrackerImpl(database.metricDao())
+    private val metricTracker = MetricTrackerImpl(database.metricDao()) { clientContextRecorder.referrer?.toString() }
     private val jitterEndTimeProducer = JitterEndTimeProducer(repository)
     private val eventScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
@@ -199,12 +199,12 @@ class WelredorComponent(
 
     private val eventDao get() = database.eventDao()
 
-    /** Each tracked event, enriched from the SDK's API as the configuration asks, is stored as not yet processed (the table trimmed to eventsCacheSizeLimit). */
+    /** Each tracked event, counted in the metrics context, enriched from the SDK's API as the configuration asks, is stored as not yet processed (the table trimmed to eventsCacheSizeLimit). */
     @Suppress("UNCHECKED_CAST")
     private fun storedTrackedEvents(eventTracker: EventTrackerImpl): Completable {
         val api = HttpEnrichmentApi(okHttpClient, baseUrl, gson)
         val enricher = EventEnricherImpl(EnrichmentSourceProviderImpl(configProvider, networkErrorHandler, api, api))
-        return eventTracker.trackedEvents.concatMapCompletable { event ->
+        return eventTracker.trackedEvents.doOnNext { metricTracker.trackEvent() }.concatMapCompletable { event ->
             configProvider.configuration.firstOrError().flatMapCompletable { config ->
                 (CallbackDispatcher(event.eventProperties, event.clientInfo, 26, enricher).invoke(config) as Single<Map<String, Any?>>)
                     .map { properties -> EventEntity(0, null, event.eventName, event.time, null, event.viewId, emptyList(), properties, "UNPUBLISHED") }
@@ -227,9 +227,10 @@ class WelredorComponent(
 
     /**
      * The state sync: the script fetched and polled; the engine started by its manager a second on,
-     * its query states followed, their segment transitions stored as entry and exit events; the
-     * third-party data matched for the user's aliases, stored as events, its usage (as matched and as
-     * the query states' activations used it) recorded and published when connected.
+     * its query states followed, their segment transitions stored as entry and exit events (the
+     * user's segments counted in the metrics context); the third-party data matched for the user's
+     * aliases, stored as events, its usage (as matched and as the query states' activations used it)
+     * recorded and published when connected.
      */
     @Suppress("UNCHECKED_CAST")
     private fun stateSync(sessions: SessionIdProvider, userIdStorage: UserIdStorage): Completable = Completable.defer {
@@ -271,6 +272,7 @@ class WelredorComponent(
                 }
                 .ignoreElements(),
             segmentTransitions(segmentEvents, sessions),
+            segmentEvents.segmentStateObservable().doOnNext { metricTracker.trackSegments(it.second.size) }.ignoreElements(),
             Completable.create { it.setDisposable(thirdPartyProcessor.process(aliases)) },
             thirdPartyProcessor.c.record(manager.a, configProvider.configuration),
             thirdPartyEvents.process(thirdPartyProcessor.e, sessions.sessionIdObservable(), configProvider.configuration),

@@ -13,10 +13,11 @@ import net.sydalor.android.coroutines.LambdaDispatcher
 /**
  * [MetricTracker] that folds the SDK's own duration metrics into its [sdkMetrics]; a metric that
  * the figures don't hold leaves them unchanged. Each metric is also stored in [dao], under the
- * metrics context of this run (made with the first metric), to be published later.
+ * metrics context of this run, to be published later: opened on first use with the [referrer] of
+ * the moment, it counts the events tracked and the user's segments in the run.
  */
-class MetricTrackerImpl(private val dao: MetricDao) : MetricTracker {
-    private val contextId by lazy { dao.insertContext(MetricContextEntity(0, 0, 0, null)) }
+class MetricTrackerImpl(private val dao: MetricDao, private val referrer: () -> String? = { null }) : MetricTracker {
+    private var context: MetricContextEntity? = null
 
     private val metrics = AtomicReference(SdkMetrics(null, null, null, null, null))
 
@@ -35,6 +36,23 @@ class MetricTrackerImpl(private val dao: MetricDao) : MetricTracker {
     override fun trackMetric(metric: Metric) {
         val fold = LambdaDispatcher(this, metric)
         metrics.updateAndGet { current -> fold(current) as SdkMetrics? ?: current }
-        dao.insertMetric(MetricEntity(0, contextId, metric.name, metric.value, emptyMap(), Date()))
+        dao.insertMetric(MetricEntity(0, context().id, metric.name, metric.value, emptyMap(), Date()))
+    }
+
+    /** Counts one more event tracked in this run. */
+    fun trackEvent() {
+        context { it.copy(eventCount = it.eventCount + 1) }
+    }
+
+    /** Counts the user's [count] segments of the moment. */
+    fun trackSegments(count: Int) {
+        context { it.copy(segmentCount = count) }
+    }
+
+    /** This run's metrics context, changed by [update] in [dao] too. */
+    @Synchronized
+    private fun context(update: (MetricContextEntity) -> MetricContextEntity = { it }): MetricContextEntity {
+        val current = context ?: MetricContextEntity(0, 0, 0, referrer()).let { it.copy(id = dao.insertContext(it)) }
+        return update(current).also { if (it != current) dao.updateContext(it); context = it }
     }
 }

@@ -18,6 +18,9 @@ abstract class MetricDao {
     /** Stores [context] as a new context; its id. */
     abstract fun insertContext(context: MetricContextEntity): Long
 
+    /** Stores the counts of [context], a stored context. */
+    abstract fun updateContext(context: MetricContextEntity)
+
     /** Stores [metric] as a new metric; its id. */
     abstract fun insertMetric(metric: MetricEntity): Long
 }

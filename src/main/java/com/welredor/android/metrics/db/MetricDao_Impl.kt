@@ -102,6 +102,18 @@ class MetricDao_Impl(@JvmField val a: RoomDatabase) : MetricDao() {
         }
     }
 
+    override fun updateContext(context: MetricContextEntity) = runBlocking {
+        a.useConnection(true) { connection ->
+            connection.prepare("UPDATE metric_contexts SET eventCount = ?, segmentCount = ? WHERE id = ?").use {
+                it.bindLong(1, context.eventCount.toLong())
+                it.bindLong(2, context.segmentCount.toLong())
+                it.bindLong(3, context.id)
+                it.step()
+            }
+            Unit
+        }
+    }
+
     override fun insertMetric(metric: MetricEntity): Long = runBlocking {
         a.useConnection(true) { SwitchedLambda(24, this@MetricDao_Impl, metric)(it) as Long }
     }
