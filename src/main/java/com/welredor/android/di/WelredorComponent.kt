@@ -43,6 +43,7 @@ import com.welredor.android.internal.errorreporting.ErrorPublisher
 import com.welredor.android.internal.errorreporting.LoggingErrorReporter
 import com.welredor.android.internal.errorreporting.StoringErrorReporter
 import com.welredor.android.internal.errorreporting.api.ErrorsApi
+import com.welredor.android.internal.errorreporting.db.model.HostApp
 import com.welredor.android.logging.Logger
 import com.welredor.android.metrics.DefaultMetricUpdater_Factory
 import com.welredor.android.metrics.MetricPublisher
@@ -117,8 +118,13 @@ class WelredorComponent(
     private val gson = Gson()
     private val logger = Logger()
     private val database = WelredorDatabase(application)
+    /** The SDK's current user id, as its user id storage sets it. */
+    private val userIds = UserIdProviderImpl_Factory.create().get()
     private val errorReporter = StoringErrorReporter(
         logger, database.errorDao(), { PlatformProvider(application).platform }, CoroutineScope(SupervisorJob() + Dispatchers.IO),
+        { userIds.userId },
+        application.packageManager.getPackageInfo(application.packageName, 0)
+            .let { HostApp(application.packageName, it.versionName ?: it.longVersionCode.toString()) },
     )
     private val repository = SdkRepository(application)
     private val okHttpClient = OkHttpClient()
@@ -157,7 +163,7 @@ class WelredorComponent(
         val eventTracker = EventTrackerImpl()
         val contextualInformationProvider = ContextualInformationProvider(MemoryRepositoryAdapter())
         val userIdStorage = FetchingUserIdProviderImpl(
-            UserIdProviderImpl_Factory.create().get(),
+            userIds,
             StoredStringAdapter(repository, "userId"),
             logger,
         ) { UUID.randomUUID().toString() }
