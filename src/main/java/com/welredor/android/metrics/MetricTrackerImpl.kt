@@ -13,11 +13,12 @@ import net.sydalor.android.coroutines.LambdaDispatcher
 /**
  * [MetricTracker] that folds the SDK's own duration metrics into its [sdkMetrics]; a metric that
  * the figures don't hold leaves them unchanged. Each metric is also stored in [dao], under the
- * metrics context of this run, to be published later: opened on first use with the [referrer] of
- * the moment, it counts the events tracked and the user's segments in the run.
+ * metrics context of this run (made with the first metric, from the [referrer] of the moment), to
+ * be published later; the context counts the events tracked and the user's segments in the run.
  */
 class MetricTrackerImpl(private val dao: MetricDao, private val referrer: () -> String? = { null }) : MetricTracker {
-    private var context: MetricContextEntity? = null
+    /** This run's metrics context; its id is 0 until it is stored. */
+    private var context = MetricContextEntity(0, 0, 0, null)
 
     private val metrics = AtomicReference(SdkMetrics(null, null, null, null, null))
 
@@ -36,7 +37,8 @@ class MetricTrackerImpl(private val dao: MetricDao, private val referrer: () -> 
     override fun trackMetric(metric: Metric) {
         val fold = LambdaDispatcher(this, metric)
         metrics.updateAndGet { current -> fold(current) as SdkMetrics? ?: current }
-        dao.insertMetric(MetricEntity(0, context().id, metric.name, metric.value, emptyMap(), Date()))
+        val contextId = context { if (it.id != 0L) it else it.copy(referrer = referrer()).let { new -> new.copy(id = dao.insertContext(new)) } }.id
+        dao.insertMetric(MetricEntity(0, contextId, metric.name, metric.value, emptyMap(), Date()))
     }
 
     /** Counts one more event tracked in this run. */
@@ -49,10 +51,12 @@ class MetricTrackerImpl(private val dao: MetricDao, private val referrer: () -> 
         context { it.copy(segmentCount = count) }
     }
 
-    /** This run's metrics context, changed by [update] in [dao] too. */
+    /** This run's metrics context after [update], which a stored context takes in [dao] too. */
     @Synchronized
-    private fun context(update: (MetricContextEntity) -> MetricContextEntity = { it }): MetricContextEntity {
-        val current = context ?: MetricContextEntity(0, 0, 0, referrer()).let { it.copy(id = dao.insertContext(it)) }
-        return update(current).also { if (it != current) dao.updateContext(it); context = it }
+    private fun context(update: (MetricContextEntity) -> MetricContextEntity): MetricContextEntity {
+        val current = context
+        context = update(current)
+        if (current.id != 0L && context != current) dao.updateContext(context)
+        return context
     }
 }
