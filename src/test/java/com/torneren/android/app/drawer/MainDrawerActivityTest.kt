@@ -43,9 +43,9 @@ import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
-import timber.log.Timber
 
 /**
  * Job 12: the main screen's drawer, built from the served config's menu, opened as the splash opens it, and its feed;
@@ -166,12 +166,6 @@ class MainDrawerActivityTest {
      */
     @Test
     fun ccpaButtonOpensKetchPreferencesOrWarnsWithoutALink() {
-        val logged = mutableListOf<String>()
-        Timber.plant(object : Timber.Tree() {
-            override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
-                logged += message
-            }
-        })
         fun serveLink(link: String) {
             served.serve("""{"platform_support":{"android_min":"1.0.0"},"ccpa_appurldroid":"$link"}""")
             served.pointApiHere()
@@ -185,11 +179,13 @@ class MainDrawerActivityTest {
         assertEquals(View.VISIBLE, button.visibility)
 
         button.performClick()
-        assertTrue(logged.any { it.startsWith("Ketch preferences shown") })
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        ShadowDialog.getLatestDialog().dismiss()
 
         serveLink(" ")
         button.performClick()
         assertTrue(ShadowLog.getLogs().any { it.msg == "CCPA button was clicked but ccpa_appurldroid is empty." })
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
     }
 
     /**
