@@ -1,5 +1,6 @@
 package com.torneren.android.feature_splash
 
+import android.content.Intent
 import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.IntentSenderRequest
@@ -36,6 +37,13 @@ class SplashActivity : HTVActivity(), KoinComponent {
         super.onCreate(savedInstanceState)
         doOnChange(viewModel.events) { MultiCaseLambda(this, 27)(it) }
         viewModel.onScreenCreated()
+    }
+
+    // Whatever the answer to Play's update flow, the app goes on to the main screen as ShowMain does;
+    // a flexible update downloads on.
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == UPDATE_REQUEST_CODE) MultiCaseLambda(this, 27)(SplashEvent.ShowMain)
     }
 
     override fun onDestroy() {

@@ -1,6 +1,7 @@
 package com.torneren.android.feature_splash
 
 import com.torneren.android.app.StartedScreens
+import android.app.Activity
 import android.os.Looper
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
@@ -33,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Job 11: with a minimum version above this one, the splash opens the sunset screen, whose button opens the store page.
- * Issue 22 item 4: a supported version opens the main screen, or first offers the Play Store's update.
+ * Issue 22 item 4: a supported version opens the main screen, or first offers the Play Store's update (whose answer then opens it).
  */
 @RunWith(RobolectricTestRunner::class)
 class SplashActivityTest {
@@ -88,6 +89,10 @@ class SplashActivityTest {
         assertEquals(true, waitUntil { store.isConfirmationDialogVisible.takeIf { it } })
         assertFalse(splash.isFinishing)
         assertNull(shadowOf(splash).nextStartedActivity)
+        // The flow's answer comes back (here a cancel): the splash goes on to the main screen.
+        shadowOf(splash).callOnActivityResult(SplashActivity.UPDATE_REQUEST_CODE, Activity.RESULT_CANCELED, null)
+        assertEquals(MainDrawerActivity::class.java.name, shadowOf(splash).nextStartedActivity?.component?.className)
+        assertTrue(splash.isFinishing)
         assertEquals(MainDrawerActivity::class.java.name, splashOpens())
     }
 
