@@ -123,9 +123,10 @@ class EventsAndErrorsTest {
             RxJavaPlugins.onError(IllegalStateException("boom"))
 
             waitUntil("the report of the error") { server.posts("/errors").any { it.body.contains("Global RXJava exception. Ignoring: boom") } }
-            // The report names the SDK's user and the app that hosts it.
+            // The report names the SDK's user and the app that hosts it, with the version its manifest states.
             val report = server.posts("/errors").first { it.body.contains("boom") }.body
             assertTrue(report, report.contains("\"userId\":\"${dependencies.userIdStorage.userId()}\"") && report.contains("com.torneren.android.app"))
+            assertTrue(report, report.contains("5.8.17"))
             val dao = sdk.database.errorDao()
             waitUntil("the report marked published") { runBlocking { dao.unpublishedErrors().first() }.isEmpty() }
             assertTrue(runBlocking { dao.allErrors().first() }.any { it.errorMessage == "Global RXJava exception. Ignoring: boom" && it.isPublished })
