@@ -6,6 +6,7 @@ import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageButton
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.torneren.android.app.R
@@ -218,10 +219,15 @@ class ArticleDetailActivityTest {
         assertEquals(listOf("Surf report"), first.currentPlaylist.map { it.title })
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.videoPlayer).visibility)
 
+        // Paused, then played again by a tap on the header: the button offers the pause once more.
+        val playPause = activity.findViewById<ImageButton>(R.id.videoPlayerPlayPauseBt)
+        playPause.performClick()
+        assertEquals("Play", playPause.contentDescription)
         header.performClick()
         assertEquals(null, first.exoPlayer)
         waitFor("the stream again") { videos.player!!.exoPlayer?.isPlaying == true }
         assertTrue(videos.player !== first)
+        assertEquals("Pause", playPause.contentDescription)
     }
 
     @Test

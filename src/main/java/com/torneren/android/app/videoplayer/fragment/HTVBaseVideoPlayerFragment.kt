@@ -37,6 +37,9 @@ abstract class HTVBaseVideoPlayerFragment : HTVFragment() {
     /** The seek bar, showing the playback position once [bindControls] gave it. */
     var seekBar: SeekBar? = null
 
+    /** The play/pause button that [bindControls] gave, showing the action its next tap takes. */
+    var playPauseButton: ImageButton? = null
+
     /** The player's controls and overlays, set when the fragment's views are made. */
     lateinit var playerUI: CorePlayerUIImpl
 
@@ -100,12 +103,12 @@ abstract class HTVBaseVideoPlayerFragment : HTVFragment() {
      */
     fun bindControls(playPause: ImageButton, seekBar: SeekBar) {
         this.seekBar = seekBar
+        playPauseButton = playPause
         playPause.setOnClickListener {
             val player = exoPlayer ?: return@setOnClickListener
             if (player.isPlaying) player.pause() else player.start()
             val playing = player.isPlaying
-            playPause.setImageResource(if (playing) R.drawable.vector_pause else R.drawable.vector_play)
-            playPause.contentDescription = getString(if (playing) R.string.video_player_pause else R.string.video_player_play)
+            showPlayPause(playing)
             onPlayPauseClicked(playing)
         }
         seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
@@ -133,6 +136,12 @@ abstract class HTVBaseVideoPlayerFragment : HTVFragment() {
         closedCaptionsButton?.visibility = if (hasCaptions) View.VISIBLE else View.GONE
         captionsView?.visibility =
             if (hasCaptions && helper?.closedCaptionsEnabled == true) View.VISIBLE else View.GONE
+    }
+
+    /** The play/pause button shows the action that suits a player [playing] or paused. */
+    private fun showPlayPause(playing: Boolean) = playPauseButton?.run {
+        setImageResource(if (playing) R.drawable.vector_pause else R.drawable.vector_play)
+        contentDescription = getString(if (playing) R.string.video_player_pause else R.string.video_player_play)
     }
 
     /** Makes the player and plays the playlist's current video into it. */
@@ -184,6 +193,7 @@ abstract class HTVBaseVideoPlayerFragment : HTVFragment() {
                 seekBar?.max = it.duration
                 if (startAt != C.TIME_UNSET) it.seekTo(startAt.toInt())
                 it.start()
+                showPlayPause(true)
                 playerListener.onPlayerStateChanged(true, Player.STATE_READY)
             }
             setOnCompletionListener { playerListener.onPlayerStateChanged(true, Player.STATE_ENDED) }
