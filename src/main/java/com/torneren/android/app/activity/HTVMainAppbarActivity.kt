@@ -1,12 +1,17 @@
 package com.torneren.android.app.activity
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Toolbar
+import com.google.android.gms.ads.AdSize
 import com.torneren.android.app.R
+import com.torneren.android.app.ads_analytics.AdLoaderBase
 import com.torneren.android.app.ads_analytics.IAnalyticsService
 import com.torneren.android.app.application.HTVActivity
 import com.torneren.android.app.ccpa.GetCCPASettingsForStation
 import com.torneren.android.app.utils.INavigator
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 import net.sydalor.android.thunks.DispatchThunk
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -71,9 +76,11 @@ abstract class HTVMainAppbarActivity : HTVActivity(), KoinComponent {
         analyticsService.sendScreenView(meta, screenName, dataType)
     }
 
-    /** Places the bottom adhesion ad of the screen's ad category in [mobileAdhesionAdContainerId]. */
+    /** Places the bottom adhesion ad of the screen's ad unit (none without one) in [mobileAdhesionAdContainerId]. */
     fun setupMobileAdhesionAd() {
-        val container = findViewById<View>(mobileAdhesionAdContainerId) ?: return
+        val container = findViewById<ViewGroup>(mobileAdhesionAdContainerId) ?: return
         Timber.tag("Ads").d("Mobile adhesion ad for ${meta?.ad_dfp_tagV2} in ${resources.getResourceEntryName(container.id)}")
+        val adUnitId = meta?.ad_dfp_tagV2 ?: return
+        MainScope().launch { AdLoaderBase().loadAd(this@HTVMainAppbarActivity, container, adUnitId, AdSize(320, 50)) }
     }
 }

@@ -4,6 +4,7 @@ import com.torneren.android.app.StartedScreens
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.view.accessibility.AccessibilityManager
 import android.widget.Button
 import android.widget.ListView
@@ -21,6 +22,7 @@ import net.sydalor.android.clicks.AccessibilityStateDispatcher
 import net.sydalor.android.dialog.SettingsClickListener
 import net.sydalor.android.dialog.SettingsLongClickListener
 import net.sydalor.android.listeners.CheckedChangeListener
+import com.google.android.gms.ads.admanager.AdManagerAdView
 import com.google.android.material.chip.Chip
 import com.torneren.android.app.ads_analytics.BrazeAnalytics
 import com.torneren.android.app.ads_analytics.BrazeAnalyticsImpl
@@ -106,6 +108,16 @@ class SettingsActivityTest {
         assertEquals(DebugInfoActivity::class.java.name, click(6)!!.component!!.className)
         assertEquals("tips@example.com", click(7)!!.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.single())
         assertEquals("https://example.com/privacy", click(8)!!.dataString)
+    }
+
+    @Test
+    fun theBottomContainerLoadsTheScreensAdhesionAd() {
+        val container = openSettings().findViewById<ViewGroup>(R.id.ad_frag_container)
+        val deadline = System.currentTimeMillis() + 5_000
+        while (container.childCount == 0 && System.currentTimeMillis() < deadline) shadowOf(Looper.getMainLooper()).idle()
+        val ad = container.getChildAt(0) as AdManagerAdView
+        assertEquals("utility/settings", ad.adUnitId)
+        assertEquals(listOf(320 to 50), ad.adSizes.map { it.width to it.height })
     }
 
     @Test
