@@ -11,7 +11,8 @@ import android.widget.FrameLayout
 
 /**
  * A layout whose drawer child (layout_gravity start) slides in over its content; here a closed
- * drawer is hidden. A swipe from the start edge opens it, a tap beside the open drawer closes it.
+ * drawer is hidden. A swipe from the start edge opens it (a tap there reaches the content), a tap
+ * beside the open drawer closes it.
  */
 open class DrawerLayout @JvmOverloads constructor(
     context: Context,
@@ -76,7 +77,8 @@ open class DrawerLayout @JvmOverloads constructor(
 
     override fun onInterceptTouchEvent(ev: MotionEvent): Boolean = swipe(ev)
 
-    override fun onTouchEvent(ev: MotionEvent): Boolean = swipe(ev) || super.onTouchEvent(ev)
+    // An edge press that no child took is kept, so that its drag can open the drawer.
+    override fun onTouchEvent(ev: MotionEvent): Boolean = swipe(ev) || edgeDownX >= 0 || super.onTouchEvent(ev)
 
     private fun swipe(ev: MotionEvent): Boolean {
         val drawer = drawer ?: return false
@@ -95,7 +97,7 @@ open class DrawerLayout @JvmOverloads constructor(
             }
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> edgeDownX = -1f
         }
-        return edgeDownX >= 0
+        return false
     }
 
     private companion object {

@@ -106,8 +106,14 @@ class MainDrawerActivity : BaseFeedActivity(), KoinComponent, FeedActivityLocati
         findViewById<View>(R.id.drawerFacebook).setOnClickListener(DrawerSocialClickListener(this, 0))
         findViewById<View>(R.id.drawerTwitter).setOnClickListener(DrawerSocialClickListener(this, 1))
         accessibilityManager?.addTouchExplorationStateChangeListener(touchExplorationListener)
-        consentEventManager.ketchManager.initializeKetchInstance(supportFragmentManager, this)
         consentEventManager.startListening(this)
+    }
+
+    // Ketch shows its experiences on the screen it was set up on last (Settings sets it up on
+    // itself), so this screen sets it up again each time it comes back to the front.
+    override fun onResume() {
+        super.onResume()
+        consentEventManager.ketchManager.initializeKetchInstance(supportFragmentManager, this)
     }
 
     // Each start looks the ZIP up again (with location permission; without, none is looked up)

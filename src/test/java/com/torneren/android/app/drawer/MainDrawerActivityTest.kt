@@ -2,6 +2,7 @@ package com.torneren.android.app.drawer
 
 import com.torneren.android.app.StartedScreens
 import android.Manifest
+import android.content.ContextWrapper
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
@@ -18,6 +19,7 @@ import com.torneren.android.app.application.appconfig.AppConfigManager
 import com.torneren.android.app.application.appconfig.AppConfigManagerImpl
 import com.torneren.android.app.application.appconfig.ServedConfig
 import com.torneren.android.app.application.appconfig.updateFromServerNow
+import com.torneren.android.app.feature_settings.ui.SettingsActivity
 import com.torneren.android.app.support.events.HTVEventBus
 import com.torneren.android.app.support.events.HeaderDataUpdatedEvent
 import com.torneren.android.app.utils.Navigator
@@ -40,6 +42,7 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.koin.mp.KoinPlatform
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -49,7 +52,7 @@ import org.robolectric.shadows.ShadowToast
 
 /**
  * Job 12: the main screen's drawer, built from the served config's menu, opened as the splash opens it, and its feed;
- * issue 22: the drawer opens from the app bar and by a swipe from the edge, and the app bar's CCPA button.
+ * issue 22: the drawer opens from the app bar and by a swipe from the edge, and the app bar's CCPA button (issue 27: after Settings too).
  */
 @RunWith(RobolectricTestRunner::class)
 class MainDrawerActivityTest {
@@ -174,18 +177,48 @@ class MainDrawerActivityTest {
         serveLink("https://example.com/ccpa")
         val app = RuntimeEnvironment.getApplication()
         Navigator.startMainActivity(app)
-        val activity = screens.start(MainDrawerActivity::class.java, shadowOf(app).nextStartedActivity)
-        val button = activity.findViewById<Button>(R.id.ccpaButton)
+        val main = Robolectric.buildActivity(MainDrawerActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        val button = main.get().findViewById<Button>(R.id.ccpaButton)
         assertEquals(View.VISIBLE, button.visibility)
 
         button.performClick()
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
         ShadowDialog.getLatestDialog().dismiss()
 
+        // Settings, opened over it and closed, set Ketch up on itself; the main screen back in front shows the dialog on itself.
+        shadowOf(Looper.getMainLooper()).idle()
+        main.pause().stop()
+        Robolectric.buildActivity(SettingsActivity::class.java).setup().pause().stop().destroy()
+        main.restart().resume()
+        button.performClick()
+        assertTrue(generateSequence(ShadowDialog.getLatestDialog().context) { (it as? ContextWrapper)?.baseContext }.any { it === main.get() })
+        ShadowDialog.getLatestDialog().dismiss()
+
         serveLink(" ")
         button.performClick()
         assertTrue(ShadowLog.getLogs().any { it.msg == "CCPA button was clicked but ccpa_appurldroid is empty." })
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        main.pause().stop().destroy()
+    }
+
+    /** Issue 27 item 3: a tap at the edge reaches the app bar's drawer button; the open drawer takes the taps on its area, so the feed row under it stays shut. */
+    @Test
+    fun anEdgeTapReachesTheDrawerButtonAndTheOpenDrawerTakesTheTapsOnItsArea() {
+        val activity = startWithFeed("""{"type":"story","media":{"type":"article","coid":"101"}}""")
+        val layout = activity.drawerLayout!!
+        fun tapLeftOf(view: View) {
+            val at = IntArray(2).also(view::getLocationInWindow)
+            val origin = IntArray(2).also(layout::getLocationInWindow)
+            val (x, y) = at[0] - origin[0] + 5f to at[1] - origin[1] + view.height / 2f
+            listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { layout.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, x, y, 0)) }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        }
+        val appbar = activity.findViewById<Toolbar>(R.id.mainAppbar)
+        tapLeftOf(arrayListOf<View>().also { appbar.findViewsWithText(it, "Open navigation drawer", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }.single())
+        assertEquals(View.VISIBLE, activity.navigationView!!.visibility)
+        tapLeftOf(activity.findViewById<LinearLayout>(R.id.feedUnits).getChildAt(0))
+        assertNull(shadowOf(activity).nextStartedActivity)
+        assertEquals(View.VISIBLE, activity.navigationView!!.visibility)
     }
 
     /**
