@@ -19,15 +19,20 @@ class ConsentEventManager(
     /** The running consent update, null when none runs. */
     var updateConsentJob: Job? = null
 
-    /** The collection of Ketch's events, null when none runs. */
+    /**
+     * The collection of Ketch's events; none runs when it is null or no longer active. A stopped
+     * collection clears it as it ends, later, and leaves a newer one that runs set (a recreated
+     * screen starts one before that).
+     */
     var ketchEventsJob: Job? = null
+        set(value) { if (value != null || field?.isActive != true) field = value }
 
     /**
      * Follows Ketch's events for [activity]: a closed web view sets Ketch up again there and
      * updates the consent, new consent values update it.
      */
     fun startListening(activity: FragmentActivity) {
-        if (ketchEventsJob != null) return
+        if (ketchEventsJob?.isActive == true) return
         ketchEventsJob = scope.launch { collectKetchEvents(this, activity) }
     }
 

@@ -2,6 +2,7 @@ package com.torneren.android.app.drawer
 
 import com.torneren.android.app.StartedScreens
 import android.Manifest
+import android.app.AlertDialog
 import android.content.ContextWrapper
 import android.os.Looper
 import android.view.MotionEvent
@@ -12,6 +13,7 @@ import android.widget.TextView
 import android.widget.Toolbar
 import androidx.appcompat.graphics.drawable.DrawerArrowDrawable
 import com.hearst.magnumapi.network.dewy.DewyApi
+import com.pubmatic.openwrap.POWConfiguration
 import com.hearst.magnumapi.server.LocalJsonServer
 import com.torneren.android.app.R
 import com.torneren.android.app.application.HeaderLoader
@@ -46,6 +48,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
@@ -198,6 +201,23 @@ class MainDrawerActivityTest {
         button.performClick()
         assertTrue(ShadowLog.getLogs().any { it.msg == "CCPA button was clicked but ccpa_appurldroid is empty." })
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        main.pause().stop().destroy()
+    }
+
+    /** Issue 30: recreated, as on a rotation, the main screen still hands the CCPA dialog's choice on to OpenWrap. */
+    @Test
+    fun aCcpaChoiceAfterTheMainScreenIsRecreatedReachesOpenWrap() {
+        served.serve("""{"platform_support":{"android_min":"1.0.0"},"ccpa_appurldroid":"https://example.com/ccpa"}""")
+        served.pointApiHere()
+        (KoinPlatform.getKoin().get<AppConfigManager>() as AppConfigManagerImpl).updateFromServerNow()
+        val app = RuntimeEnvironment.getApplication()
+        Navigator.startMainActivity(app)
+        val main = Robolectric.buildActivity(MainDrawerActivity::class.java, shadowOf(app).nextStartedActivity).setup().recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        main.get().findViewById<Button>(R.id.ccpaButton).performClick()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("1YYN", POWConfiguration.getInstance().ccpa)
         main.pause().stop().destroy()
     }
 
