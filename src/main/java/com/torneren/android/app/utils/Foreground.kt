@@ -65,8 +65,9 @@ object Foreground : ActivityLifecycleCallbacks {
         // if no activity is resumed shortly after, the app went to the background
         val backgroundCheck = Runnable {
             // paused is checked again because a resume within the delay clears it, and
-            // isForeground stops the background event from posting twice.
-            if (paused && isForeground) {
+            // isForeground stops the background event from posting twice. Leaving for the
+            // system's permission dialog is not going to the background.
+            if (paused && isForeground && !awaitingPermissionResult) {
                 isForeground = false
                 postEvent(AppStateEvent.OnAppBackgroundedEvent())
             }

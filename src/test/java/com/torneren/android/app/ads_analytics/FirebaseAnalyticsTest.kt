@@ -56,7 +56,7 @@ class FirebaseAnalyticsTest {
             mapOf(
                 "platform" to "App", "app_name" to "Weather", "market_name" to "WESH",
                 "screen_name" to "home", "media_type" to "ARTICLE", "content_id" to "96a2",
-                "timestamp" to timestamp, "source_article" to "wesh.com", "publish_date" to "2024-05-01",
+                "timestamp" to timestamp, "source_site" to "wesh.com", "publish_date" to "2024-05-01",
                 "collections_primary" to "undefined", "section_name" to "news", "subsection_name" to "local",
                 "collections_all" to "chicago-bears,nfl",
             ),
@@ -82,7 +82,7 @@ class FirebaseAnalyticsTest {
     fun missingOrEmptyValuesAreLeftOut() {
         manager.sendScreenView(Meta(all_collections = ""), "home", null, "")
         val params = lastEvent().second
-        listOf("media_type", "content_id", "source_article", "publish_date", "collections_all").forEach {
+        listOf("media_type", "content_id", "source_site", "publish_date", "collections_all").forEach {
             assertFalse(it, params.containsKey(it))
         }
 

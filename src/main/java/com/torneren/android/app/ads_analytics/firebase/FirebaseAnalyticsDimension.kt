@@ -47,7 +47,7 @@ sealed class FirebaseAnalyticsDimension(val name:String) {
      * </br>
      * Type        :   single string value </br>
      */
-    object SourceSite : FirebaseAnalyticsDimension("source_article")
+    object SourceSite : FirebaseAnalyticsDimension("source_site")
     /**
      * * 	Name of the media type (article, blog, video, gallery, etc.) for the content.
      * </br>

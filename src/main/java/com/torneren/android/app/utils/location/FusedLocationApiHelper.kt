@@ -69,10 +69,11 @@ class FusedLocationApiHelper(
     @Synchronized
     fun startUpdatesIfPossible() {
 
-        // if we're already running, don't do anything
-        if (locationJob?.isCancelled == false) { return }
+        // if we're already running or starting, don't do anything
+        if (locationJob?.isActive == true) { return }
 
-        launch {
+        // The start attempt is the job until it requests updates, so backgrounding cancels it too.
+        locationJob = launch {
             // The disclaimer check runs on the background dispatcher. With no acceptance or no
             // location permission, no updates start until a later event retries.
             if (disclaimerManager.hasUserAcceptedDisclaimer && context.hasLocationPermissions()) {
@@ -82,9 +83,12 @@ class FusedLocationApiHelper(
     }
 
     @SuppressLint("MissingPermission")
+    @Synchronized
     private fun requestUpdates() {
-        // Cancel any earlier job first so its finally block unregisters its callback, leaving at
-        // most one callback registered.
+        // The app went to the background while this start was pending: start nothing.
+        if (locationJob?.isActive != true) return
+        // Cancel the earlier job, this start attempt or a location job, first so a finally block
+        // unregisters its callback, leaving at most one callback registered.
         locationJob?.cancel()
 
         // balanced-power updates every 2 minutes, at most every 15 seconds
@@ -158,6 +162,7 @@ class FusedLocationApiHelper(
 
     //region Event Handlers
     @Subscribe
+    @Synchronized
     fun onAppBackgrounded(event: AppStateEvent.OnAppBackgroundedEvent) {
         logEventReceived(event)
         // Cancelling removes the location callback. Clearing the field lets the next

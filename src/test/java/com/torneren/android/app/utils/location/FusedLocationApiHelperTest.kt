@@ -11,6 +11,7 @@ import com.torneren.android.app.ads_analytics.BrazeAnalytics
 import com.torneren.android.app.ads_analytics.BrazeAnalyticsImpl
 import com.torneren.android.app.application.Application
 import com.torneren.android.app.application.SevereWeatherStore
+import com.torneren.android.app.support.events.AppStateEvent
 import com.torneren.android.app.support.events.HTVEventBus
 import com.torneren.android.app.support.events.LocationPermissionRequestFinishedEvent
 import com.torneren.android.app.support.events.postEvent
@@ -18,8 +19,12 @@ import com.torneren.android.app.utils.IZipStore
 import com.torneren.android.app.utils.preferences.PermissionsPreferences
 import com.torneren.android.feature_article_details.ui.ArticleDetailActivity
 import com.torneren.android.geohash.GeoHash
+import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -172,6 +177,31 @@ class FusedLocationApiHelperTest {
         waitUntil("location updates requested again") { requests() == 1 }
         waitUntil("start done") { activeWork() == 1 }
         assertEquals(1, requests())
+    }
+
+    @Test
+    fun startsArrivingTogetherKeepOneCallbackAndBackgroundingCancelsAPendingStart() {
+        grantLocation()
+        acceptDisclaimer()
+        // The background pool is busy, so both start attempts are still pending when the app leaves.
+        val threads = maxOf(2, Runtime.getRuntime().availableProcessors())
+        val (busy, release) = CountDownLatch(threads) to CountDownLatch(1)
+        repeat(threads) { CoroutineScope(Dispatchers.Default).launch { busy.countDown(); release.await() } }
+        busy.await()
+        app.postEvent(AppStateEvent.OnAppForegroundedEvent())
+        app.postEvent(LocationPermissionRequestFinishedEvent())
+        app.postEvent(AppStateEvent.OnAppBackgroundedEvent())
+        release.countDown()
+        waitUntil("start attempts done") { activeWork() == 0 }
+        ShadowLooper.idleMainLooper()
+        assertEquals(0, requests())
+
+        app.postEvent(AppStateEvent.OnAppForegroundedEvent())
+        app.postEvent(LocationPermissionRequestFinishedEvent())
+        waitUntil("location updates requested") { requests() == 1 }
+        waitUntil("start done") { activeWork() == 1 }
+        assertEquals(1, requests())
+        app.postEvent(AppStateEvent.OnAppBackgroundedEvent())
     }
 
     @Test
