@@ -4,6 +4,7 @@ import com.hearst.magnumapi.server.LocalJsonServer
 import com.welredor.android.Alias
 import com.welredor.android.di.WelredorComponent
 import com.welredor.android.identify.api.model.AliasIdentity
+import com.welredor.android.identify.db.model.AliasEntity
 import com.welredor.android.internal.IdentitySyntax
 import com.welredor.android.internal.RunningDependencies
 import com.welredor.android.internal.Sdk
@@ -112,6 +113,10 @@ class IdentityTest {
 
             waitUntil("the alias identified") { server.requests.any { it.path == "/identify" } }
             waitUntil("the alias expired") { aliases.aliases().blockingFirst().isEmpty() }
+
+            // An alias stored by an earlier run and expired since, with none expiring later, goes too.
+            aliases.insertAliases(arrayOf(AliasEntity("past", "old", null, Date(System.currentTimeMillis() - 1_000))))
+            waitUntil("the expired alias deleted") { aliases.aliases().blockingFirst().isEmpty() }
         }
     }
 }
