@@ -2,7 +2,6 @@
 package androidx.compose.ui.platform
 
 import androidx.compose.ui.semantics.SemanticsNode
-import java.util.concurrent.CopyOnWriteArraySet
 
 /**
  * The accessibility of the composition in view [d]: [t] holds the ids of nodes with a pane title,
@@ -10,7 +9,7 @@ import java.util.concurrent.CopyOnWriteArraySet
  */
 class AndroidComposeViewAccessibilityDelegateCompat(@JvmField val d: AndroidComposeView) {
     @JvmField
-    val t: MutableSet<Int> = CopyOnWriteArraySet()
+    val t: MutableSet<Int> = LinkedHashSet()
 
     @JvmField
     val u = LinkedHashMap<Int, SemanticsNodeCopy>()

@@ -299,8 +299,9 @@ public class TaskDispatcher(@JvmField val target: Any, @JvmField val kind: Int) 
                 val labeledNodes = delegate.t
 
                 // Nodes that lost their pane title are dropped, and the event carries the old
-                // title from u. This must run before u is cleared.
-                labeledNodes.forEach { id ->
+                // title from u. This must run before u is cleared. A copy is walked, since
+                // dropping changes the set.
+                labeledNodes.toList().forEach { id ->
                     if (delegate.d().get(id)?.semanticsNode?.hasPaneTitle() != true) {
                         labeledNodes.remove(id)
                         delegate.p(

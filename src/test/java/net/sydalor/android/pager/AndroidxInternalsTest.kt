@@ -293,9 +293,11 @@ class AndroidxInternalsTest {
         TaskDispatcher(Carousel(layout, 1, 2).apply { v = 0.5f; w = 300 }, 14).run()
         assertEquals(1 to 300, layout.currentState to layout.transitionDuration)
 
-        // Compose: the held hover exit is sent; a newly titled pane is announced once (event 16).
-        val pane = SemanticsNode(1, SemanticsConfiguration().apply { set(SemanticsProperties.PaneTitle, "Menu") })
-        val composeView = AndroidComposeView(context, SemanticsOwner(SemanticsNode(0, SemanticsConfiguration(), listOf(pane))))
+        // Compose: the held hover exit is sent; a newly titled pane is announced once (event 16),
+        // and once removed, each pane's disappearance with its old title (event 32).
+        fun pane(id: Int, title: String) = SemanticsNode(id, SemanticsConfiguration().apply { set(SemanticsProperties.PaneTitle, title) })
+        val panes = mutableListOf(pane(1, "Menu"), pane(2, "Search"))
+        val composeView = AndroidComposeView(context, SemanticsOwner(SemanticsNode(0, SemanticsConfiguration(), panes)))
         composeView.n0 = true
         composeView.h0 = MotionEvent.obtain(0, 0, MotionEvent.ACTION_HOVER_EXIT, 0f, 0f, 0)
         TaskDispatcher(composeView, 18).run()
@@ -303,8 +305,11 @@ class AndroidxInternalsTest {
         assertFalse(composeView.n0)
         val delegate = AndroidComposeViewAccessibilityDelegateCompat(composeView)
         repeat(2) { TaskDispatcher(delegate, 19).run() }
-        assertEquals(listOf(Triple(1, 16, "Menu")), delegate.sentEvents)
+        assertEquals(listOf(Triple(1, 16, "Menu"), Triple(2, 16, "Search")), delegate.sentEvents)
         assertFalse(delegate.w)
+        panes.clear()
+        TaskDispatcher(delegate, 19).run()
+        assertEquals(listOf(Triple(1, 32, "Menu"), Triple(2, 32, "Search")), delegate.sentEvents.drop(2))
     }
 
     @Test
