@@ -11,6 +11,7 @@ import com.welredor.android.metrics.SdkState
 import java.io.File
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -103,6 +104,25 @@ class WelredorStartTest {
             nextRun.setUserId("user-7")
             assertEquals("user-7", nextRun.userIdObservable().blockingFirst())
             assertEquals("user-7", runningDependencies(startedSdk(server, config)).userIdStorage.userId())
+        }
+    }
+
+    @Test
+    fun aConfigThatTurnsTheSdkOffStopsTheRunningLoopsCollectors() {
+        LocalJsonServer(dir.root).use { server ->
+            fun collecting(sdk: Sdk) = sdk.sdkScope.coroutineContext[Job]!!.children.count { it.isActive }
+            runningDependencies(startedSdk(server, """{"key": "wesh"}"""))
+            // The next run's loop starts from the stored config while the config service fails;
+            // the fetch's retry then turns the SDK off.
+            File(dir.root, "config/wesh").delete()
+            File(dir.root, "config/wesh.status").writeText("503")
+            val next = WelredorComponent(RuntimeEnvironment.getApplication(), "wesh", "http://127.0.0.1:${server.port}/") { false }
+                .sdk.also { it.start() }
+            waitUntil("the stored config's loop") { collecting(next) == 2 }
+            File(dir.root, "config/wesh").writeText("""{"key": "wesh", "enabled": false}""")
+            waitUntil("the fetched config") { !next.configProvider.configuration.blockingFirst().enabled }
+            Thread.sleep(500)
+            assertEquals(0, collecting(next))
         }
     }
 

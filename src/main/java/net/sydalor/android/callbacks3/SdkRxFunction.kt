@@ -66,7 +66,8 @@ class SdkRxFunction(
                         metricUpdater.updateMetrics(ContextualKeyFactory(19))
 
                         // All parts run in parallel. One failure fails the whole Completable,
-                        // which is reported by index 4 in SdkTaskCallable.
+                        // which is reported by index 4 in SdkTaskCallable. Disposing it, as when
+                        // a new pair replaces this one, cancels the collectors launched here.
                         Completable.mergeArray(
                             Completable.fromCallable(SdkTaskCallable(this, 2)),
 
@@ -80,7 +81,7 @@ class SdkRxFunction(
                                 .onEach(ReactionsUpdateCoroutine(this))
                                 .catch(ActivationErrorHandler(this))
                                 .launchIn(sdkScope)
-                                .asCompletable(Dispatchers.IO),
+                                .let { job -> job.asCompletable(Dispatchers.IO).doOnDispose { job.cancel() } },
 
                             (sdk.runningDependencies.get() as RunningDependencies).run {
                             // Any new value from segments, model cohorts or contextual cohorts
@@ -94,7 +95,7 @@ class SdkRxFunction(
                                 .onEach(CohortsUpdatedHandler(sdk) as suspend (List<Any?>) -> Unit)
                                 .catch(SegmentErrorReporter(sdk))
                                 .launchIn(sdkScope)
-                                .asCompletable(Dispatchers.IO)
+                                .let { job -> job.asCompletable(Dispatchers.IO).doOnDispose { job.cancel() } }
                         },
 
                             Completable.fromCallable(SdkTaskCallable(this, 3)),
