@@ -267,7 +267,7 @@ class TaskThunk : () -> Any? {
                 val activity = this.arg3 as HTVActivity
                 val companion = OnAirPromoViewHolder.Companion
                 unit.media?.let {
-                    (holder.c.value as INavigator).startBrowseDetailActivity(activity, it)
+                    (holder.navigator.value as INavigator).startBrowseDetailActivity(activity, it)
                 }
                 return Unit
             }
@@ -276,7 +276,7 @@ class TaskThunk : () -> Any? {
                 val activity = this.arg2 as HTVActivity
                 val stub = this.arg3 as MediaStub
                 val companion = StoryViewHolder.Companion
-                (holder.c.value as INavigator).startBrowseDetailActivity(activity, stub)
+                (holder.navigator.value as INavigator).startBrowseDetailActivity(activity, stub)
                 return Unit
             }
             18 -> {
@@ -351,7 +351,7 @@ class TaskThunk : () -> Any? {
                 val holder = this.arg1 as GridBoxItemViewHolder
                 val type = this.arg2 as GridBoxType
                 val stub = this.arg3 as MediaStub
-                holder.d.invoke(type, stub)
+                holder.onItemClick.invoke(type, stub)
                 return Unit
             }
             23 -> {
@@ -362,9 +362,9 @@ class TaskThunk : () -> Any? {
                 // A non-blank external URL takes precedence. If it is blank, an article id of 0
                 // means there is nothing to open.
                 if (!unit.externalUrl.isBlank()) {
-                    (holder.c.value as INavigator).launchBrowser(activity, unit.externalUrl)
+                    (holder.navigator.value as INavigator).launchBrowser(activity, unit.externalUrl)
                 } else if (unit.articleCoid != 0) {
-                    (holder.c.value as INavigator).startArticleDetailActivity(activity, unit.articleCoid)
+                    (holder.navigator.value as INavigator).startArticleDetailActivity(activity, unit.articleCoid)
                 }
                 return Unit
             }
@@ -384,14 +384,14 @@ class TaskThunk : () -> Any? {
                 val holder = this.arg1 as TabUnitItemViewHolder
                 val activity = this.arg2 as HTVActivity
                 val stub = this.arg3 as MediaStub
-                (holder.c.value as INavigator).startBrowseDetailActivity(activity, stub)
+                (holder.navigator.value as INavigator).startBrowseDetailActivity(activity, stub)
                 return Unit
             }
             27 -> {
                 val holder = this.arg1 as TabViewHolder
                 val activity = this.arg2 as HTVActivity
                 val stub = this.arg3 as MediaStub
-                (holder.e.value as INavigator).startBrowseDetailActivity(activity, stub)
+                (holder.navigator.value as INavigator).startBrowseDetailActivity(activity, stub)
                 return Unit
             }
             28 -> {

@@ -68,7 +68,7 @@ public final class ApiConfigCollector implements FlowCollector {
                 // Same one-shot tag rule as in kind 0.
                 forest.tag(scopeTag);
                 forest.d(message);
-                viewModel.i.clear();
+                viewModel.statesByCategory.clear();
                 return Unit.INSTANCE;
             }
         }

@@ -5,10 +5,10 @@ import com.torneren.android.app.utils.INavigator
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
-/** The feed row promoting an on-air show; a click opens its media through [c]. */
+/** The feed row promoting an on-air show; a click opens its media through [navigator]. */
 class OnAirPromoViewHolder(val itemView: View) : KoinComponent {
     @JvmField
-    val c: Lazy<INavigator> = inject()
+    val navigator: Lazy<INavigator> = inject()
 
     companion object
 }

@@ -5,10 +5,10 @@ import com.torneren.android.app.utils.INavigator
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
-/** The feed row of one story; a click opens it through [c]. */
+/** The feed row of one story; a click opens it through [navigator]. */
 class StoryViewHolder(val itemView: View) : KoinComponent {
     @JvmField
-    val c: Lazy<INavigator> = inject()
+    val navigator: Lazy<INavigator> = inject()
 
     companion object
 }

@@ -5,8 +5,8 @@ import com.torneren.android.app.utils.INavigator
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
-/** One item of a tab unit; a click opens its media through [c]. */
+/** One item of a tab unit; a click opens its media through [navigator]. */
 class TabUnitItemViewHolder(val itemView: View) : KoinComponent {
     @JvmField
-    val c: Lazy<INavigator> = inject()
+    val navigator: Lazy<INavigator> = inject()
 }

@@ -5,8 +5,8 @@ import com.torneren.android.app.utils.INavigator
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
-/** The feed row of a tabbed unit; a click on its lead item opens it through [e]. */
+/** The feed row of a tabbed unit; a click on its lead item opens it through [navigator]. */
 class TabViewHolder(val itemView: View) : KoinComponent {
     @JvmField
-    val e: Lazy<INavigator> = inject()
+    val navigator: Lazy<INavigator> = inject()
 }

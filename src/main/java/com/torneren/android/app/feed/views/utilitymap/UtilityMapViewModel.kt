@@ -28,14 +28,14 @@ class UtilityMapViewModel(
 
     /** Map states already loaded, by category; emptied when the API configuration changes. */
     @JvmField
-    val i: MutableMap<String, UtilityMapState> = HashMap()
+    val statesByCategory: MutableMap<String, UtilityMapState> = HashMap()
 
     /** The items of the shown category, set on the main thread once loaded. */
     val mapItems: LiveData<List<UtilityMapItem>> = mutableMapItems
 
     /** The state already loaded for the category [id], or a new one for it that is kept from now on. */
     fun getExistingStateForIdOrCreateNewOne(id: String): UtilityMapState =
-        i.getOrPut(id) { UtilityMapState(id) }
+        statesByCategory.getOrPut(id) { UtilityMapState(id) }
 
     /** Loads the items of the category [id] into [mapItems]; a failure is only reported. */
     fun fetchMapItems(id: String) {
