@@ -72,9 +72,9 @@ class StoreRatingsPopupVerifier(
                 }
                 // The launch needs the ReviewInfo returned by a successful request. A failure is
                 // only logged and is not retried until the app has been backgrounded again.
-                request.addOnSuccessListener { enabled ->
-                    Timber.i("result: $enabled")
-                    CallbackDispatcher(this, manager, 6, activity)(enabled)
+                request.addOnSuccessListener { reviewInfo ->
+                    Timber.i("result: $reviewInfo")
+                    CallbackDispatcher(this, manager, 6, activity)(reviewInfo)
                 }
             }
         }
