@@ -221,7 +221,6 @@ open class Application : HTVApplication(), BrazeGeoHashSetter {
                 firebaseUserPropertiesCoordinator,
                 dispatchers
             ))
-            val applicationContext = applicationContext
             // Uses the application context so the subscription does not depend on any activity.
             inAppMessageManager.ensureSubscribedToInAppMessageEvents(applicationContext)
             BrazeDeeplinkHandler.setBrazeDeeplinkHandler(brazeDeeplinkHandler)
@@ -510,8 +509,7 @@ open class Application : HTVApplication(), BrazeGeoHashSetter {
                 Timber.tag(LOG_TAG).d("unset geoHash in Braze")
             }
         } catch (e: Exception) {
-            val m = "error in setBrazeUserGeoHash: ${e.message}"
-            Timber.tag(LOG_TAG).e(m)
+            Timber.tag(LOG_TAG).e("error in setBrazeUserGeoHash: ${e.message}")
         }
     }
 

@@ -98,14 +98,13 @@ fun TextView.setStringWithHrefs(activity: HTVActivity, inStr: String?, hideUnder
 }
 
 fun getURLWithProtocol(url: String): String {
-    val resetUrl = url
-    if (resetUrl.isEmpty()) return ""
+    if (url.isEmpty()) return ""
 
-    val hasWWW = resetUrl.startsWith("www.")
+    val hasWWW = url.startsWith("www.")
 
-    val hasProtocol = resetUrl.startsWith("http://") || resetUrl.startsWith("https://")
+    val hasProtocol = url.startsWith("http://") || url.startsWith("https://")
 
-    var modifedUrl: String = resetUrl
+    var modifedUrl: String = url
     if (!hasWWW && !hasProtocol) {
         modifedUrl = "www.$url"
     }
