@@ -49,7 +49,7 @@ public final class ApiConfigCollector implements FlowCollector {
                 // d(message).
                 forest.tag(scopeTag);
                 forest.d(message);
-                Api._access$buildBaseUri(api, event.getProtocol(), event.getDomain(), event.getStation());
+                Api.accessBuildBaseUri(api, event.getProtocol(), event.getDomain(), event.getStation());
                 return Unit.INSTANCE;
             }
             case 1: {

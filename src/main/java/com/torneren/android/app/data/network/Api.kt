@@ -149,7 +149,6 @@ class Api private constructor(
         }
 
         @JvmStatic
-        @JvmName("_access\$buildBaseUri")
         fun accessBuildBaseUri(api: Api, protocol: String, domain: String, station: String) {
             api.buildBaseUri(protocol, domain, station)
         }
