@@ -675,61 +675,61 @@ class j(@JvmField val b: Int): (Any?) -> Any? {
             }
             // p1 must be an open SQLiteConnection. This branch prepares and closes its own
             // statement but neither opens nor closes the connection.
-            18 -> { val p = p1 as SQLiteConnection
+            18 -> { val connection = p1 as SQLiteConnection
                     // The statement is opened with use, so it is closed both when the loop ends
                     // and when a column lookup or step throws. An empty aliases table never enters
                     // the loop and yields an empty list, never null.
-                    p.prepare("SELECT * FROM aliases").use {
+                    connection.prepare("SELECT * FROM aliases").use {
                         // Column positions are looked up by name once, before any row is read, so
                         // the mapping does not depend on the column order SELECT * returns. A
                         // missing column throws IllegalArgumentException before the first row is
                         // stepped.
-                        val columnIndexOrThrow = SQLiteStatementUtil.getColumnIndexOrThrow(it, "tag")
-                        val columnIndexOrThrow2 = SQLiteStatementUtil.getColumnIndexOrThrow(it, "name")
-                        val columnIndexOrThrow3 = SQLiteStatementUtil.getColumnIndexOrThrow(it, "priority")
-                        val columnIndexOrThrow4 = SQLiteStatementUtil.getColumnIndexOrThrow(it, "expiry")
-                        val arrayList = ArrayList<AliasEntity>()
+                        val tagIndex = SQLiteStatementUtil.getColumnIndexOrThrow(it, "tag")
+                        val nameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(it, "name")
+                        val priorityIndex = SQLiteStatementUtil.getColumnIndexOrThrow(it, "priority")
+                        val expiryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(it, "expiry")
+                        val aliases = ArrayList<AliasEntity>()
                         while(it.step()) {
                             // Each column is null-checked before its getter because SQLite returns
                             // 0 for an integer read from NULL, which would make a missing priority
                             // look the same as 0. Priority is read as a Long and cut to Int,
                             // keeping only the low 32 bits: 2147483648 becomes -2147483648 and
                             // 4294967297 becomes 1.
-                            arrayList.add(
+                            aliases.add(
                                 AliasEntity(
-                                    (if(it.isNull(columnIndexOrThrow)) null else it.getText(columnIndexOrThrow)),
-                                    (if(it.isNull(columnIndexOrThrow2)) null else it.getText(columnIndexOrThrow2)),
-                                    (if(it.isNull(columnIndexOrThrow3)) null else it.getLong(columnIndexOrThrow3).toInt()),
-                                    DateConverter.fromTimestamp((if(it.isNull(columnIndexOrThrow4)) null else it.getLong(columnIndexOrThrow4)))
+                                    (if(it.isNull(tagIndex)) null else it.getText(tagIndex)),
+                                    (if(it.isNull(nameIndex)) null else it.getText(nameIndex)),
+                                    (if(it.isNull(priorityIndex)) null else it.getLong(priorityIndex).toInt()),
+                                    DateConverter.fromTimestamp((if(it.isNull(expiryIndex)) null else it.getLong(expiryIndex)))
                                 )
                             )
                         }
                         // Rows stay in the order the query returns them. With no ORDER BY, SQLite
                         // does not promise any particular order, so callers should not rely on it.
-                        arrayList
+                        aliases
                     }
             }
             // The unchecked cast to KClass<Any> is allowed by the file-level suppression. Any
             // KClass passes, and only the lookup below decides whether a serializer exists.
-            19 -> { val u = p1 as KClass<Any>
+            19 -> { val kClass = p1 as KClass<Any>
                     // Lookup order: a generated or registered serializer wins first. The
                     // polymorphic fallback is used only for interfaces. Any other class without a
                     // serializer, such as an unannotated abstract or plain class, gives null
                     // rather than throwing.
-                    u.serializerOrNull() ?: if (u.isInterface()) PolymorphicSerializer(u) else null
+                    kClass.serializerOrNull() ?: if (kClass.isInterface()) PolymorphicSerializer(kClass) else null
             }
-            20 -> { val u = p1 as KClass<Any>
+            20 -> { val kClass = p1 as KClass<Any>
                     // Same lookup as the branch above, repeated here so this branch does not
                     // depend on it.
-                    val serializer = u.serializerOrNull() ?: if (u.isInterface()) PolymorphicSerializer(u) else null
+                    val serializer = kClass.serializerOrNull() ?: if (kClass.isInterface()) PolymorphicSerializer(kClass) else null
                     // A null lookup stays null through the safe call. When a serializer is found,
                     // it is wrapped so that a JSON null decodes to null instead of failing.
                     serializer?.nullable
             }
             // p1 must be a Bitmap; any other type throws ClassCastException in the cast below.
             21 -> {
-                val it = p1 as Bitmap
-                com.pushly.android.providers.a_2.a(it)
+                val bitmap = p1 as Bitmap
+                com.pushly.android.providers.a_2.a(bitmap)
             }
             22 -> { val builder = p1 as ClassSerialDescriptorBuilder
                     // Elements are indexed in the order they are added, so epochSeconds is index 0

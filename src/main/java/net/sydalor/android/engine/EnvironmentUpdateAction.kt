@@ -70,9 +70,9 @@ class EnvironmentUpdateAction(
                 // unchanged to the error handler.
                 val stack = first as ArrayList<*>
                 val onError = second as Function3<*, *, *, *>
-                val firstPath = third as Path
-                val secondPath = fourth as Path
-                val thirdPath = fifth as Path
+                val source = third as Path
+                val target = fourth as Path
+                val normalizedTarget = fifth as Path
                 val directory = p1 as Path
                 // p2 is null when the directory finished without error. The stack is popped before
                 // that check, so a failed directory is removed too. Popping an empty list throws
@@ -82,7 +82,7 @@ class EnvironmentUpdateAction(
                 if (exception == null) {
                     FileVisitResult.CONTINUE
                 } else {
-                    FileWalkHelper.handleVisitError(onError, firstPath, secondPath, thirdPath, directory, exception)
+                    FileWalkHelper.handleVisitError(onError, source, target, normalizedTarget, directory, exception)
                 }
             }
         }

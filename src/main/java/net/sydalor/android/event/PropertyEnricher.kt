@@ -19,10 +19,10 @@ internal fun EventEnricherImpl.propertyEnricher(
  * property sets and lists are enriched recursively, and any other value passes through unchanged.
  */
 internal fun EventEnricherImpl.propertyEnricher(
-    it: Map.Entry<String, Any>,
+    entry: Map.Entry<String, Any>,
     basicSource: Maybe<BasicPropertiesSource>,
     alchemySource: Maybe<AlchemyPropertiesSource>
-): Maybe<out Pair<String, Any?>> = (it.key to it.value).let { (key, value) ->
+): Maybe<out Pair<String, Any?>> = (entry.key to entry.value).let { (key, value) ->
   when (value) {
     // Each marker picks its source, and the lambda names the field that it fills.
     EventProperties.ISP_INFO -> EventEnricherImpl.b(key, basicSource) { e, b -> e.copy(ispInfo = b) }

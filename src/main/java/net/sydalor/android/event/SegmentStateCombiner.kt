@@ -8,9 +8,9 @@ class SegmentStateCombiner : (Any?, Any?, Any?, Any?) -> Any? {
         val userIdToQueryStates = p1 as Pair<*, *>
         val userIdAndSessionId = p2 as UserIdAndSessionId
         val maxEvents = p3 as Int
-        val isAggregationEnabled = p4 as TransitionEventPublishingState
+        val publishingState = p4 as TransitionEventPublishingState
         // The last two inputs are packed into one Pair so all four fit a Triple. p3 must be a
         // boxed Int, or the cast above fails.
-        return Triple(userIdAndSessionId, userIdToQueryStates, maxEvents.to(isAggregationEnabled))
+        return Triple(userIdAndSessionId, userIdToQueryStates, maxEvents.to(publishingState))
     }
 }

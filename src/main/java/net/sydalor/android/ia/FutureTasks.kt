@@ -3,24 +3,24 @@ package net.sydalor.android.ia
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import java.util.concurrent.atomic.AtomicBoolean
 
-/** A future's cancellation listener ([b] the use): raises [a] so that its task does not run. */
-class c_2(private val a: AtomicBoolean, private val b: Int) : Runnable {
-    override fun run() = a.set(true)
+/** A future's cancellation listener ([kind] the use): raises [cancelled] so that its task does not run. */
+class c_2(private val cancelled: AtomicBoolean, private val kind: Int) : Runnable {
+    override fun run() = cancelled.set(true)
 }
 
-/** Runs [c] unless [a] was raised by a cancellation; its result or failure completes [b] ([d] the use). */
+/** Runs [task] unless [cancelled] was raised by a cancellation; its result or failure completes [completer] ([kind] the use). */
 class d_2(
-    private val a: AtomicBoolean,
-    private val b: CallbackToFutureAdapter.Completer<Any>,
-    private val c: kotlin.jvm.functions.Function0<*>,
-    private val d: Int,
+    private val cancelled: AtomicBoolean,
+    private val completer: CallbackToFutureAdapter.Completer<Any>,
+    private val task: kotlin.jvm.functions.Function0<*>,
+    private val kind: Int,
 ) : Runnable {
     override fun run() {
-        if (a.get()) return
+        if (cancelled.get()) return
         try {
-            b.set(c.invoke())
+            completer.set(task.invoke())
         } catch (t: Throwable) {
-            b.setException(t)
+            completer.setException(t)
         }
     }
 }

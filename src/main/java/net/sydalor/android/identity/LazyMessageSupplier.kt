@@ -148,27 +148,27 @@ class LazyMessageSupplier(
             // The argument order is reversed here: value2 is the Intent and value1 is the String.
             11 -> BrazePushReceiver.Companion.y(value2 as Intent, value1 as String)
             12 -> {
-                val ens = value1 as EnumSerializer<*>
+                val enumSerializer = value1 as EnumSerializer<*>
                 val serialName = value2 as String
-                // A non-null ens.b is returned as it is. Otherwise a new descriptor is sized from
-                // ens.a, with one element per entry in iteration order, using each entry's name.
-                ens.b ?: EnumDescriptor(
+                // A non-null enumSerializer.b is returned as it is. Otherwise a new descriptor is sized from
+                // enumSerializer.a, with one element per entry in iteration order, using each entry's name.
+                enumSerializer.b ?: EnumDescriptor(
                     serialName,
-                    ens.a.size
+                    enumSerializer.a.size
                 ).apply {
-                    for (v in ens.a) {
+                    for (v in enumSerializer.a) {
                         addElement(v.name)
                     }
                 }
             }
             13 -> {
                 val serialName = value1 as String
-                val ser = value2 as ObjectSerializer<*>
+                val objectSerializer = value2 as ObjectSerializer<*>
                 buildSerialDescriptor(
                     serialName,
                     StructureKind.OBJECT,
                     builder = MultiCaseLambda(
-                        ser,
+                        objectSerializer,
                         20
                     ) as (kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder) -> Unit
                 )
@@ -232,12 +232,12 @@ class LazyMessageSupplier(
                 if (names.isEmpty()) emptyMap<String, Int>() else names
             }
             20 -> {
-                val d = value1 as SerialDescriptor
+                val descriptor = value1 as SerialDescriptor
                 val strategy = value2 as JsonNamingStrategy
                 // There is one entry per element index, so a descriptor with 3 elements gives a
                 // 3-element array.
-                Array(d.elementsCount) { idx ->
-                    strategy.serialNameForJson(d, idx, d.getElementName(idx))
+                Array(descriptor.elementsCount) { idx ->
+                    strategy.serialNameForJson(descriptor, idx, descriptor.getElementName(idx))
                 }
             }
             21 -> {

@@ -48,7 +48,7 @@ class ProgressiveDecodeConsumer(
         if (encodedImage == null) return false
 
         // This runs before the scan checks, so it is called even when false is returned below.
-        val isUpdatingJob = h.updateJob(encodedImage, status)
+        val jobUpdated = h.updateJob(encodedImage, status)
 
         // Intermediate or partial JPEG results are only passed on once a new, decodable scan is available
         if (BaseConsumer.isNotLast(status) || BaseConsumer.statusHasFlag(status, Consumer.IS_PARTIAL_RESULT)) {
@@ -77,6 +77,6 @@ class ProgressiveDecodeConsumer(
             }
         }
 
-        return isUpdatingJob
+        return jobUpdated
     }
 }

@@ -153,8 +153,8 @@ class LambdaDispatcher(
                 return com.pushly.android.d_2.a(pushSDK)
             }
             22 -> {
-                val bool = o as Double
-                return BannerJavascriptInterface.i(bool)
+                val height = o as Double
+                return BannerJavascriptInterface.i(height)
             }
             23 -> {
                 val map = o as Map.Entry<String, QueryState>
@@ -184,7 +184,7 @@ class LambdaDispatcher(
                 return Unit
             }
         }
-        val definition = o as SdkConfiguration
-        return definition.enrichmentTimeout
+        val configuration = o as SdkConfiguration
+        return configuration.enrichmentTimeout
     }
 }

@@ -62,15 +62,15 @@ class StateSyncManagerLambda(
                 ).flatMapCompletable(IndexedFunctionAdapter(StateSyncManagerLambda(manager, 1), 11))
             }
             1 -> {
-                val stateSyncEngine = o as Tuple4<*, *, *, *>
-                val component1 = stateSyncEngine.component1() as StateSyncEngine
-                val queryStates = stateSyncEngine.component2() as Map<*, *>
-                val lookalikeData = stateSyncEngine.component3() as LookalikeData
-                val pair = stateSyncEngine.component4() as Pair<*, *>
+                val inputs = o as Tuple4<*, *, *, *>
+                val engine = inputs.component1() as StateSyncEngine
+                val queryStates = inputs.component2() as Map<*, *>
+                val lookalikeData = inputs.component3() as LookalikeData
+                val pair = inputs.component4() as Pair<*, *>
                 // defer builds the sync work per subscription. Disposal runs CompletionAction on
                 // the scheduler held in s.
-                return Completable.defer(DeferredCompletable(manager, component1, queryStates, lookalikeData, pair, 1))
-                    .doOnDispose(CompletionAction(4, component1, manager))
+                return Completable.defer(DeferredCompletable(manager, engine, queryStates, lookalikeData, pair, 1))
+                    .doOnDispose(CompletionAction(4, engine, manager))
                     .unsubscribeOn(manager.s)
             }
             2 -> {

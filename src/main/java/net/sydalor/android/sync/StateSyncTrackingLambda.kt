@@ -25,43 +25,43 @@ class StateSyncTrackingLambda(
         val tracker = this.tracker
         when (this.caseIndex) {
             0 -> {
-                val engine = o as Tuple6<*, *, *, *, *, *>
-                val component1 = engine.component1() as String
-                val component2 = engine.component2() as UserIdAndSessionId
-                val events = engine.component3() as List<*>
-                val queryStates = engine.component4() as Map<*, *>
-                val lookalikeData = engine.component5() as LookalikeData
+                val inputs = o as Tuple6<*, *, *, *, *, *>
+                val script = inputs.component1() as String
+                val userIdAndSessionId = inputs.component2() as UserIdAndSessionId
+                val events = inputs.component3() as List<*>
+                val queryStates = inputs.component4() as Map<*, *>
+                val lookalikeData = inputs.component5() as LookalikeData
                 // The tuple is positional; its layout must match the element order listed here.
-                val measuringReinitialization = engine.component6() as Boolean?
+                val measuringReinitialization = inputs.component6() as Boolean?
                 val metricTracker = manager.q
-                val lambdaDispatcher = TrackedAction(
-                    tracker, component1, events, manager, component2, queryStates, lookalikeData
+                val initialise = TrackedAction(
+                    tracker, script, events, manager, userIdAndSessionId, queryStates, lookalikeData
                 )
                 // trackTime runs the initialisation and converts the elapsed Long into an
                 // initialisation-time metric through LambdaDispatcher case 3.
-                metricTracker.trackTime(lambdaDispatcher, LambdaDispatcher(3))
+                metricTracker.trackTime(initialise, LambdaDispatcher(3))
                 // A null flag throws NullPointerException here, after the timed initialisation has
                 // already run.
                 metricTracker.trackMetric(Metric.initialisation(measuringReinitialization!!))
                 metricTracker.trackMemory()
             }
             else -> {
-                val engine = o as Tuple5<*, *, *, *, *>
-                val component1 = engine.component1() as UserIdAndSessionId
-                val reinitializing = engine.component2() as Boolean
-                val queryStates = engine.component3() as Map<*, *>
-                val lookalikeData = engine.component4() as LookalikeData
-                val measuringReinitialization = engine.component5() as Boolean?
+                val inputs = o as Tuple5<*, *, *, *, *>
+                val userIdAndSessionId = inputs.component1() as UserIdAndSessionId
+                val reinitializing = inputs.component2() as Boolean
+                val queryStates = inputs.component3() as Map<*, *>
+                val lookalikeData = inputs.component4() as LookalikeData
+                val measuringReinitialization = inputs.component5() as Boolean?
                 if (reinitializing) {
                     val metricTracker = manager.q
                     manager.r.d(null, LookupSupplier(8))
-                    manager.h.processEvents(component1.userId, emptySequence())
-                    val lambdaDispatcher = TrackingAction(
-                        10, tracker, component1, queryStates, lookalikeData
+                    manager.h.processEvents(userIdAndSessionId.userId, emptySequence())
+                    val initialise = TrackingAction(
+                        10, tracker, userIdAndSessionId, queryStates, lookalikeData
                     )
                     // Case 7 maps the elapsed Long to an initialisation-time metric, as case 3
                     // does for the first branch.
-                    metricTracker.trackTime(lambdaDispatcher, LambdaDispatcher(7))
+                    metricTracker.trackTime(initialise, LambdaDispatcher(7))
                     metricTracker.trackMemory()
                     // This branch tracks memory before the initialisation metric, the reverse of
                     // the order in case 0.
@@ -69,7 +69,7 @@ class StateSyncTrackingLambda(
                 } else {
                     manager.r.d(null, LookupSupplier(9))
                     // No metrics are tracked on a plain session update.
-                    tracker.updateSession(component1.userId, component1.sessionId)
+                    tracker.updateSession(userIdAndSessionId.userId, userIdAndSessionId.sessionId)
                 }
             }
         }

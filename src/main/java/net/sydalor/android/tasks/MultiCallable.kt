@@ -48,10 +48,10 @@ class MultiCallable(val first: Any?, val second: Any?, val type: Int, val third:
                 )
             }
             2 -> {
-                val mutex = (first as Processor)
+                val processor = (first as Processor)
                 val workSpecIdStrings = (second as ArrayList<String>)
                 val workSpecId = (third as String)
-                val workDatabase = mutex.e
+                val workDatabase = processor.e
                 // As a side effect, the caller's list gains the tags for workSpecId. Only the spec
                 // itself is returned.
                 workSpecIdStrings.addAll(workDatabase.workTagDao().getTagsForWorkSpecId(workSpecId))
@@ -60,11 +60,11 @@ class MultiCallable(val first: Any?, val second: Any?, val type: Int, val third:
             // get() blocks until the reload future completes.
             3 -> return (first as CacheLoader<Any, Any>).reload(second as Any, third as Any).get()
             else -> {
-                val globalCallable = (first as ThirdPartyDataEventProcessorImpl)
+                val eventProcessor = (first as ThirdPartyDataEventProcessorImpl)
                 val sessionId = (second as Int)
                 val events = (third as List<EventEntity>)
                 // The list is spread into varargs, so every event goes to one insertEvents call.
-                return globalCallable.a.insertEvents(sessionId, *events.toTypedArray())
+                return eventProcessor.a.insertEvents(sessionId, *events.toTypedArray())
             }
         }
     }

@@ -50,41 +50,41 @@ class MultiTaskCallable(val type: Int, val first: Any?, val second: Any?): Calla
                 }
             }
             1 ->  {
-                val tapHelper = (first as DebugLogger)
-                val bQPalias = (second as String)
-                tapHelper.keyStore.deleteEntry(bQPalias)
+                val debugLogger = (first as DebugLogger)
+                val alias = (second as String)
+                debugLogger.keyStore.deleteEntry(alias)
                 // Unit is returned so the Callable has a result.
                 return Unit
             }
             2 -> {
                 val resolution = (first as WorkerResolution)
-                val mutex = (second as WorkerWrapper)
+                val workerWrapper = (second as WorkerWrapper)
                 return when (resolution) {
-                    is WorkerWrapper.Resolution.Finished -> mutex.onWorkFinished(resolution.result)
+                    is WorkerWrapper.Resolution.Finished -> workerWrapper.onWorkFinished(resolution.result)
                     is WorkerWrapper.Resolution.Failed -> {
                         // A failed resolution records its result and always reports false.
-                        mutex.setFailed(resolution.result)
+                        workerWrapper.setFailed(resolution.result)
                         false
                     }
-                    is WorkerWrapper.Resolution.ResetWorkerStatus -> mutex.resetWorkerStatus(resolution.reason)
+                    is WorkerWrapper.Resolution.ResetWorkerStatus -> workerWrapper.resetWorkerStatus(resolution.reason)
                 }
             }
             3 -> {
-                val fetcher = (first as DataSourceBitmapLoader)
+                val loader = (first as DataSourceBitmapLoader)
                 val data = (second as ByteArray)
                 // The whole array is decoded, from offset 0 to data.size.
                 return BitmapUtil.decode(
                     data,
                     data.size,
-                    fetcher.c,
-                    fetcher.d
+                    loader.c,
+                    loader.d
                 )
             }
             4 ->  {
-                val fetcher = (first as DataSourceBitmapLoader)
+                val loader = (first as DataSourceBitmapLoader)
                 val uri = (second as android.net.Uri)
-                val dataSource = fetcher.b.createDataSource()
-                val options = fetcher.c
+                val dataSource = loader.b.createDataSource()
+                val options = loader.c
                 return try {
                     // The entire source is read into memory before decoding. close runs in finally
                     // even when open or the read throws.
@@ -94,43 +94,43 @@ class MultiTaskCallable(val type: Int, val first: Any?, val second: Any?): Calla
                         data,
                         data.size,
                         options,
-                        fetcher.d
+                        loader.d
                     )
                 } finally {
                     dataSource.close()
                 }
             }
             5 -> {
-                val tapHelper = (first as MetricTrackerImpl)
+                val tracker = (first as MetricTrackerImpl)
                 val key = (second as String)
                 //attempt to find the key and return Option<Int>
-                val cachedValue = tapHelper.d.get()
+                val cachedValue = tracker.d.get()
                     .toOption()
                     .flatMap { cachedValue ->  cachedValue.takeIf { it.first == key }.toOption() }
                     .map { result -> result.second }
                 //return the cached value or get and store a new one
-                return cachedValue.orNull() ?: tapHelper.j.invoke()
-                    .also { newValue -> tapHelper.d.store(key to newValue) }
+                return cachedValue.orNull() ?: tracker.j.invoke()
+                    .also { newValue -> tracker.d.store(key to newValue) }
             }
             6 -> {
                 val emitter = (first as ObservableEmitter<Any?>)
-                val tapHelper = (second as NetworkConnectivityProviderImpl)
+                val provider = (second as NetworkConnectivityProviderImpl)
                 // Once the subscriber has disposed, onNext is skipped and the status is not
                 // queried.
                 if (!emitter.isDisposed) {
-                    emitter.onNext(tapHelper.getCurrentStatus(tapHelper.c))
+                    emitter.onNext(provider.getCurrentStatus(provider.c))
                 }
                 return Unit
             }
             7 -> {
-                val tapHelper = (second as BufferedDiskCache)
+                val diskCache = (second as BufferedDiskCache)
                 // onEndWork runs exactly once on both paths: after the try on success, and in
                 // finally after markFailure on failure, where the throwable is rethrown. g is
                 // cleared before a.
                 val workToken = FrescoInstrumenter.onBeginWork(first, null)
                 try {
-                    tapHelper.g.clearAll()
-                    tapHelper.a.clearAll()
+                    diskCache.g.clearAll()
+                    diskCache.a.clearAll()
                 } catch (t: Throwable) {
                     try {
                         FrescoInstrumenter.markFailure(first, t)
@@ -143,17 +143,17 @@ class MultiTaskCallable(val type: Int, val first: Any?, val second: Any?): Calla
                 return null
             }
             8 -> {
-                val tapHelper = (first as Cache<Any>)
+                val cache = (first as Cache<Any>)
                 val fetch = (second as () -> Single<Any?>)
                 // A cached value is wrapped in Single.just and fetch is not called. On a miss,
-                // fetch runs, and each success value goes to a consumer built over tapHelper.
-                return tapHelper.get()
+                // fetch runs, and each success value goes to a consumer built over cache.
+                return cache.get()
                     .toOption()
                     .map { value -> Single.just(value) }
                     .getOrElse { fetch.invoke()
                         .doOnSuccess(
                             ConsumerAdapter(
-                                DispatchFunction1(tapHelper, 21),
+                                DispatchFunction1(cache, 21),
                                 4
                             )
                         )
@@ -175,11 +175,11 @@ class MultiTaskCallable(val type: Int, val first: Any?, val second: Any?): Calla
                     }
             }
             else -> {
-                val globalCallable = (first as android.content.Context)
+                val context = (first as android.content.Context)
                 val intent = (second as android.content.Intent)
                 // The context and intent are passed through unchanged, and the start result is
                 // returned as is.
-                return ServiceStarter.a().startMessagingService(globalCallable, intent)
+                return ServiceStarter.a().startMessagingService(context, intent)
             }
         }
     }
