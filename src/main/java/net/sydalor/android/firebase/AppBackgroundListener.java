@@ -10,14 +10,14 @@ public final class AppBackgroundListener implements BackgroundDetector.Backgroun
     public static final AtomicReference listenerRef = new AtomicReference<>();
 
     @Override // com.google.android.gms.common.api.internal.BackgroundDetector.BackgroundStateChangeListener
-    public final void onBackgroundStateChanged(boolean z) {
+    public final void onBackgroundStateChanged(boolean background) {
         // Holds FirebaseApp.k and loops over a copy of FirebaseApp.l, so changes to that map
-        // during d(z) do not disturb the loop.
+        // during d(background) do not disturb the loop.
         synchronized (FirebaseApp.k) {
             for (FirebaseApp firebaseApp : new ArrayList<>(FirebaseApp.l.values())) {
                 // Apps whose e flag is false are skipped.
                 if (firebaseApp.e.get()) {
-                    firebaseApp.d(z);
+                    firebaseApp.d(background);
                 }
             }
         }

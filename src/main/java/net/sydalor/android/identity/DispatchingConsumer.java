@@ -43,7 +43,7 @@ public final class DispatchingConsumer implements Consumer {
     }
 
     @Override // io.reactivex.functions.Consumer
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         // Target type per id: 0-1 AliasExpiryFunction, 2-3 AliasPublishFunction, 4
         // MultiCaseLambda, 5 SwitchedLambda, 6 Sdk, 7-8 LookalikeCallback, 9 EventTrackerCallback
         // via EventTrackerImpl.k, 10 and 23 ResultCallback, 11-12 EventTrackerCallback, 13
@@ -52,27 +52,27 @@ public final class DispatchingConsumer implements Consumer {
         // ThirdPartyDataCallback. A mismatch throws ClassCastException here, not at construction.
         switch (this.id) {
             case 0:
-                ((AliasExpiryFunction) this.target).invoke(obj);
+                ((AliasExpiryFunction) this.target).invoke(value);
                 return;
             case 1:
-                ((AliasExpiryFunction) this.target).invoke(obj);
+                ((AliasExpiryFunction) this.target).invoke(value);
                 return;
             case 2:
-                ((AliasPublishFunction) this.target).invoke(obj);
+                ((AliasPublishFunction) this.target).invoke(value);
                 return;
             case 3:
-                ((AliasPublishFunction) this.target).invoke(obj);
+                ((AliasPublishFunction) this.target).invoke(value);
                 return;
             case 4:
-                ((MultiCaseLambda) this.target).invoke(obj);
+                ((MultiCaseLambda) this.target).invoke(value);
                 return;
             case 5:
-                ((SwitchedLambda) this.target).invoke(obj);
+                ((SwitchedLambda) this.target).invoke(value);
                 return;
             case 6: {
                 // Global RxJava error handler: reports the error and carries on
                 Sdk sdk = (Sdk) this.target;
-                Throwable error = (Throwable) obj;
+                Throwable error = (Throwable) value;
                 // UndeliverableException is tested first, so it gets its own message even when its
                 // cause is a network error.
                 if (error instanceof UndeliverableException) {
@@ -93,36 +93,36 @@ public final class DispatchingConsumer implements Consumer {
             case 7: {
                 LookalikeCallback callback = (LookalikeCallback) this.target;
                 LookalikeDataProviderImpl.Companion companion = LookalikeDataProviderImpl.Companion;
-                callback.invoke(obj);
+                callback.invoke(value);
                 return;
             }
             case 8: {
                 LookalikeCallback callback = (LookalikeCallback) this.target;
                 LookalikeDataProviderImpl.Companion companion = LookalikeDataProviderImpl.Companion;
-                callback.invoke(obj);
+                callback.invoke(value);
                 return;
             }
             case 9:
-                EventTrackerImpl.k((EventTrackerCallback) this.target, obj);
+                EventTrackerImpl.k((EventTrackerCallback) this.target, value);
                 return;
             case 10:
-                ((ResultCallback) this.target).invoke(obj);
+                ((ResultCallback) this.target).invoke(value);
                 return;
             case 11:
-                ((EventTrackerCallback) this.target).invoke(obj);
+                ((EventTrackerCallback) this.target).invoke(value);
                 return;
             case 12:
-                ((EventTrackerCallback) this.target).invoke(obj);
+                ((EventTrackerCallback) this.target).invoke(value);
                 return;
             case 13:
-                ((ActionCallback) this.target).invoke(obj);
+                ((ActionCallback) this.target).invoke(value);
                 return;
             case 14: {
                 // Lazily opens the tracker's closeable once
                 ApplicationStateTrackerImpl tracker = (ApplicationStateTrackerImpl) this.target;
                 synchronized (tracker) {
                     // If f is null or returns null, e stays null and the next call tries again;
-                    // obj is ignored.
+                    // value is ignored.
                     if (tracker.e == null) {
                         Function0 factory = tracker.f;
                         tracker.e = factory != null ? (Closeable) factory.invoke() : null;
@@ -131,58 +131,58 @@ public final class DispatchingConsumer implements Consumer {
                 return;
             }
             case 15:
-                ((LambdaDispatcher) this.target).invoke(obj);
+                ((LambdaDispatcher) this.target).invoke(value);
                 return;
             case 16: {
                 ErrorCallbackFunction callback = (ErrorCallbackFunction) this.target;
                 NetworkErrorHandlerImpl.Companion companion = NetworkErrorHandlerImpl.Companion;
-                callback.invoke((Throwable) obj);
+                callback.invoke((Throwable) value);
                 return;
             }
             case 17: {
                 ErrorCallbackFunction callback = (ErrorCallbackFunction) this.target;
                 NetworkErrorHandlerImpl.Companion companion = NetworkErrorHandlerImpl.Companion;
-                callback.invoke((Throwable) obj);
+                callback.invoke((Throwable) value);
                 return;
             }
             case 18: {
                 LambdaDispatcher dispatcher = (LambdaDispatcher) this.target;
                 NetworkErrorHandlerImpl.Companion companion = NetworkErrorHandlerImpl.Companion;
-                dispatcher.invoke(obj);
+                dispatcher.invoke(value);
                 return;
             }
             case 19:
-                ((StateCallback) this.target).invoke(obj);
+                ((StateCallback) this.target).invoke(value);
                 return;
             case 20:
-                ((StateCallback) this.target).invoke(obj);
+                ((StateCallback) this.target).invoke(value);
                 return;
             case 21:
-                ((StateChangeCallback) this.target).invoke(obj);
+                ((StateChangeCallback) this.target).invoke(value);
                 return;
             case 22:
-                ((StateChangeCallback) this.target).invoke(obj);
+                ((StateChangeCallback) this.target).invoke(value);
                 return;
             case 23:
-                ((ResultCallback) this.target).invoke(obj);
+                ((ResultCallback) this.target).invoke(value);
                 return;
             case 24:
-                ((StateCallback) this.target).invoke(obj);
+                ((StateCallback) this.target).invoke(value);
                 return;
             case 25:
-                ((StateCallback) this.target).invoke(obj);
+                ((StateCallback) this.target).invoke(value);
                 return;
             case 26:
-                ((StateCallback) this.target).invoke(obj);
+                ((StateCallback) this.target).invoke(value);
                 return;
             case 27: {
                 ThirdPartyDataCallback callback = (ThirdPartyDataCallback) this.target;
                 ThirdPartyDataEventProcessorImpl.Companion companion = ThirdPartyDataEventProcessorImpl.Companion;
-                callback.invoke(obj);
+                callback.invoke(value);
                 return;
             }
             default:
-                ((ThirdPartyEventCallback) this.target).invoke(obj);
+                ((ThirdPartyEventCallback) this.target).invoke(value);
                 return;
         }
     }

@@ -20,18 +20,18 @@ public final class ByteBufferMediaDataSource extends MediaDataSource {
     }
 
     @Override // android.media.MediaDataSource
-    public final int readAt(long j, byte[] bArr, int i, int i2) {
+    public final int readAt(long position, byte[] destination, int offset, int size) {
         ByteBuffer byteBuffer = this.buffer;
         int min;
         // Offsets at or past the limit signal end of data by returning -1.
-        if (j >= byteBuffer.limit()) {
+        if (position >= byteBuffer.limit()) {
             return -1;
         }
-        ((Buffer) byteBuffer).position((int) j);
+        ((Buffer) byteBuffer).position((int) position);
         // The copy is clipped to the bytes remaining. Example: limit 100, offset 90 and size 32
         // copies 10 bytes and returns 10.
-        min = Math.min(i2, byteBuffer.remaining());
-        byteBuffer.get(bArr, i, min);
+        min = Math.min(size, byteBuffer.remaining());
+        byteBuffer.get(destination, offset, min);
         return min;
     }
 

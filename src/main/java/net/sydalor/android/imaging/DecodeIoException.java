@@ -9,7 +9,7 @@ import java.io.IOException;
 public final class DecodeIoException extends IOException {
     private static final long serialVersionUID = -4338378848813561757L;
 
-    public DecodeIoException(String str) {
-        super(str);
+    public DecodeIoException(String message) {
+        super(message);
     }
 }

@@ -7,5 +7,5 @@ import android.media.MediaMetadataRetriever;
  * depends on the implementation.
  */
 public interface MetadataConfigurer {
-    void configure(MediaMetadataRetriever mediaMetadataRetriever, Object obj);
+    void configure(MediaMetadataRetriever mediaMetadataRetriever, Object source);
 }

@@ -10,5 +10,5 @@ import android.graphics.RectF;
  */
 public abstract interface RectDrawer
 {
-  public abstract void draw(Canvas paramCanvas, Paint paramPaint, RectF paramRectF);
+  public abstract void draw(Canvas canvas, Paint paint, RectF rect);
 }

@@ -15,25 +15,25 @@ public final class RoundedRectDrawer implements RectDrawer {
      * Arguments run top-left, top-right, bottom-right, bottom-left, the same clockwise order the
      * radii array uses.
      */
-    public RoundedRectDrawer(float f, float f2, float f3, float f4) {
-        this.topLeft = f;
-        this.topRight = f2;
-        this.bottomRight = f3;
-        this.bottomLeft = f4;
+    public RoundedRectDrawer(float topLeft, float topRight, float bottomRight, float bottomLeft) {
+        this.topLeft = topLeft;
+        this.topRight = topRight;
+        this.bottomRight = bottomRight;
+        this.bottomLeft = bottomLeft;
     }
 
     @Override
     public final void draw(Canvas canvas, Paint paint, RectF rect) {
         Path path = new Path();
         // Corner radii as (x, y) pairs: top-left, top-right, bottom-right, bottom-left
-        float[] fArr = new float[8];
+        float[] radii = new float[8];
         // Each corner uses one value for both x and y radius, so every corner is a circular arc.
         // Example: topLeft 8 puts 8 in slots 0 and 1.
-        fArr[1] = fArr[0] = this.topLeft;
-        fArr[3] = fArr[2] = this.topRight;
-        fArr[5] = fArr[4] = this.bottomRight;
-        fArr[7] = fArr[6] = this.bottomLeft;
-        path.addRoundRect(rect, fArr, Path.Direction.CW);
+        radii[1] = radii[0] = this.topLeft;
+        radii[3] = radii[2] = this.topRight;
+        radii[5] = radii[4] = this.bottomRight;
+        radii[7] = radii[6] = this.bottomLeft;
+        path.addRoundRect(rect, radii, Path.Direction.CW);
         canvas.drawPath(path, paint);
     }
 }

@@ -5,11 +5,11 @@ package net.sydalor.android.imaging;
  */
 public abstract interface StreamReader
 {
-  public abstract int read(int paramInt, byte[] paramArrayOfByte);
+  public abstract int read(int length, byte[] buffer);
   
   public abstract int available();
   
   public abstract short readShort();
   
-  public abstract long skip(long paramLong);
+  public abstract long skip(long count);
 }

@@ -57,10 +57,10 @@ public final class NumberTypeAdapter extends TypeAdapter {
     }
 
     @Override // com.google.gson.TypeAdapter
-    public final void write(JsonWriter jsonWriter, Object obj) throws IOException {
+    public final void write(JsonWriter jsonWriter, Object value) throws IOException {
         switch (this.kind) {
             case 0: {
-                Number number = (Number) obj;
+                Number number = (Number) value;
                 if (number == null) {
                     jsonWriter.nullValue();
                     return;
@@ -71,7 +71,7 @@ public final class NumberTypeAdapter extends TypeAdapter {
                 return;
             }
             case 1: {
-                Number number = (Number) obj;
+                Number number = (Number) value;
                 if (number == null) {
                     jsonWriter.nullValue();
                     return;

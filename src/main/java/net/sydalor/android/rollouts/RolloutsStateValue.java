@@ -11,9 +11,9 @@ public final class RolloutsStateValue extends RolloutsState {
      * A null set throws NullPointerException; the set is kept by reference, so later changes to it
      * change equals and hashCode.
      */
-    public RolloutsStateValue(Set set) {
-        if (set != null) {
-            this.rolloutAssignments = set;
+    public RolloutsStateValue(Set rolloutAssignments) {
+        if (rolloutAssignments != null) {
+            this.rolloutAssignments = rolloutAssignments;
             return;
         }
         throw new NullPointerException("Null rolloutAssignments");

@@ -46,19 +46,19 @@ public final class StreamImageReader implements WriterCallback, StreamReader {
     }
 
     @Override
-    public int read(int i, byte[] bytes) {
+    public int read(int length, byte[] bytes) {
         try {
             int read = 0;
             int curReadCount = 0;
             // Loops because a single read may return fewer bytes than asked. bytes must hold at
-            // least i entries.
-            while ((read < i)
-                    && ((curReadCount = stream.read(bytes, read, i - read)) != -1)) {
+            // least length entries.
+            while ((read < length)
+                    && ((curReadCount = stream.read(bytes, read, length - read)) != -1)) {
                 read += curReadCount;
             }
 
             // The method throws only when the stream ended before any byte was read. A partial
-            // read returns the smaller count, and i of 0 returns 0 without throwing.
+            // read returns the smaller count, and length of 0 returns 0 without throwing.
             if ((read == 0) && (curReadCount == -1)) {
                 throw new DefaultImageHeaderParser$Reader$EndOfFileException();
             }
