@@ -14,18 +14,16 @@ class DrawerGroupClickListener (val holder: ExpandableDrawerGroupItemViewHolder,
     override fun onClick(view: View?){
         when (kind) {
             0 ->{
-                val groupHolder : ExpandableDrawerGroupItemViewHolder = this.holder
-                val menuItem : MenuItem? = groupHolder.menuItem
+                val menuItem : MenuItem? = holder.menuItem
                 // With no menu item bound, a kind 0 click does nothing.
                 if (menuItem != null) {
-                    groupHolder.onMenuItemClick.invoke(menuItem)
+                    holder.onMenuItemClick.invoke(menuItem)
                 }
 
             }
 
             else -> {
-                val groupHolder : ExpandableDrawerGroupItemViewHolder = this.holder
-                groupHolder.onToggle.invoke(groupHolder.toggleTarget, groupHolder.toggleState)
+                holder.onToggle.invoke(holder.toggleTarget, holder.toggleState)
 
                 // Throws if onClick gets a null view. Focus moves only after the toggle callback
                 // has run.

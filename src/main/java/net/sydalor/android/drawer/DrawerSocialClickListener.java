@@ -26,7 +26,6 @@ public final class DrawerSocialClickListener implements View.OnClickListener {
         // Platform 0 opens Facebook, any other opens Twitter
         switch (mPlatform) {
             case 0: {
-                MainDrawerActivity.Companion companion = MainDrawerActivity.Companion;
                 INavigator navigator = mActivity.getNavigator();
                 AppConfig appConfig = mActivity.getApp().getAppConfig();
                 // A missing app config still launches the navigator, with a null identifier. The
@@ -35,7 +34,6 @@ public final class DrawerSocialClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                MainDrawerActivity.Companion companion = MainDrawerActivity.Companion;
                 INavigator navigator = mActivity.getNavigator();
                 AppConfig appConfig = mActivity.getApp().getAppConfig();
                 navigator.launchTwitterByIdentifier(mActivity, appConfig != null ? appConfig.connect_twitter : null);

@@ -11,12 +11,11 @@ public final class BackgroundHeartBeatListener implements FirebaseApp.Background
     }
 
     @Override // com.google.firebase.FirebaseApp.BackgroundStateChangeListener
-    public final void onBackgroundStateChanged(boolean z) {
+    public final void onBackgroundStateChanged(boolean background) {
         // Only a false flag registers a heartbeat; a true flag returns with no effect.
-        if (!z) {
+        if (!background) {
             ((DefaultHeartBeatController) this.app.h.get()).registerHeartBeat();
             return;
         }
-        String str = FirebaseApp.DEFAULT_APP_NAME;
     }
 }

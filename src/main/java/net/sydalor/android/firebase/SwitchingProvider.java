@@ -32,10 +32,10 @@ public final class SwitchingProvider implements Provider {
      * Takes the Context first but stores it in second and the String in first, matching the
      * default branch of get().
      */
-    public SwitchingProvider(Context context, String str) {
+    public SwitchingProvider(Context context, String persistenceKey) {
         this.kind = 2;
         this.second = context;
-        this.first = str;
+        this.first = persistenceKey;
     }
 
     @Override // com.google.firebase.inject.Provider
@@ -45,7 +45,6 @@ public final class SwitchingProvider implements Provider {
             case 0:
                 FirebaseApp firebaseApp = (FirebaseApp) this.first;
                 final Context context = (Context) this.second;
-                String str = FirebaseApp.DEFAULT_APP_NAME;
                 result = new DataCollectionConfigStorage(context, firebaseApp.getPersistenceKey(), firebaseApp.d.get(Publisher.class));
                 break;
             case 1:
@@ -55,8 +54,8 @@ public final class SwitchingProvider implements Provider {
                 break;
             default:
                 Context context2 = (Context) this.second;
-                String str2 = (String) this.first;
-                result = new LocalStorage(context2, str2);
+                String persistenceKey = (String) this.first;
+                result = new LocalStorage(context2, persistenceKey);
                 break;
         }
         return result;

@@ -9,20 +9,19 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.yield
 
 // Waits briefly, then places the mobile adhesion ad on the main thread if the header is still visible.
-class HeaderAdPositionCoroutine (private val article: HeaderViewHolder<ArticleHeader>) : suspend (CoroutineScope) -> Unit {
+class HeaderAdPositionCoroutine (private val holder: HeaderViewHolder<ArticleHeader>) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         delay(250L)
         // The position is read only after the 250 ms delay, so the visibility check uses the
         // holder's binding at that moment.
-        val i : Int = article.bindingAdapterPosition
-        if (article.articleAdapter.positionIsVisible(i)) {
+        val position : Int = holder.bindingAdapterPosition
+        if (holder.articleAdapter.positionIsVisible(position)) {
             withContext(Dispatchers.Main) {
                 // Gives way to cancellation and pending main-thread work before touching the view.
                 yield()
-                val holder : HeaderViewHolder<ArticleHeader> = article
                 // Uses the position captured before the thread switch.
-                holder.setMobileAdhesionAd(holder.activity, article.currentItem, i)
+                holder.setMobileAdhesionAd(holder.activity, holder.currentItem, position)
             }
         }
     }

@@ -6,7 +6,6 @@ import com.torneren.android.app.application.Application
  * Unregisters the nearby-lightning alerts of the application's alert manager.
  */
 suspend fun Application.lightningAlertCleanup() {
-    val lightningAlertManager = twcAlertManager
     // Only nearby-lightning alerts; storm alerts are unregistered by stormAlertCleanup.
-    lightningAlertManager.unregisterForNearbyLightning()
+    twcAlertManager.unregisterForNearbyLightning()
 }

@@ -21,7 +21,6 @@ class FetchingScriptProviderLambda(
      * fallback below, which expects a Throwable.
      */
     override fun invoke(o: Any?): Any? {
-        val provider = this.provider
         when (this.caseIndex) {
             0 -> {
                 val javascript = o as String

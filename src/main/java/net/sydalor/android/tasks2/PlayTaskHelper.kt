@@ -105,16 +105,16 @@ class PlayTaskHelper(@JvmField val taskType: Int) : TaskHandler, BiPredicate<Any
             if (resource == null) {
                 throw FileNotFoundException(path)
             }
-            val str = resource.toString()
+            val urlText = resource.toString()
             // Only a URL ending in the resource path can be cut back to its class path root; any
             // other form is rejected, not guessed at.
-            if (!str.endsWith(path)) {
-                throw IOException("Unsupported path style: " + str)
+            if (!urlText.endsWith(path)) {
+                throw IOException("Unsupported path style: " + urlText)
             }
             // Removes the path from the end, e.g.
             // "jar:file:/lib/g.jar!/com/google/common/base/internal/Finalizer.class" becomes
             // "jar:file:/lib/g.jar!/".
-            val expectedPrefix = str.substring(0, str.length - path.length)
+            val expectedPrefix = urlText.substring(0, urlText.length - path.length)
             return URL(resource, expectedPrefix)
         }
     }
@@ -140,20 +140,20 @@ class PlayTaskHelper(@JvmField val taskType: Int) : TaskHandler, BiPredicate<Any
     }
 
     @Throws(RemoteException::class)
-    override fun accept(connection: Any, metadata: TaskCompletionSource<Any>) {
+    override fun accept(connection: Any, source: TaskCompletionSource<Any>) {
         // 15 and 16 build their own requests; every other taskType takes the zzy call. A
         // connection that is not a zzdz throws ClassCastException.
         when (taskType) {
             15 -> {
                 val client = connection as zzdz
                 val clientKey: Api.ClientKey<*> = zzbi.a
-                client.zzp(zzac.zza(), completionSource(metadata))
+                client.zzp(zzac.zza(), completionSource(source))
             }
             16 -> {
                 val locationRequest = LastLocationRequest.Builder().build()
-                (connection as zzdz).zzq(locationRequest, completionSource(metadata))
+                (connection as zzdz).zzq(locationRequest, completionSource(source))
             }
-            else -> (connection as zzdz).zzy(completionSource(metadata))
+            else -> (connection as zzdz).zzy(completionSource(source))
         }
     }
 
@@ -271,10 +271,9 @@ class PlayTaskHelper(@JvmField val taskType: Int) : TaskHandler, BiPredicate<Any
     }
 
     fun applyPadding(card: CardViewHolder) {
-        val cardViewTmp = card.view as CardView
         val cardView = card.view as CardView
         // Without compat padding no shadow space is kept, so all four sides are 0.
-        if (!cardViewTmp.useCompatPadding) {
+        if (!cardView.useCompatPadding) {
             card.setShadowPadding(0, 0, 0, 0)
             return
         }

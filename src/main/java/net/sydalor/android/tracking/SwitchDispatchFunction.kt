@@ -57,10 +57,7 @@ class SwitchDispatchFunction(val i: Int) : Function1<Any?, Any?> {
             val configuration: SdkConfiguration = param as SdkConfiguration
             configuration.isEntryExitAggregationEnabled
         }
-        9 -> {
-            val engagementEnabled: Boolean = param as Boolean
-            engagementEnabled
-        }
+        9 -> param as Boolean
         10 -> {
             val interval: Long = param as Long
             // Zero or a negative interval yields false.
@@ -139,10 +136,7 @@ class SwitchDispatchFunction(val i: Int) : Function1<Any?, Any?> {
                 statement.close()
             }
         }
-        23 -> {
-            val line: String = param as String
-            line
-        }
+        23 -> param as String
         24 -> (param as CharSequence).toString()
         25 -> (param as CharSequence).toString()
         26 -> (param as CharSequence).toString()

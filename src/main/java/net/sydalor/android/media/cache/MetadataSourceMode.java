@@ -104,8 +104,7 @@ public final class MetadataSourceMode
     public Object get(Object collection, int index) {
         // index must lie in 0 to size(collection) - 1, and the collection must be a
         // SparseArrayCompat.
-        AccessibilityNodeInfoCompat info = (AccessibilityNodeInfoCompat) ((SparseArrayCompat) collection).valueAt(index);
-        return info;
+        return (AccessibilityNodeInfoCompat) ((SparseArrayCompat) collection).valueAt(index);
     }
 
     @Override

@@ -20,12 +20,11 @@ public final class ResultHolderCallback extends zzgd {
 
     @Override
     public final void zze(List list) {
-        AtomicReference atomicRef = this.atomicRef;
         // Setting and notifying under one lock means a waiter that checks and then waits cannot
         // miss the value.
-        synchronized (atomicRef) {
-            atomicRef.set(list);
-            atomicRef.notifyAll();
+        synchronized (this.atomicRef) {
+            this.atomicRef.set(list);
+            this.atomicRef.notifyAll();
         }
     }
 
