@@ -1,12 +1,12 @@
 package net.sydalor.android.drawer;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import com.braze.ui.inappmessage.views.InAppMessageImmersiveBaseView;
 import com.google.android.material.bottomappbar.BottomAppBar;
 import com.google.android.material.internal.ViewUtils;
-import com.torneren.android.app.drawer.MainDrawerActivity;
 import com.torneren.android.app.utils.kotlinextensions.AccessibilityExtensionsKt;
 
 /**
@@ -31,7 +31,6 @@ public final class ViewActionRunnable implements Runnable {
         switch(mAction) {
 
             case 0: {
-                MainDrawerActivity.Companion companion = MainDrawerActivity.Companion;
                 AccessibilityExtensionsKt.accessibilityFullFocus(mView);
                 break;
             }
@@ -47,7 +46,7 @@ public final class ViewActionRunnable implements Runnable {
             // The input method service is looked up from the view's own context on each run. Flag
             // 0 requests no extra show behavior.
             case 3:
-                ((InputMethodManager)mView.getContext().getSystemService("input_method")).showSoftInput(mView, 0);
+                ((InputMethodManager)mView.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(mView, 0);
                 break;
 
             default: {

@@ -48,9 +48,9 @@ class FragmentPlayerEventHandler(
                     // This is set for every error so that a later discontinuity (kind 2) releases
                     // the player state.
                     fragment.playerErrored = true
-                    // 1002 is Media3's ERROR_CODE_BEHIND_LIVE_WINDOW. Here the player is rebuilt
-                    // instead of showing the error UI.
-                    if (playbackException.errorCode == 1002) {
+                    // Falling behind the live window rebuilds the player instead of showing the
+                    // error UI.
+                    if (playbackException.errorCode == PlaybackException.ERROR_CODE_BEHIND_LIVE_WINDOW) {
                         Timber.tag(fragment.LOG_TAG).w(playbackException, "Falling behind the media window! Trying to reload the media.")
                         // Clearing the saved window and position makes the reload start at the
                         // default position, not at the stale point that fell out of the window.

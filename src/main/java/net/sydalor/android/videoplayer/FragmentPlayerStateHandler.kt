@@ -1,5 +1,6 @@
 package net.sydalor.android.videoplayer
 
+import androidx.media3.common.Player
 import com.torneren.android.app.support.events.VideoStateEvent
 import com.torneren.android.app.support.events.postEvent
 import com.torneren.android.app.utils.kotlinextensions.LOG_TAG
@@ -24,13 +25,13 @@ class FragmentPlayerStateHandler(
                 val playWhenReady = obj as Boolean
                 val playbackState = obj2 as Int
                 Timber.tag(fragment.LOG_TAG).d("onPlayerStateChanged. state: $playbackState - playWhenReady: $playWhenReady")
-                // Media3 state 2 is STATE_BUFFERING, so the spinner shows only while buffering.
-                fragment.playerUI.toggleLoadingSpinner(playbackState == 2)
+                // The spinner shows only while buffering.
+                fragment.playerUI.toggleLoadingSpinner(playbackState == Player.STATE_BUFFERING)
                 fragment.updateButtonsAndCaptionsVisibilities()
-                // 3 is STATE_READY and 4 is STATE_ENDED. Any other state only refreshes the
-                // spinner and buttons above.
-                if (playbackState != 3) {
-                    if (playbackState == 4) {
+                // Any state other than ready and ended only refreshes the spinner and buttons
+                // above.
+                if (playbackState != Player.STATE_READY) {
+                    if (playbackState == Player.STATE_ENDED) {
                         Timber.tag(fragment.LOG_TAG).d(MessageFormatter.format(fragment.playlistIndex, fragment.currentPlaylist.size, "onStreamEnded. ", " of "))
                         fragment.postEvent(VideoStateEvent.OnVideoEndedEvent(false))
                         fragment.videoProgressTracker?.onVideoEnded(false)

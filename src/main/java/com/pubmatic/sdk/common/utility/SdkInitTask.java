@@ -65,7 +65,7 @@ public final class SdkInitTask implements Runnable {
                         // application locales, so locales already set are not overwritten.
                         if (AppCompatDelegate.getApplicationLocales().isEmpty()) {
                             final String persistedLocales = AppLocalesStorageHelper.readLocales(context);
-                            final Object systemService = context.getSystemService("locale");
+                            final Object systemService = context.getSystemService(Context.LOCALE_SERVICE);
                             // If the service is null, no locales are applied but the component is
                             // still enabled below, so this path is not retried.
                             if (systemService != null) {
