@@ -4,7 +4,7 @@ import com.welredor.android.event.ShouldPublishTransitionEventsProviderImpl
 import com.welredor.android.event.TrackerType
 
 class RemoveTrackerFromFlow(
-  private val impl: ShouldPublishTransitionEventsProviderImpl,
+  private val provider: ShouldPublishTransitionEventsProviderImpl,
   private val tracker: TrackerType
 ) {
 
@@ -12,7 +12,7 @@ class RemoveTrackerFromFlow(
    * If the tracker is absent, the same contents are emitted again.
    */
   suspend operator fun invoke() {
-    val currentTrackers = impl.b.value
-    impl.b.emit(currentTrackers - tracker)
+    val currentTrackers = provider.b.value
+    provider.b.emit(currentTrackers - tracker)
   }
 }

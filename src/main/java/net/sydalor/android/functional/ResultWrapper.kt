@@ -4,7 +4,7 @@ package net.sydalor.android.functional
  * Wraps any value, null included, as a successful Result.
  */
 public object ResultWrapper : (Any?) -> Result<Any?> {
-	public override fun invoke(it: Any?): Result<Any?> {
-		return Result.success(it)
+	public override fun invoke(value: Any?): Result<Any?> {
+		return Result.success(value)
 	}
 }

@@ -7,7 +7,7 @@ import arrow.core.Some
  */
 public object SomeWrapper : (Any?) -> Some<Any?> {
 
-	public override fun invoke(it: Any?): Some<Any?> {
-		return Some(it)
+	public override fun invoke(value: Any?): Some<Any?> {
+		return Some(value)
 	}
 }

@@ -11,20 +11,20 @@ class MapReadyCallback(val target: KoinComponent, val kind: Int) : OnMapReadyCal
     /**
      * Casts the target by kind, so a target of the wrong class throws ClassCastException here.
      */
-    override fun onMapReady(gMap: GoogleMap) {
+    override fun onMapReady(googleMap: GoogleMap) {
         when (kind) {
             0 -> {
                 val view = target as HTVMapView
                 // The map is stored before setUpMap and refreshMap run.
-                view.googleMap = gMap
-                gMap?.mapType = GoogleMap.MAP_TYPE_NORMAL
+                view.googleMap = googleMap
+                googleMap.mapType = GoogleMap.MAP_TYPE_NORMAL
                 view.setUpMap()
                 view.refreshMap()
             }
             else -> {
                 val holder = target as UtilityMapViewHolder
                 // The map is stored before showMap runs.
-                holder.map = gMap
+                holder.map = googleMap
                 holder.showMap()
             }
         }

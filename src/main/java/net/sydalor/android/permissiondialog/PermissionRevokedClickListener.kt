@@ -8,7 +8,7 @@ class PermissionRevokedClickListener(
     val dialog: PermissionRevokedDialog,
     val action: Int,
 ) : View.OnClickListener {
-    override fun onClick(v: View) {
+    override fun onClick(view: View) {
         when (action) {
             // Action 0 only closes the dialog. Any other value opens settings first.
             0 -> {
