@@ -61,10 +61,10 @@ public final class DispatchRunnable implements Runnable {
     public final Object first;
     public final Object second;
 
-    public DispatchRunnable(int type, Object obj1, Object obj2) {
+    public DispatchRunnable(int type, Object first, Object second) {
         this.type = type;
-        this.first = obj1;
-        this.second = obj2;
+        this.first = first;
+        this.second = second;
     }
 
     @Override
@@ -163,18 +163,16 @@ public final class DispatchRunnable implements Runnable {
             }
 
             case 18: {
-                final Object arg1 = first;
-                final Object arg2 = second;
                 int i = ComponentActivity.g;
-                ((ComponentActivity) arg1).getLifecycle().addObserver(new net.sydalor.android.b1.d_2(0, (OnBackPressedDispatcher) arg2, (ComponentActivity) arg1));
+                ((ComponentActivity) first).getLifecycle().addObserver(new net.sydalor.android.b1.d_2(0, (OnBackPressedDispatcher) second, (ComponentActivity) first));
                 break;
             }
 
             case 19: {
                 AdsMediaSource source = ((AdsMediaSource) first);
-                Timeline t = (Timeline) second;
+                Timeline timeline = (Timeline) second;
                 boolean isAdsConsistent = source.u;
-                boolean isAdsFeedConsistent = source.o.handleContentTimelineChanged(source, t);
+                boolean isAdsFeedConsistent = source.o.handleContentTimelineChanged(source, timeline);
                 // At most one of u and the delegate's result may be true. Only when both are false
                 // is follow-up work posted, and z must be non-null then or checkNotNull throws.
                 Assertions.checkState(!isAdsFeedConsistent || !isAdsConsistent);
@@ -185,10 +183,8 @@ public final class DispatchRunnable implements Runnable {
             }
 
             case 20: {
-                final Object arg1 = this.first;
-                final Object arg2 = this.second;
-                AdsMediaSource source = ((androidx.media3.exoplayer.source.ads.a_2) arg1).b;
-                source.o.handlePrepareComplete(source, ((MediaSource.MediaPeriodId) arg2).adGroupIndex, ((MediaSource.MediaPeriodId) arg2).adIndexInAdGroup);
+                AdsMediaSource source = ((androidx.media3.exoplayer.source.ads.a_2) first).b;
+                source.o.handlePrepareComplete(source, ((MediaSource.MediaPeriodId) second).adGroupIndex, ((MediaSource.MediaPeriodId) second).adIndexInAdGroup);
                 break;
             }
 
@@ -221,9 +217,9 @@ public final class DispatchRunnable implements Runnable {
                             Assertions.checkState(oldAdGroup.count <= newAdGroup.count);
                             Assertions.checkState(oldAdGroup.timeUs == newAdGroup.timeUs);
                             for (int j = 0; j < oldAdGroup.count; j++) {
-                                MediaItem oldUri = oldAdGroup.mediaItems[j];
-                                if (oldUri != null) {
-                                    Assertions.checkState(oldUri.equals(newAdGroup.mediaItems[j]));
+                                MediaItem oldMediaItem = oldAdGroup.mediaItems[j];
+                                if (oldMediaItem != null) {
+                                    Assertions.checkState(oldMediaItem.equals(newAdGroup.mediaItems[j]));
                                 }
                             }
                         }
@@ -285,7 +281,6 @@ public final class DispatchRunnable implements Runnable {
             }
 
             case 25: {
-                FeedWebViewHolder.Companion companion = FeedWebViewHolder.Companion;
                 final String url = (String) second;
                 String msg = net.sydalor.android.q8.a_2.l("Loading WebView URL after reset: ", url);
                 String tag = LogExtensionsKt.getLOG_TAG(first);
@@ -344,10 +339,8 @@ public final class DispatchRunnable implements Runnable {
 
             // Any type other than 0 to 28 lands here.
             default: {
-                final Object arg1 = first;
-                final Object arg2 = second;
-                final androidx.media3.exoplayer.source.preload.c_2 listenerSet = (androidx.media3.exoplayer.source.preload.c_2) arg1;
-                final Consumer<PreCacheHelper.Listener> functionToInvoke = (Consumer<PreCacheHelper.Listener>) arg2;
+                final androidx.media3.exoplayer.source.preload.c_2 listenerSet = (androidx.media3.exoplayer.source.preload.c_2) first;
+                final Consumer<PreCacheHelper.Listener> functionToInvoke = (Consumer<PreCacheHelper.Listener>) second;
                 // The listener is read and invoked while holding the lock on a. It is skipped when
                 // j is set or no listener is present.
                 synchronized (listenerSet.a) {

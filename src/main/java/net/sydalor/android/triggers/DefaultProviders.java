@@ -9,9 +9,7 @@ import com.braze.dispatch.e_2;
 import com.braze.dispatch.g;
 import com.braze.dispatch.h;
 import com.braze.triggers.actions.f_2;
-import com.facebook.imagepipeline.common.BytesRange;
 import com.torneren.android.app.R;
-import com.torneren.android.app.feed.views.WeatherLeadViewHolder;
 
 import java.util.regex.Pattern;
 
@@ -56,12 +54,10 @@ public final class DefaultProviders implements Function0 {
       case 8:
          return com.braze.triggers.config.c_2.b();
       case 9:
-         BytesRange.Companion companion = BytesRange.Companion;
          // The pattern matches a single hyphen, slash or space. A new Pattern is compiled on every
          // call.
          return Pattern.compile("[-/ ]");
       case 10:
-         WeatherLeadViewHolder.Companion viewHolderCompanion = WeatherLeadViewHolder.Companion;
          // Each call builds a new array of the five row ids in this order.
          return new Integer[]{Integer.valueOf(R.id.humidityRow), Integer.valueOf(R.id.sunriseRow), Integer.valueOf(R.id.sunsetRow), Integer.valueOf(R.id.recordHighRow), Integer.valueOf(R.id.recordLowRow)};
       case 11:
