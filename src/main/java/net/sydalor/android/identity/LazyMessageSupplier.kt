@@ -108,8 +108,8 @@ class LazyMessageSupplier(
                 )
             }
             6 -> {
-                val err = value1 as CompositionErrorContextImpl
-                err.b.`stackTraceForValue$runtime`(value2)
+                val errorContext = value1 as CompositionErrorContextImpl
+                errorContext.b.`stackTraceForValue$runtime`(value2)
             }
             7 -> {
                 val syntax = value1 as GlobalContextSyntax
@@ -140,10 +140,10 @@ class LazyMessageSupplier(
                 "Video ad played (id: ${id.s}$position)"
             }
             10 -> {
-                val default = value1 as `VideoTrackerSyntax$DefaultImpls$1`
-                val pos = value2 as Long?
-                val position = if (pos == null) "" else ", position: $pos"
-                "Video played (id: ${default.b.s}$position)"
+                val videoTracker = value1 as `VideoTrackerSyntax$DefaultImpls$1`
+                val playPos = value2 as Long?
+                val position = if (playPos == null) "" else ", position: $playPos"
+                "Video played (id: ${videoTracker.b.s}$position)"
             }
             // The argument order is reversed here: value2 is the Intent and value1 is the String.
             11 -> BrazePushReceiver.Companion.y(value2 as Intent, value1 as String)
@@ -196,36 +196,36 @@ class LazyMessageSupplier(
             )
             // Builds the map of alternative JSON names (and naming-strategy names) to element indices.
             19 -> {
-                val desc = value1 as SerialDescriptor
+                val descriptor = value1 as SerialDescriptor
                 val json = value2 as Json
                 val names = LinkedHashMap<String, Int>()
                 // Lowercasing applies only to enum descriptors when the Json configuration decodes
                 // enums case-insensitively. It then takes precedence over any naming strategy for
                 // the element's own name.
                 val lowercase = json.configuration.decodeEnumsCaseInsensitive &&
-                    desc.kind == SerialKind.ENUM
-                val strategy = JsonNamesMapKt.namingStrategy(desc, json)
-                for (index in 0 until desc.elementsCount) {
+                    descriptor.kind == SerialKind.ENUM
+                val strategy = JsonNamesMapKt.namingStrategy(descriptor, json)
+                for (index in 0 until descriptor.elementsCount) {
                     // singleOrNull gives null when there are zero or several JsonNames
                     // annotations, so no alternatives are added in either case.
-                    val jsonNames = desc.getElementAnnotations(index)
+                    val jsonNames = descriptor.getElementAnnotations(index)
                         .filterIsInstance<JsonNames>()
                         .singleOrNull()
                     jsonNames?.names?.forEach { alternative ->
                         val key = if (lowercase) alternative.lowercase() else alternative
                         // Alternative names are registered before the element's own name for each
                         // index.
-                        JsonNamesMapKt.a(names, desc, key, index)
+                        JsonNamesMapKt.a(names, descriptor, key, index)
                     }
                     // With neither lowercasing nor a strategy, the element's own name is not added
                     // to this map.
                     val name = when {
-                        lowercase -> desc.getElementName(index).lowercase()
-                        strategy != null -> strategy.serialNameForJson(desc, index, desc.getElementName(index))
+                        lowercase -> descriptor.getElementName(index).lowercase()
+                        strategy != null -> strategy.serialNameForJson(descriptor, index, descriptor.getElementName(index))
                         else -> null
                     }
                     if (name != null) {
-                        JsonNamesMapKt.a(names, desc, name, index)
+                        JsonNamesMapKt.a(names, descriptor, name, index)
                     }
                 }
                 // An empty result returns emptyMap instead of the empty LinkedHashMap.
@@ -264,13 +264,13 @@ class LazyMessageSupplier(
 
             // Removes the listener and unregisters the shared network callback once none remain.
             24 -> {
-                val switched = value1 as SwitchedLambda
-                val connMgr = value2 as ConnectivityManager
+                val listener = value1 as SwitchedLambda
+                val connectivityManager = value2 as ConnectivityManager
                 // Removal, the emptiness check and unregistering all happen under the same lock.
                 // Other code synchronizing on it cannot interleave between them.
                 synchronized(androidx.work.impl.constraints.c_2.b) {
                     val requests = androidx.work.impl.constraints.c_2.c
-                    requests.remove(switched)
+                    requests.remove(listener)
                     // The shared callback is unregistered only when the last request is removed.
                     // After that, c_2.d is cleared and c_2.e is set to false.
                     if (requests.isEmpty()) {
@@ -279,7 +279,7 @@ class LazyMessageSupplier(
                                 WorkConstraintsTrackerKt.a,
                                 "NetworkRequestConstraintController unregister shared callback"
                             )
-                        connMgr.unregisterNetworkCallback(androidx.work.impl.constraints.c_2.a)
+                        connectivityManager.unregisterNetworkCallback(androidx.work.impl.constraints.c_2.a)
                         androidx.work.impl.constraints.c_2.d = null
                         androidx.work.impl.constraints.c_2.e = false
                     }

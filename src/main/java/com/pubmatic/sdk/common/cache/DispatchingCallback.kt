@@ -3,6 +3,7 @@ package com.pubmatic.sdk.common.cache
 import android.content.Context
 import android.content.IntentFilter
 import android.database.sqlite.SQLiteDatabase
+import android.net.ConnectivityManager
 import android.view.View
 
 import androidx.concurrent.futures.CallbackToFutureAdapter
@@ -229,7 +230,7 @@ class DispatchingCallback(val kind: Int, val target: Any?, val payload: Any?) :
     override fun subscribe(emitter: ObservableEmitter<Any>) {
         target as NetworkConnectivityProviderImpl; payload as Context
         `NetworkConnectivityProviderImpl$createBroadcastReceiver$1`(target, emitter).also {
-            payload.registerReceiver(it, IntentFilter("android.net.conn.CONNECTIVITY_CHANGE")); emitter.setCancellable(net.sydalor.android.nu.b_2(payload, it, target))
+            payload.registerReceiver(it, IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION)); emitter.setCancellable(net.sydalor.android.nu.b_2(payload, it, target))
             // The current state is emitted at once, but only to a subscriber that has not disposed
             // yet.
             if (!emitter.isDisposed) emitter.onNext(NetworkConnectivityProviderImpl.a(target.c))
