@@ -37,8 +37,6 @@ class RxFunctionAdapter(function1: Function1<*, *>?, id: Int) : Function<Any, An
      * ClassCastException, while null passes because every target type is nullable.
      */
     override fun apply(value: Any): Any? {
-        val id = this.id
-        val f = this.f
         // Id 5 returns its result unchecked. Ids outside 0 to 28, negatives included, fall to the
         // last branch.
         return when (id) {

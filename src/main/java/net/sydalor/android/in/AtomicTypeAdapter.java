@@ -24,20 +24,18 @@ public final class AtomicTypeAdapter extends TypeAdapter {
 
     @Override // com.google.gson.TypeAdapter
     public final Object read(JsonReader jsonReader) throws IOException {
-        int kind = this.kind;
-        TypeAdapter typeAdapter = this.delegate;
         switch (kind) {
             case 0:
                 // The delegate must return a non-null Number. A null result throws
                 // NullPointerException at longValue.
-                return new AtomicLong(((Number) typeAdapter.read(jsonReader)).longValue());
+                return new AtomicLong(((Number) delegate.read(jsonReader)).longValue());
             default:
                 // Elements are collected in a list first because the array length is unknown until
                 // endArray. An empty JSON array gives a zero-length AtomicLongArray.
                 ArrayList arrayList = new ArrayList();
                 jsonReader.beginArray();
                 while (jsonReader.hasNext()) {
-                    arrayList.add(Long.valueOf(((Number) typeAdapter.read(jsonReader)).longValue()));
+                    arrayList.add(Long.valueOf(((Number) delegate.read(jsonReader)).longValue()));
                 }
                 jsonReader.endArray();
                 int size = arrayList.size();
@@ -51,11 +49,9 @@ public final class AtomicTypeAdapter extends TypeAdapter {
 
     @Override // com.google.gson.TypeAdapter
     public final void write(JsonWriter jsonWriter, Object value) throws IOException {
-        int kind = this.kind;
-        TypeAdapter typeAdapter = this.delegate;
         switch (kind) {
             case 0:
-                typeAdapter.write(jsonWriter, Long.valueOf(((AtomicLong) value).get()));
+                delegate.write(jsonWriter, Long.valueOf(((AtomicLong) value).get()));
                 return;
             default:
                 AtomicLongArray atomicLongArray = (AtomicLongArray) value;
@@ -64,7 +60,7 @@ public final class AtomicTypeAdapter extends TypeAdapter {
                 for (int i = 0; i < length; i++) {
                     // Elements are read one at a time, so concurrent updates during writing can
                     // produce a mix of old and new values.
-                    typeAdapter.write(jsonWriter, Long.valueOf(atomicLongArray.get(i)));
+                    delegate.write(jsonWriter, Long.valueOf(atomicLongArray.get(i)));
                 }
                 jsonWriter.endArray();
                 return;

@@ -75,7 +75,6 @@ class NestedScrollModifierFactory(
         }
         composer.endReplaceableGroup()
         composer.startReplaceableGroup(1618982084)
-        val connection = this.connection
         // Non-short-circuit `or`: all three changed() calls must run so the composer stores each
         // current value, even when the first already differs.
         val changed: Boolean =

@@ -34,7 +34,6 @@ class StateSyncManagerLambda(
      * directly.
      */
     override fun invoke(o: Any?): Any? {
-        val manager = this.manager
         when (this.caseIndex) {
             0 -> {
                 o as Long

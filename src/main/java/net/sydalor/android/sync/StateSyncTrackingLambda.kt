@@ -21,8 +21,6 @@ class StateSyncTrackingLambda(
     val caseIndex: Int
 ) : (Any?) -> Any? {
     override fun invoke(o: Any?): Any? {
-        val manager = this.manager
-        val tracker = this.tracker
         when (this.caseIndex) {
             0 -> {
                 val inputs = o as Tuple6<*, *, *, *, *, *>
