@@ -9,11 +9,11 @@ import io.reactivex.Single
  * List elements: nested property sets are enriched, and other values pass through unchanged.
  */
 internal fun EventEnricherImpl.propertyEnrichMapper(
-    it: Any?,
+    element: Any?,
     basicSource: Maybe<BasicPropertiesSource>,
     alchemySource: Maybe<AlchemyPropertiesSource>
 ): Single<*> =
-    when (it) {
-      is EventProperties -> this.a(it, basicSource, alchemySource)
-      else -> Single.just(it)
+    when (element) {
+      is EventProperties -> this.a(element, basicSource, alchemySource)
+      else -> Single.just(element)
     }

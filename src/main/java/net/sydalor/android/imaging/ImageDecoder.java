@@ -15,7 +15,7 @@ public abstract interface ImageDecoder
   
   public abstract int getImageOrientation();
   
-  public abstract Bitmap decodeBitmap(BitmapFactory.Options paramOptions);
+  public abstract Bitmap decodeBitmap(BitmapFactory.Options options);
   
   public abstract ImageHeaderParser.ImageType getImageType();
 }

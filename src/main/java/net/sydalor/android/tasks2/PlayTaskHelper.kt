@@ -252,19 +252,19 @@ class PlayTaskHelper(@JvmField val taskType: Int) : TaskHandler, BiPredicate<Any
         return bounds.startHeight > bounds.endHeight
     }
 
-    fun applyRadius(card: CardViewHolder, radius: Float) {
-        val cardItem = card.background as RoundedCardDrawable
+    fun applyRadius(card: CardViewHolder, padding: Float) {
+        val background = card.background as RoundedCardDrawable
         val cardView = card.view as CardView
         val newUseCompatPadding = cardView.useCompatPadding
         val newPreventCornerOverlap = cardView.preventCornerOverlap
-        // The bounds are recomputed and the drawable invalidated only when the radius or either
+        // The bounds are recomputed and the drawable invalidated only when the padding or either
         // flag changed.
-        if (radius != cardItem.padding || cardItem.insetForPadding != newUseCompatPadding || cardItem.insetForRadius != newPreventCornerOverlap) {
-            cardItem.padding = radius
-            cardItem.insetForPadding = newUseCompatPadding
-            cardItem.insetForRadius = newPreventCornerOverlap
-            cardItem.updateBounds(null)
-            cardItem.invalidateSelf()
+        if (padding != background.padding || background.insetForPadding != newUseCompatPadding || background.insetForRadius != newPreventCornerOverlap) {
+            background.padding = padding
+            background.insetForPadding = newUseCompatPadding
+            background.insetForRadius = newPreventCornerOverlap
+            background.updateBounds(null)
+            background.invalidateSelf()
         }
         // The shadow padding is reapplied even when nothing above changed.
         applyPadding(card)
@@ -277,12 +277,12 @@ class PlayTaskHelper(@JvmField val taskType: Int) : TaskHandler, BiPredicate<Any
             card.setShadowPadding(0, 0, 0, 0)
             return
         }
-        val borderWidth = (card.background as RoundedCardDrawable).padding
-        val cardViewRadius = (card.background as RoundedCardDrawable).radius
+        val padding = (card.background as RoundedCardDrawable).padding
+        val radius = (card.background as RoundedCardDrawable).radius
         // Rounded up so fractional shadow space is never cut off, e.g. 3.2 becomes 4. Left and
         // right share one value, and so do top and bottom.
-        val hPadding = Math.ceil(ShadowPaddingCalculator.horizontalPadding(borderWidth, cardViewRadius, cardView.preventCornerOverlap).toDouble()).toInt()
-        val vPadding = Math.ceil(ShadowPaddingCalculator.verticalPadding(borderWidth, cardViewRadius, cardView.preventCornerOverlap).toDouble()).toInt()
+        val hPadding = Math.ceil(ShadowPaddingCalculator.horizontalPadding(padding, radius, cardView.preventCornerOverlap).toDouble()).toInt()
+        val vPadding = Math.ceil(ShadowPaddingCalculator.verticalPadding(padding, radius, cardView.preventCornerOverlap).toDouble()).toInt()
         card.setShadowPadding(hPadding, vPadding, hPadding, vPadding)
     }
 

@@ -98,14 +98,14 @@ public final class MediaFactoryMode
     }
 
     @Override
-    public net.sydalor.android.binding.BindingListener createListener(ViewDataBinding viewDataBinding, int i,
+    public net.sydalor.android.binding.BindingListener createListener(ViewDataBinding viewDataBinding, int localFieldId,
                                  ReferenceQueue referenceQueue) {
         // Mode 15 uses its own listener; every other mode uses DefaultBindingListener.
         switch (mode) {
             case 15:
-                return new androidx.databinding.i(viewDataBinding, i, referenceQueue).b;
+                return new androidx.databinding.i(viewDataBinding, localFieldId, referenceQueue).b;
             default:
-                return new net.sydalor.android.binding.DefaultBindingListener(viewDataBinding, i, referenceQueue).listener;
+                return new net.sydalor.android.binding.DefaultBindingListener(viewDataBinding, localFieldId, referenceQueue).listener;
         }
     }
 

@@ -95,9 +95,9 @@ public final class MetadataSourceMode
     }
 
     @Override
-    public net.sydalor.android.binding.BindingListener createListener(ViewDataBinding viewDataBinding, int i,
+    public net.sydalor.android.binding.BindingListener createListener(ViewDataBinding viewDataBinding, int localFieldId,
                                         ReferenceQueue referenceQueue) {
-        return new androidx.databinding.g(viewDataBinding, i, referenceQueue).b;
+        return new androidx.databinding.g(viewDataBinding, localFieldId, referenceQueue).b;
     }
 
     @Override

@@ -4,8 +4,8 @@ import com.google.android.gms.measurement.internal.zzpg;
 
 public final class ProxyRequestState extends ServiceComponent {
 
-    public ProxyRequestState(zzpg pgVar) {
-        super(pgVar);
+    public ProxyRequestState(zzpg service) {
+        super(service);
     }
 
     /**
