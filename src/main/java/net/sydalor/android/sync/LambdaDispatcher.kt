@@ -53,11 +53,11 @@ class LambdaDispatcher(
         when (this.caseIndex) {
             0 -> {
                 val pair = o as Pair<*, *>
-                val first = pair.first as UserIdAndSessionId
-                val second = pair.second as UserIdAndSessionId
+                val previous = pair.first as UserIdAndSessionId
+                val current = pair.second as UserIdAndSessionId
                 // The result keeps the newer id. The flag is true only when the user changed. For
                 // example, the same user with a new session gives false.
-                return Pair(second, second.userId != first.userId)
+                return Pair(current, current.userId != previous.userId)
             }
             1 -> {
                 val status = o as NetworkConnectivityProvider.Status
@@ -102,11 +102,11 @@ class LambdaDispatcher(
             }
             10 -> {
                 val pair = o as Pair<*, *>
-                val component1 = pair.first
-                val component2 = pair.second as QueryStates
+                val first = pair.first
+                val queryStates = pair.second as QueryStates
                 // The cast only checks that the second element is a QueryStates. The first element
                 // passes through unchecked and may be null.
-                return Pair(component1, component2)
+                return Pair(first, queryStates)
             }
             11 -> {
                 val pushSDK = o as PushSDK
@@ -157,18 +157,18 @@ class LambdaDispatcher(
                 return BannerJavascriptInterface.i(height)
             }
             23 -> {
-                val map = o as Map.Entry<String, QueryState>
+                val entry = o as Map.Entry<String, QueryState>
                 // Cases 23 to 25 read one map entry each: its key, its segment flag, or its
                 // segment result.
-                return map.key
+                return entry.key
             }
             24 -> {
-                val map = o as Map.Entry<String, QueryState>
-                return map.value.isSegment
+                val entry = o as Map.Entry<String, QueryState>
+                return entry.value.isSegment
             }
             25 -> {
-                val map = o as Map.Entry<String, QueryState>
-                return map.value.segmentResult()
+                val entry = o as Map.Entry<String, QueryState>
+                return entry.value.segmentResult()
             }
             26 -> {
                 val data = o as String
