@@ -27,21 +27,17 @@ public final class IdentityLogMessage implements Function0 {
         // is built only when invoke() runs.
         switch (this.mode) {
             case 0: {
-                Object priority = this.priority;
                 // A null priority prints "Lowest" and a null expiry "Never"; priority 3 with no
                 // expiry ends "- priority 3; expires Never".
-                Object priorityText = priority == null ? "Lowest" : priority;
-                Object expiry = this.expiry;
-                Object expiryText = expiry == null ? "Never" : expiry;
+                Object priorityText = this.priority == null ? "Lowest" : this.priority;
+                Object expiryText = this.expiry == null ? "Never" : this.expiry;
                 return StringBuilders.create("Unable to persist identity due to being past expiry for ", this.type,
                         ": ", this.key, " - priority ").append(priorityText).append("; expires ").append(expiryText)
                         .toString();
             }
             default: {
-                Object priority = this.priority;
-                Object priorityText = priority == null ? "Lowest" : priority;
-                Object expiry = this.expiry;
-                Object expiryText = expiry == null ? "Never" : expiry;
+                Object priorityText = this.priority == null ? "Lowest" : this.priority;
+                Object expiryText = this.expiry == null ? "Never" : this.expiry;
                 return StringBuilders.create("Persisted identity for ", this.type, ": ", this.key, " - priority ")
                         .append(priorityText).append("; expires ").append(expiryText).toString();
             }

@@ -75,11 +75,6 @@ public final class RolloutAssignmentValue extends RolloutAssignment {
 
     @Override
     public final String toString() {
-        String rolloutId = this.rolloutId;
-        String variantId = this.variantId;
-        String parameterKey = this.parameterKey;
-        String parameterValue = this.parameterValue;
-        long templateVersion = this.templateVersion;
         StringBuilder builder = new StringBuilder("RolloutAssignment{rolloutId=");
         builder.append(rolloutId);
         builder.append(", variantId=");
