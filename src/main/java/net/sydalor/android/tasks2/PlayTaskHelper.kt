@@ -105,16 +105,16 @@ class PlayTaskHelper(@JvmField val taskType: Int) : TaskHandler, BiPredicate<Any
             if (resource == null) {
                 throw FileNotFoundException(path)
             }
-            val str = resource.toString()
+            val urlText = resource.toString()
             // Only a URL ending in the resource path can be cut back to its class path root; any
             // other form is rejected, not guessed at.
-            if (!str.endsWith(path)) {
-                throw IOException("Unsupported path style: " + str)
+            if (!urlText.endsWith(path)) {
+                throw IOException("Unsupported path style: " + urlText)
             }
             // Removes the path from the end, e.g.
             // "jar:file:/lib/g.jar!/com/google/common/base/internal/Finalizer.class" becomes
             // "jar:file:/lib/g.jar!/".
-            val expectedPrefix = str.substring(0, str.length - path.length)
+            val expectedPrefix = urlText.substring(0, urlText.length - path.length)
             return URL(resource, expectedPrefix)
         }
     }
@@ -140,20 +140,20 @@ class PlayTaskHelper(@JvmField val taskType: Int) : TaskHandler, BiPredicate<Any
     }
 
     @Throws(RemoteException::class)
-    override fun accept(connection: Any, metadata: TaskCompletionSource<Any>) {
+    override fun accept(connection: Any, source: TaskCompletionSource<Any>) {
         // 15 and 16 build their own requests; every other taskType takes the zzy call. A
         // connection that is not a zzdz throws ClassCastException.
         when (taskType) {
             15 -> {
                 val client = connection as zzdz
                 val clientKey: Api.ClientKey<*> = zzbi.a
-                client.zzp(zzac.zza(), completionSource(metadata))
+                client.zzp(zzac.zza(), completionSource(source))
             }
             16 -> {
                 val locationRequest = LastLocationRequest.Builder().build()
-                (connection as zzdz).zzq(locationRequest, completionSource(metadata))
+                (connection as zzdz).zzq(locationRequest, completionSource(source))
             }
-            else -> (connection as zzdz).zzy(completionSource(metadata))
+            else -> (connection as zzdz).zzy(completionSource(source))
         }
     }
 
@@ -252,38 +252,37 @@ class PlayTaskHelper(@JvmField val taskType: Int) : TaskHandler, BiPredicate<Any
         return bounds.startHeight > bounds.endHeight
     }
 
-    fun applyRadius(card: CardViewHolder, radius: Float) {
-        val cardItem = card.background as RoundedCardDrawable
+    fun applyRadius(card: CardViewHolder, padding: Float) {
+        val background = card.background as RoundedCardDrawable
         val cardView = card.view as CardView
         val newUseCompatPadding = cardView.useCompatPadding
         val newPreventCornerOverlap = cardView.preventCornerOverlap
-        // The bounds are recomputed and the drawable invalidated only when the radius or either
+        // The bounds are recomputed and the drawable invalidated only when the padding or either
         // flag changed.
-        if (radius != cardItem.padding || cardItem.insetForPadding != newUseCompatPadding || cardItem.insetForRadius != newPreventCornerOverlap) {
-            cardItem.padding = radius
-            cardItem.insetForPadding = newUseCompatPadding
-            cardItem.insetForRadius = newPreventCornerOverlap
-            cardItem.updateBounds(null)
-            cardItem.invalidateSelf()
+        if (padding != background.padding || background.insetForPadding != newUseCompatPadding || background.insetForRadius != newPreventCornerOverlap) {
+            background.padding = padding
+            background.insetForPadding = newUseCompatPadding
+            background.insetForRadius = newPreventCornerOverlap
+            background.updateBounds(null)
+            background.invalidateSelf()
         }
         // The shadow padding is reapplied even when nothing above changed.
         applyPadding(card)
     }
 
     fun applyPadding(card: CardViewHolder) {
-        val cardViewTmp = card.view as CardView
         val cardView = card.view as CardView
         // Without compat padding no shadow space is kept, so all four sides are 0.
-        if (!cardViewTmp.useCompatPadding) {
+        if (!cardView.useCompatPadding) {
             card.setShadowPadding(0, 0, 0, 0)
             return
         }
-        val borderWidth = (card.background as RoundedCardDrawable).padding
-        val cardViewRadius = (card.background as RoundedCardDrawable).radius
+        val padding = (card.background as RoundedCardDrawable).padding
+        val radius = (card.background as RoundedCardDrawable).radius
         // Rounded up so fractional shadow space is never cut off, e.g. 3.2 becomes 4. Left and
         // right share one value, and so do top and bottom.
-        val hPadding = Math.ceil(ShadowPaddingCalculator.horizontalPadding(borderWidth, cardViewRadius, cardView.preventCornerOverlap).toDouble()).toInt()
-        val vPadding = Math.ceil(ShadowPaddingCalculator.verticalPadding(borderWidth, cardViewRadius, cardView.preventCornerOverlap).toDouble()).toInt()
+        val hPadding = Math.ceil(ShadowPaddingCalculator.horizontalPadding(padding, radius, cardView.preventCornerOverlap).toDouble()).toInt()
+        val vPadding = Math.ceil(ShadowPaddingCalculator.verticalPadding(padding, radius, cardView.preventCornerOverlap).toDouble()).toInt()
         card.setShadowPadding(hPadding, vPadding, hPadding, vPadding)
     }
 

@@ -95,17 +95,16 @@ public final class MetadataSourceMode
     }
 
     @Override
-    public net.sydalor.android.binding.BindingListener createListener(ViewDataBinding viewDataBinding, int i,
+    public net.sydalor.android.binding.BindingListener createListener(ViewDataBinding viewDataBinding, int localFieldId,
                                         ReferenceQueue referenceQueue) {
-        return new androidx.databinding.g(viewDataBinding, i, referenceQueue).b;
+        return new androidx.databinding.g(viewDataBinding, localFieldId, referenceQueue).b;
     }
 
     @Override
     public Object get(Object collection, int index) {
         // index must lie in 0 to size(collection) - 1, and the collection must be a
         // SparseArrayCompat.
-        AccessibilityNodeInfoCompat info = (AccessibilityNodeInfoCompat) ((SparseArrayCompat) collection).valueAt(index);
-        return info;
+        return (AccessibilityNodeInfoCompat) ((SparseArrayCompat) collection).valueAt(index);
     }
 
     @Override
