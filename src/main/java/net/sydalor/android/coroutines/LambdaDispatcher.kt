@@ -1,5 +1,6 @@
 package net.sydalor.android.coroutines
 
+import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.content.Intent
@@ -131,9 +132,9 @@ class LambdaDispatcher(
      * True fetches the ZIP through LocationFetchCoroutine in the getter's own context; false runs
      * LocationGetterCoroutine on the main dispatcher.
      */
-    private inline fun dispatch0(p0: Any?, context: Any?): Unit {
-        val getter = p0 as FeedActivityLocationGetter
-        when (context as Boolean) {
+    private inline fun dispatch0(captured: Any?, argument: Any?): Unit {
+        val getter = captured as FeedActivityLocationGetter
+        when (argument as Boolean) {
             true -> getter.launch { LocationFetchCoroutine(getter).performLocationFetch() }
             false -> getter.launch(Dispatchers.Main, block = LocationGetterCoroutine(getter))
         }
@@ -142,18 +143,17 @@ class LambdaDispatcher(
     /**
      * Returns the captured serializer and ignores the argument.
      */
-    private inline fun dispatch1(p0: Any?, context: Any?): Any? {
-        val serializer = p0 as KSerializer<*>
-        return serializer
+    private inline fun dispatch1(captured: Any?, argument: Any?): Any? {
+        return captured as KSerializer<*>
     }
 
     /**
      * An Application is registered as a single bound to both Application and Context; any other
      * context is registered only as Context.
      */
-    private inline fun dispatch2(p0: Any?, context: Any?): Unit {
-        val appContext = p0 as Context
-        val module = context as Module
+    private inline fun dispatch2(captured: Any?, argument: Any?): Unit {
+        val appContext = captured as Context
+        val module = argument as Module
         if (appContext is Application) {
             module.single<Application>(definition = ContextBeanFactory(appContext, 0)) bind Context::class
         } else {
@@ -164,8 +164,8 @@ class LambdaDispatcher(
     /**
      * Wraps the captured data in an already completed Single; the argument is ignored.
      */
-    private inline fun dispatch3(p0: Any?, context: Any?): Single<LookalikeData> {
-        val lookalikeData = p0 as LookalikeData
+    private inline fun dispatch3(captured: Any?, argument: Any?): Single<LookalikeData> {
+        val lookalikeData = captured as LookalikeData
         return Single.just(lookalikeData)
     }
 
@@ -173,48 +173,48 @@ class LambdaDispatcher(
      * Passes each non-null element through unchanged; the first null fails with
      * IllegalArgumentException naming the sequence.
      */
-    private inline fun dispatch5(p0: Any?, context: Any?): Any? {
-        val sequence = p0 as Sequence<*>
-        if (context == null) {
+    private inline fun dispatch5(captured: Any?, argument: Any?): Any? {
+        val sequence = captured as Sequence<*>
+        if (argument == null) {
             throw IllegalArgumentException("null element found in $sequence.")
         }
-        return context
+        return argument
     }
 
     /**
      * Membership uses equals, so a null argument matches a null entry.
      */
-    private inline fun dispatch6(p0: Any?, context: Any?): Boolean {
-        return (p0 as Array<*>).contains(context)
+    private inline fun dispatch6(captured: Any?, argument: Any?): Boolean {
+        return (captured as Array<*>).contains(argument)
     }
 
-    private inline fun dispatch7(p0: Any?, context: Any?): Unit {
-        val locale = p0 as Locale
-        val database = context as SupportSQLiteDatabase
+    private inline fun dispatch7(captured: Any?, argument: Any?): Unit {
+        val locale = captured as Locale
+        val database = argument as SupportSQLiteDatabase
         database.setLocale(locale)
     }
 
-    private inline fun dispatch8(p0: Any?, context: Any?): Any? {
-        return EventTrackerImpl.i(p0 as EventTrackerImpl, context as Tuple7<*, *, *, *, *, *, *>)
+    private inline fun dispatch8(captured: Any?, argument: Any?): Any? {
+        return EventTrackerImpl.i(captured as EventTrackerImpl, argument as Tuple7<*, *, *, *, *, *, *>)
     }
 
-    private inline fun dispatch9(p0: Any?, context: Any?): Any? {
-        val ScopedTrackerImpl = p0 as ScopedTrackerImpl
-        return ScopedTrackerImpl.g.toMaybe()
+    private inline fun dispatch9(captured: Any?, argument: Any?): Any? {
+        val tracker = captured as ScopedTrackerImpl
+        return tracker.g.toMaybe()
     }
 
     /**
      * The start moves by the paused accumulated intervals plus one, and the end is unchanged. For
      * example, accumulated 5 with (10, 20) gives (16, 20).
      */
-    private inline fun dispatch10(p0: Any?, context: Any?): Pair<Long, Long> {
-        val paused = p0 as ScopedTrackerImpl.State.Running.Paused
-        val (start, end) = context as Pair<Long, Long>
+    private inline fun dispatch10(captured: Any?, argument: Any?): Pair<Long, Long> {
+        val paused = captured as ScopedTrackerImpl.State.Running.Paused
+        val (start, end) = argument as Pair<Long, Long>
         return Pair(paused.accumulatedIntervals + (start + 1L), end)
     }
 
-    private inline fun dispatch11(p0: Any?, context: Any?): Any? {
-        return TriggersProviderImpl.B(p0 as Option<*>, context as SdkConfiguration)
+    private inline fun dispatch11(captured: Any?, argument: Any?): Any? {
+        return TriggersProviderImpl.B(captured as Option<*>, argument as SdkConfiguration)
     }
 
     /**
@@ -222,9 +222,9 @@ class LambdaDispatcher(
      * sets the state to Running. The query-language metric replaces only the second field. Any
      * other name gives null.
      */
-    private inline fun dispatch12(p0: Any?, context: Any?): SdkMetrics? {
-        val metric = p0 as Metric
-        val metrics = context as SdkMetrics
+    private inline fun dispatch12(captured: Any?, argument: Any?): SdkMetrics? {
+        val metric = captured as Metric
+        val metrics = argument as SdkMetrics
         if (metric.name == "sdk_initialisation_task_duration_seconds") {
             return metrics.copy(
                 (metric.value * 1000).toLong(),
@@ -242,29 +242,29 @@ class LambdaDispatcher(
         }
     }
 
-    private inline fun dispatch13(p0: Any?, context: Any?): Any? {
-        return u1.a(p0 as u1, context as String)
+    private inline fun dispatch13(captured: Any?, argument: Any?): Any? {
+        return u1.a(captured as u1, argument as String)
     }
 
-    private inline fun dispatch14(p0: Any?, context: Any?): Unit {
-        val updater = p0 as WidgetDataUpdater
-        val newWidgetData = context as WidgetData
+    private inline fun dispatch14(captured: Any?, argument: Any?): Unit {
+        val updater = captured as WidgetDataUpdater
+        val newWidgetData = argument as WidgetData
         updater.repository.saveWidgetData(newWidgetData)
     }
 
     /**
      * Null when that group took no part in the match.
      */
-    private inline fun dispatch15(p0: Any?, context: Any?): MatchGroup? {
-        return (p0 as MatchGroupCollection)[context as Int]
+    private inline fun dispatch15(captured: Any?, argument: Any?): MatchGroup? {
+        return (captured as MatchGroupCollection)[argument as Int]
     }
 
     /**
      * A null value is stored as is, clearing the seventh property.
      */
-    private inline fun dispatch16(p0: Any?, context: Any?): UtilityMapState {
-        val updatedValue = p0 as Int?
-        val state = context as UtilityMapState
+    private inline fun dispatch16(captured: Any?, argument: Any?): UtilityMapState {
+        val updatedValue = captured as Int?
+        val state = argument as UtilityMapState
         // Only the seventh property is replaced; the rest keep their current values.
         return state.copy(
             state.component1(),
@@ -278,25 +278,24 @@ class LambdaDispatcher(
     }
 
     /**
-     * A null id throws NullPointerException. Result code -1 equals Activity.RESULT_OK, and the
-     * state goes back under the utility_map extra.
+     * A null id throws NullPointerException. The state goes back under the utility_map extra.
      */
-    private inline fun dispatch17(p0: Any?, context: Any?): Unit {
-        val activity = p0 as UtilityMapActivity
-        val id = context as String?
+    private inline fun dispatch17(captured: Any?, argument: Any?): Unit {
+        val activity = captured as UtilityMapActivity
+        val id = argument as String?
         val state = activity.viewModel.getExistingStateForIdOrCreateNewOne(id!!)
         activity.utilityMapViewHolder.setupViewHolder(state, activity)
         val intent = Intent().putExtra("utility_map", state)
-        activity.setResult(-1, intent)
+        activity.setResult(Activity.RESULT_OK, intent)
     }
 
     /**
      * Responses without a URL give null. A missing title becomes an empty string, and isLive is
      * always false.
      */
-    private inline fun dispatch18(p0: Any?, context: Any?): PlaylistItem? {
-        val content: Content = p0 as Video
-        val response = context as PlaylistItemResponse
+    private inline fun dispatch18(captured: Any?, argument: Any?): PlaylistItem? {
+        val content: Content = captured as Video
+        val response = argument as PlaylistItemResponse
         val url = response.url ?: return null
         return PlaylistItem(
             title = response.title ?: "",
@@ -307,23 +306,23 @@ class LambdaDispatcher(
         )
     }
 
-    private inline fun dispatch19(p0: Any?, context: Any?): Unit {
-        val ApplicationStateTrackerImpl = p0 as ApplicationStateTrackerImpl
-        ApplicationStateTrackerImpl.pause()
+    private inline fun dispatch19(captured: Any?, argument: Any?): Unit {
+        val tracker = captured as ApplicationStateTrackerImpl
+        tracker.pause()
     }
 
-    private inline fun dispatch20(p0: Any?, context: Any?): Unit {
-        val NetworkConnectivityProviderImpl = p0 as NetworkConnectivityProviderImpl
-        val NetworkErrorHandlerImpl = context as Throwable
-        NetworkConnectivityProviderImpl.a.report("Error emitting connectivity status", NetworkErrorHandlerImpl)
+    private inline fun dispatch20(captured: Any?, argument: Any?): Unit {
+        val provider = captured as NetworkConnectivityProviderImpl
+        val error = argument as Throwable
+        provider.a.report("Error emitting connectivity status", error)
     }
 
     /**
      * With ERROR backpressure, the flowable fails with MissingBackpressureException if downstream
      * falls behind. Items are filtered, then mapped, then delivered on the io scheduler.
      */
-    private inline fun dispatch21(p0: Any?, context: Any?): Flowable<*> {
-        val handler = p0 as NetworkErrorHandlerImpl
+    private inline fun dispatch21(captured: Any?, argument: Any?): Flowable<*> {
+        val handler = captured as NetworkErrorHandlerImpl
         val flowable = handler.a.observable.toFlowable(BackpressureStrategy.ERROR)
         return flowable.filter(FilterPredicateWrapper(SwitchLambda(10), 6))
             .map(FunctionWrapper(SwitchLambda(11), 27))
@@ -333,8 +332,8 @@ class LambdaDispatcher(
     /**
      * Resets the shared counter to zero; the argument is ignored.
      */
-    private inline fun dispatch22(p0: Any?, context: Any?): Unit {
-        val counter = p0 as Ref.IntRef
+    private inline fun dispatch22(captured: Any?, argument: Any?): Unit {
+        val counter = captured as Ref.IntRef
         counter.element = 0
     }
 
@@ -342,70 +341,69 @@ class LambdaDispatcher(
      * Weather is whatever getOrNull returns, cast to BodyResponse or null. The feed data is kept
      * either way.
      */
-    private inline fun dispatch23(p0: Any?, context: Any?): FeedAndWeatherData {
-        val ApiResult = p0 as ApiResult<*>
-        val FeedData = context as FeedData
-        return FeedAndWeatherData(FeedData, ApiResult.getOrNull() as FullWeather.BodyResponse?)
+    private inline fun dispatch23(captured: Any?, argument: Any?): FeedAndWeatherData {
+        val result = captured as ApiResult<*>
+        val feedData = argument as FeedData
+        return FeedAndWeatherData(feedData, result.getOrNull() as FullWeather.BodyResponse?)
     }
 
-    private inline fun dispatch24(p0: Any?, context: Any?): Unit {
-        val TimberTree = p0 as HTVContentVideoPlayerFragment
-        val NetworkErrorHandlerImpl = context as Throwable
+    private inline fun dispatch24(captured: Any?, argument: Any?): Unit {
+        val fragment = captured as HTVContentVideoPlayerFragment
+        val error = argument as Throwable
         // Logs at warn level under the fragment's tag and does not rethrow.
-        Timber.tag(TimberTree.LOG_TAG).w(NetworkErrorHandlerImpl, "could not get data for recommendation")
+        Timber.tag(fragment.LOG_TAG).w(error, "could not get data for recommendation")
     }
 
     /**
      * None gives an empty stream. Some maps the engine's stream with its value, which must be a
      * String, and drops consecutive duplicates.
      */
-    private inline fun dispatch25(p0: Any?, context: Any?): Observable<*> {
-        val NativeStateSyncEngine = p0 as NativeStateSyncEngine
-        val option = context as Option<*>
+    private inline fun dispatch25(captured: Any?, argument: Any?): Observable<*> {
+        val engine = captured as NativeStateSyncEngine
+        val option = argument as Option<*>
         if (option is None) {
             return Observable.empty<Any>()
         } else if (option !is Some) {
             throw NoWhenBranchMatchedException()
         } else {
-            val observable = NativeStateSyncEngine.k
+            return engine.k
                 .map(FunctionWrapper(ValueMapFunction(option.value as String, 10), 28))
                 .distinctUntilChanged()
-            return observable
         }
     }
 
     /**
      * Launches header loading in the loader's own scope with its default context.
      */
-    private inline fun dispatch26(p0: Any?, context: Any?): Unit {
-        val loader = p0 as HeaderLoader
+    private inline fun dispatch26(captured: Any?, argument: Any?): Unit {
+        val loader = captured as HeaderLoader
         loader.launch(block = HeaderLoadCoroutine(loader))
     }
 
-    private inline fun dispatch27(p0: Any?, context: Any?): Unit {
-        val ClosingsActivity = p0 as ClosingsActivity
-        ClosingsActivity.viewModel.filterList(context as String)
+    private inline fun dispatch27(captured: Any?, argument: Any?): Unit {
+        val activity = captured as ClosingsActivity
+        activity.viewModel.filterList(argument as String)
     }
 
-    private inline fun dispatch28(p0: Any?, context: Any?): Int {
-        val storedCopyOfSlotIndex = p0 as MovableContentState
-        val movableContentStateReference = context as MovableContentStateReference
-        return storedCopyOfSlotIndex.a.anchorIndex(movableContentStateReference.anchor)
+    private inline fun dispatch28(captured: Any?, argument: Any?): Int {
+        val state = captured as MovableContentState
+        val movableContentStateReference = argument as MovableContentStateReference
+        return state.a.anchorIndex(movableContentStateReference.anchor)
     }
 
     /**
      * Compares with equals, not identity.
      */
-    private inline fun dispatch29(p0: Any?, context: Any?): Boolean {
-        val movableContentStateReference = p0 as MovableContentStateReference
-        return (context as MovableReferenceHolder).reference == movableContentStateReference
+    private inline fun dispatch29(captured: Any?, argument: Any?): Boolean {
+        val movableContentStateReference = captured as MovableContentStateReference
+        return (argument as MovableReferenceHolder).reference == movableContentStateReference
     }
 
     /**
      * isInstance is false for null, so null never matches.
      */
-    private inline fun dispatch4(p0: Any?, context: Any?): Boolean {
-        val FilteringSequence = p0 as Class<*>
-        return FilteringSequence.isInstance(context)
+    private inline fun dispatch4(captured: Any?, argument: Any?): Boolean {
+        val type = captured as Class<*>
+        return type.isInstance(argument)
     }
 }
