@@ -219,12 +219,10 @@ public class TaskCallbacks(@JvmField val type: Int) : Predicate<Any>, TemporalQu
     public override fun zza(): Any {
         when (this.type) {
             28 -> {
-                val flag = zzpi.zza()
-                return flag
+                return zzpi.zza()
             }
             else -> {
-                val flag = zzpx.zza()
-                return flag
+                return zzpx.zza()
             }
         }
     }

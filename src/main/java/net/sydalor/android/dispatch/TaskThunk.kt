@@ -127,9 +127,9 @@ class TaskThunk : () -> Any? {
             0 -> return PNNotification.a(this.arg1 as PNNotification, this.arg2 as String, this.arg3 as String)
             1 -> {
                 val syntax = this.arg1 as EventTrackerSyntax
-                val str = this.arg2 as String
+                val eventName = this.arg2 as String
                 val provider = this.arg3 as ClientContextProvider
-                syntax.contextualEventTracker().track(str, provider.clientInfo(), provider.viewId(), EventType.SERVER_SIDE)
+                syntax.contextualEventTracker().track(eventName, provider.clientInfo(), provider.viewId(), EventType.SERVER_SIDE)
                 return Unit
             }
             2 -> {
@@ -172,10 +172,10 @@ class TaskThunk : () -> Any? {
             5 -> return d_2.a(this.arg1 as d_2, this.arg3 as IInAppMessage, this.arg2 as String)
             6 -> {
                 val impl = this.arg1 as WorkManagerImpl
-                val str = this.arg2 as String
+                val workName = this.arg2 as String
                 val request = this.arg3 as WorkRequest
                 val dao = impl.workDatabase.workSpecDao()
-                val workSpecIdAndStatesForName = dao.getWorkSpecIdAndStatesForName(str)
+                val workSpecIdAndStatesForName = dao.getWorkSpecIdAndStatesForName(workName)
                 // An update needs exactly one existing spec under this name. A chain of several
                 // specs cannot be updated in place.
                 if (workSpecIdAndStatesForName.size > 1) {
@@ -187,13 +187,13 @@ class TaskThunk : () -> Any? {
                     if (firstOrNull == null) {
                         val enqueueNew = listOf(request)
                         EnqueueRunnable.enqueue(
-                            WorkContinuationImpl(impl, str, ExistingWorkPolicy.KEEP, enqueueNew)
+                            WorkContinuationImpl(impl, workName, ExistingWorkPolicy.KEEP, enqueueNew)
                         )
                         return Unit
                     } else {
                         val workSpec = dao.getWorkSpec(firstOrNull.id)
                         if (workSpec == null) {
-                            throw IllegalStateException("WorkSpec with " + firstOrNull.id + ", that matches a name \"" + str + "\", wasn't found")
+                            throw IllegalStateException("WorkSpec with " + firstOrNull.id + ", that matches a name \"" + workName + "\", wasn't found")
                         }
                         // Throws whenever the stored spec is not periodic, whatever the type of
                         // the incoming request.
@@ -206,18 +206,14 @@ class TaskThunk : () -> Any? {
                             dao.delete(firstOrNull.id)
                             val enqueueNew = listOf(request)
                             EnqueueRunnable.enqueue(
-                                WorkContinuationImpl(impl, str, ExistingWorkPolicy.KEEP, enqueueNew)
+                                WorkContinuationImpl(impl, workName, ExistingWorkPolicy.KEEP, enqueueNew)
                             )
                             return Unit
                         } else {
                             // Reusing the existing id makes the update replace the stored spec
                             // instead of adding a second one.
                             val workSpecWithoutWorker = request.workSpec.copy(id = firstOrNull.id)
-                            val processor = impl.processor
-                            val workDatabase = impl.workDatabase
-                            val configuration = impl.configuration
-                            val schedulers = impl.schedulers
-                            WorkerUpdater.a(processor, workDatabase, configuration, schedulers, workSpecWithoutWorker, request.tags)
+                            WorkerUpdater.a(impl.processor, impl.workDatabase, impl.configuration, impl.schedulers, workSpecWithoutWorker, request.tags)
                             return Unit
                         }
                     }
@@ -265,7 +261,6 @@ class TaskThunk : () -> Any? {
                 val unit = this.arg1 as OnAirPromoUnit
                 val holder = this.arg2 as OnAirPromoViewHolder
                 val activity = this.arg3 as HTVActivity
-                val companion = OnAirPromoViewHolder.Companion
                 unit.media?.let {
                     (holder.c.value as INavigator).startBrowseDetailActivity(activity, it)
                 }
@@ -275,7 +270,6 @@ class TaskThunk : () -> Any? {
                 val holder = this.arg1 as StoryViewHolder
                 val activity = this.arg2 as HTVActivity
                 val stub = this.arg3 as MediaStub
-                val companion = StoryViewHolder.Companion
                 (holder.c.value as INavigator).startBrowseDetailActivity(activity, stub)
                 return Unit
             }
@@ -358,7 +352,6 @@ class TaskThunk : () -> Any? {
                 val unit = this.arg1 as HurricaneThreatMeterUnit
                 val holder = this.arg2 as HurricaneThreatMeterViewHolder
                 val activity = this.arg3 as HTVActivity
-                val companion = HurricaneThreatMeterViewHolder.Companion
                 // A non-blank external URL takes precedence. If it is blank, an article id of 0
                 // means there is nothing to open.
                 if (!unit.externalUrl.isBlank()) {

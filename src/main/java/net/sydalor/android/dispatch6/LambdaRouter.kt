@@ -93,11 +93,11 @@ class LambdaRouter(@JvmField val id: Int) : (Any?) -> Any? {
                 // The expected shape is ((String, QueryStates), SdkConfiguration). For example,
                 // (("u1", states), config) yields Triple("u1", states.tpdActivations(), config).
                 val pair = obj as Pair<*, *>
-                val pair2 = pair.component1() as Pair<*, *>
+                val userStates = pair.component1() as Pair<*, *>
                 val configuration = pair.component2() as SdkConfiguration
-                val str = pair2.component1() as String
-                val queryStates = pair2.component2() as QueryStates
-                return Triple(str, queryStates.tpdActivations(), configuration)
+                val userId = userStates.component1() as String
+                val queryStates = userStates.component2() as QueryStates
+                return Triple(userId, queryStates.tpdActivations(), configuration)
             }
             2 -> {
                 // The cast only checks the type. Any Throwable is absorbed into an
@@ -107,8 +107,7 @@ class LambdaRouter(@JvmField val id: Int) : (Any?) -> Any? {
             }
             3 -> {
                 // A null Long falls back to 0L, so callers never receive null from this branch.
-                val l = obj as Long?
-                return l ?: 0L
+                return obj as Long? ?: 0L
             }
             4 -> {
                 return com.braze.triggers.managers.a_2.a(obj as File)
@@ -177,57 +176,55 @@ class LambdaRouter(@JvmField val id: Int) : (Any?) -> Any? {
                 }
             }
             9 -> {
-                val it = obj as KClass<*>
+                val kClass = obj as KClass<*>
                 // This returns the class's full name as a String, not the KClass itself.
-                val fullName = it.getFullName()
-                return fullName
+                return kClass.getFullName()
             }
             10 -> {
-                val it2 = obj as HTVServerResponse<*>
+                val response = obj as HTVServerResponse<*>
                 // The data field must be a RecommendationResponseData. A null or differently typed
                 // payload throws before makeSafe() runs.
-                return (it2.data as RecommendationResponseData).recommendations.makeSafe()
+                return (response.data as RecommendationResponseData).recommendations.makeSafe()
             }
             11 -> {
                 val owner = obj as DebugProbesImpl.CoroutineOwner<*>
                 return owner.info.context?.get(kotlinx.coroutines.Job)?.isCompleted != true
             }
             12 -> {
-                val receiver = obj as Module
+                val module = obj as Module
                 // AppUpdateManager and AppUpdateHelper are singletons, and the three app-update
                 // definitions that follow are factories.
                 val beanDefinition = BeanDefinition(ScopeRegistry.rootScopeQualifier, AppUpdateManager::class, null, DefinitionLambda(15), Kind.Singleton, emptyList())
-                val instanceFactory = a_2.x(beanDefinition, receiver)
+                val instanceFactory = a_2.x(beanDefinition, module)
                 // A singleton is queued for eager creation only when the module itself was created
                 // with createdAtStart. Otherwise it is built on first request. Factory definitions
                 // never take this branch because a new instance is made on every request.
-                if (receiver._createdAtStart) {
-                    receiver.prepareForCreationAtStart(instanceFactory)
+                if (module._createdAtStart) {
+                    module.prepareForCreationAtStart(instanceFactory)
                 }
-                KoinDefinition(receiver, instanceFactory)
+                KoinDefinition(module, instanceFactory)
                 val beanDefinition2 = BeanDefinition(ScopeRegistry.rootScopeQualifier, AppUpdateHelper::class, null, DefinitionLambda(16), Kind.Singleton, emptyList())
-                val instanceFactory2 = a_2.x(beanDefinition2, receiver)
-                if (receiver._createdAtStart) {
-                    receiver.prepareForCreationAtStart(instanceFactory2)
+                val instanceFactory2 = a_2.x(beanDefinition2, module)
+                if (module._createdAtStart) {
+                    module.prepareForCreationAtStart(instanceFactory2)
                 }
-                KoinDefinition(receiver, instanceFactory2)
+                KoinDefinition(module, instanceFactory2)
                 val beanDefinition3 = BeanDefinition(ScopeRegistry.rootScopeQualifier, AppUpdatePreferencesStore::class, null, DefinitionLambda(17), Kind.Factory, emptyList())
-                val instanceFactory3 = a_2.w(beanDefinition3, receiver)
-                KoinDefinition(receiver, instanceFactory3)
+                val instanceFactory3 = a_2.w(beanDefinition3, module)
+                KoinDefinition(module, instanceFactory3)
                 val beanDefinition4 = BeanDefinition(ScopeRegistry.rootScopeQualifier, CheckAppUpdate::class, null, DefinitionLambda(18), Kind.Factory, emptyList())
-                val instanceFactory4 = a_2.w(beanDefinition4, receiver)
-                KoinDefinition(receiver, instanceFactory4)
+                val instanceFactory4 = a_2.w(beanDefinition4, module)
+                KoinDefinition(module, instanceFactory4)
                 val beanDefinition5 = BeanDefinition(ScopeRegistry.rootScopeQualifier, SaveUpdateRequested::class, null, DefinitionLambda(19), Kind.Factory, emptyList())
-                val instanceFactory5 = a_2.w(beanDefinition5, receiver)
-                KoinDefinition(receiver, instanceFactory5)
+                val instanceFactory5 = a_2.w(beanDefinition5, module)
+                KoinDefinition(module, instanceFactory5)
                 return Unit
             }
             13 -> {
-                val str2 = obj as String
+                val text = obj as String
                 // No trimming or defaulting is applied. "42" gives 42, but " 42", "" and
                 // "3000000000" throw NumberFormatException.
-                val cast = str2.toInt()
-                return cast
+                return text.toInt()
             }
             14 -> {
                 // Every Throwable maps to true, whatever its type or message.
@@ -293,8 +290,8 @@ class LambdaRouter(@JvmField val id: Int) : (Any?) -> Any? {
                 }
             }
             23 -> {
-                val it5 = obj as Content
-                var url = it5.url
+                val content = obj as Content
+                var url = content.url
                 // A blank url is treated the same as a missing one, so whitespace-only values also
                 // reach the exception below.
                 if (url == null || url.isBlank()) {
@@ -308,143 +305,141 @@ class LambdaRouter(@JvmField val id: Int) : (Any?) -> Any? {
                 throw IllegalStateException("Content url should not be blank or null.")
             }
             24 -> {
-                val it6 = obj as Pair<*, *>
+                val pair = obj as Pair<*, *>
                 // Only the second element is kept, and it must be a QueryStates.
-                return it6.second as QueryStates
+                return pair.second as QueryStates
             }
             25 -> {
-                val receiver2 = obj as Module
+                val module = obj as Module
                 // Declaration order here does not set dependency order, because Koin resolves
                 // dependencies only when an instance is requested.
                 val beanDefinition6 = BeanDefinition(ScopeRegistry.rootScopeQualifier, UtilityMapService::class, null, ModuleDefinitions(0), Kind.Factory, emptyList())
-                val instanceFactory6 = a_2.w(beanDefinition6, receiver2)
-                KoinDefinition(receiver2, instanceFactory6)
+                val instanceFactory6 = a_2.w(beanDefinition6, module)
+                KoinDefinition(module, instanceFactory6)
                 val beanDefinition7 = BeanDefinition(ScopeRegistry.rootScopeQualifier, UtilityMapApi::class, null, ModuleDefinitions(5), Kind.Factory, emptyList())
-                val instanceFactory7 = a_2.w(beanDefinition7, receiver2)
-                KoinDefinition(receiver2, instanceFactory7)
+                val instanceFactory7 = a_2.w(beanDefinition7, module)
+                KoinDefinition(module, instanceFactory7)
                 val beanDefinition8 = BeanDefinition(ScopeRegistry.rootScopeQualifier, UtilityMapRemoteDataSource::class, null, ModuleDefinitions(6), Kind.Factory, emptyList())
-                val instanceFactory8 = a_2.w(beanDefinition8, receiver2)
-                KoinDefinition(receiver2, instanceFactory8)
+                val instanceFactory8 = a_2.w(beanDefinition8, module)
+                KoinDefinition(module, instanceFactory8)
                 val beanDefinition9 = BeanDefinition(ScopeRegistry.rootScopeQualifier, MapItemsMapper::class, null, ModuleDefinitions(7), Kind.Factory, emptyList())
-                val instanceFactory9 = a_2.w(beanDefinition9, receiver2)
-                KoinDefinition(receiver2, instanceFactory9)
+                val instanceFactory9 = a_2.w(beanDefinition9, module)
+                KoinDefinition(module, instanceFactory9)
                 val beanDefinition10 = BeanDefinition(ScopeRegistry.rootScopeQualifier, GetUtilityMapItems::class, null, ModuleDefinitions(8), Kind.Factory, emptyList())
-                val instanceFactory10 = a_2.w(beanDefinition10, receiver2)
-                KoinDefinition(receiver2, instanceFactory10)
+                val instanceFactory10 = a_2.w(beanDefinition10, module)
+                KoinDefinition(module, instanceFactory10)
                 val beanDefinition11 = BeanDefinition(ScopeRegistry.rootScopeQualifier, EligibilityParamsMapper::class, null, DefinitionLambda(25), Kind.Factory, emptyList())
-                val instanceFactory11 = a_2.w(beanDefinition11, receiver2)
-                KoinDefinition(receiver2, instanceFactory11)
+                val instanceFactory11 = a_2.w(beanDefinition11, module)
+                KoinDefinition(module, instanceFactory11)
                 val beanDefinition12 = BeanDefinition(ScopeRegistry.rootScopeQualifier, GetEligibilityParams::class, null, DefinitionLambda(26), Kind.Factory, emptyList())
-                val instanceFactory12 = a_2.w(beanDefinition12, receiver2)
-                KoinDefinition(receiver2, instanceFactory12)
+                val instanceFactory12 = a_2.w(beanDefinition12, module)
+                KoinDefinition(module, instanceFactory12)
                 val beanDefinition13 = BeanDefinition(ScopeRegistry.rootScopeQualifier, GetLastKnownUserLocation::class, null, DefinitionLambda(27), Kind.Factory, emptyList())
-                val instanceFactory13 = a_2.w(beanDefinition13, receiver2)
-                KoinDefinition(receiver2, instanceFactory13)
+                val instanceFactory13 = a_2.w(beanDefinition13, module)
+                KoinDefinition(module, instanceFactory13)
                 val beanDefinition14 = BeanDefinition(ScopeRegistry.rootScopeQualifier, GetViciniElegibility::class, null, DefinitionLambda(28), Kind.Factory, emptyList())
-                val instanceFactory14 = a_2.w(beanDefinition14, receiver2)
-                KoinDefinition(receiver2, instanceFactory14)
+                val instanceFactory14 = a_2.w(beanDefinition14, module)
+                KoinDefinition(module, instanceFactory14)
                 val beanDefinition15 = BeanDefinition(ScopeRegistry.rootScopeQualifier, ShareCarouselItem::class, null, DefinitionLambda(29), Kind.Factory, emptyList())
-                val instanceFactory15 = a_2.w(beanDefinition15, receiver2)
-                KoinDefinition(receiver2, instanceFactory15)
+                val instanceFactory15 = a_2.w(beanDefinition15, module)
+                KoinDefinition(module, instanceFactory15)
                 val beanDefinition16 = BeanDefinition(ScopeRegistry.rootScopeQualifier, GetViciniConfig::class, null, ModuleDefinitions(1), Kind.Factory, emptyList())
-                val instanceFactory16 = a_2.w(beanDefinition16, receiver2)
-                KoinDefinition(receiver2, instanceFactory16)
+                val instanceFactory16 = a_2.w(beanDefinition16, module)
+                KoinDefinition(module, instanceFactory16)
                 val beanDefinition17 = BeanDefinition(ScopeRegistry.rootScopeQualifier, MapCategoryMapper::class, null, ModuleDefinitions(2), Kind.Factory, emptyList())
-                val instanceFactory17 = a_2.w(beanDefinition17, receiver2)
-                KoinDefinition(receiver2, instanceFactory17)
+                val instanceFactory17 = a_2.w(beanDefinition17, module)
+                KoinDefinition(module, instanceFactory17)
                 // UtilityMapUserPreferences is the only singleton in this module, so one instance
                 // is shared by every consumer.
                 val beanDefinition18 = BeanDefinition(ScopeRegistry.rootScopeQualifier, UtilityMapUserPreferences::class, null, ModuleDefinitions(3), Kind.Singleton, emptyList())
-                val instanceFactory18 = a_2.x(beanDefinition18, receiver2)
-                if (receiver2._createdAtStart) {
-                    receiver2.prepareForCreationAtStart(instanceFactory18)
+                val instanceFactory18 = a_2.x(beanDefinition18, module)
+                if (module._createdAtStart) {
+                    module.prepareForCreationAtStart(instanceFactory18)
                 }
-                KoinDefinition(receiver2, instanceFactory18)
+                KoinDefinition(module, instanceFactory18)
                 val beanDefinition19 = BeanDefinition(ScopeRegistry.rootScopeQualifier, UtilityMapViewModel::class, null, ModuleDefinitions(4), Kind.Factory, emptyList())
-                val instanceFactory19 = a_2.w(beanDefinition19, receiver2)
-                KoinDefinition(receiver2, instanceFactory19)
+                val instanceFactory19 = a_2.w(beanDefinition19, module)
+                KoinDefinition(module, instanceFactory19)
                 return Unit
             }
             26 -> {
                 // The value is returned unchanged. The cast only enforces the type, and null
                 // throws.
-                val it7 = obj as UtilityMapState
-                return it7
+                return obj as UtilityMapState
             }
             27 -> {
-                val receiver3 = obj as Module
+                val module = obj as Module
                 val beanDefinition20 = BeanDefinition(ScopeRegistry.rootScopeQualifier, ChildContentExtractor::class, null, ModuleDefinitions(12), Kind.Factory, emptyList())
-                val instanceFactory20 = a_2.w(beanDefinition20, receiver3)
-                KoinDefinition(receiver3, instanceFactory20)
+                val instanceFactory20 = a_2.w(beanDefinition20, module)
+                KoinDefinition(module, instanceFactory20)
                 // AppConfigManager is a singleton here. It is created eagerly only when this
                 // module has createdAtStart set.
                 val beanDefinition21 = BeanDefinition(ScopeRegistry.rootScopeQualifier, AppConfigManager::class, null, ModuleDefinitions(15), Kind.Singleton, emptyList())
-                val instanceFactory21 = a_2.x(beanDefinition21, receiver3)
-                if (receiver3._createdAtStart) {
-                    receiver3.prepareForCreationAtStart(instanceFactory21)
+                val instanceFactory21 = a_2.x(beanDefinition21, module)
+                if (module._createdAtStart) {
+                    module.prepareForCreationAtStart(instanceFactory21)
                 }
-                KoinDefinition(receiver3, instanceFactory21)
+                KoinDefinition(module, instanceFactory21)
                 val beanDefinition22 = BeanDefinition(ScopeRegistry.rootScopeQualifier, ArticleDetailMapper::class, null, ModuleDefinitions(16), Kind.Factory, emptyList())
-                val instanceFactory22 = a_2.w(beanDefinition22, receiver3)
-                KoinDefinition(receiver3, instanceFactory22)
+                val instanceFactory22 = a_2.w(beanDefinition22, module)
+                KoinDefinition(module, instanceFactory22)
                 val beanDefinition23 = BeanDefinition(ScopeRegistry.rootScopeQualifier, GetDetailContent::class, null, ModuleDefinitions(17), Kind.Factory, emptyList())
-                val instanceFactory23 = a_2.w(beanDefinition23, receiver3)
-                KoinDefinition(receiver3, instanceFactory23)
+                val instanceFactory23 = a_2.w(beanDefinition23, module)
+                KoinDefinition(module, instanceFactory23)
                 // The article database is always created at start.
                 val beanDefinition24 = BeanDefinition(ScopeRegistry.rootScopeQualifier, ArticleDatabase::class, null, ModuleDefinitions(18), Kind.Singleton, emptyList())
                 // The SingleInstanceFactory is built by hand, so it is registered under its
                 // primary type explicitly on the next line. Without that call, a lookup by
                 // ArticleDatabase::class would not find this definition.
                 val instanceFactory24 = SingleInstanceFactory(beanDefinition24)
-                receiver3.indexPrimaryType(instanceFactory24)
+                module.indexPrimaryType(instanceFactory24)
                 // Unlike the other singletons here, this call does not depend on the module's
                 // _createdAtStart flag. The database is queued for eager creation even in a module
                 // built without createdAtStart.
-                receiver3.prepareForCreationAtStart(instanceFactory24)
-                KoinDefinition(receiver3, instanceFactory24)
+                module.prepareForCreationAtStart(instanceFactory24)
+                KoinDefinition(module, instanceFactory24)
                 val beanDefinition25 = BeanDefinition(ScopeRegistry.rootScopeQualifier, ArticleHistoryDAO::class, null, ModuleDefinitions(19), Kind.Singleton, emptyList())
-                val instanceFactory25 = a_2.x(beanDefinition25, receiver3)
-                if (receiver3._createdAtStart) {
-                    receiver3.prepareForCreationAtStart(instanceFactory25)
+                val instanceFactory25 = a_2.x(beanDefinition25, module)
+                if (module._createdAtStart) {
+                    module.prepareForCreationAtStart(instanceFactory25)
                 }
-                KoinDefinition(receiver3, instanceFactory25)
+                KoinDefinition(module, instanceFactory25)
                 val beanDefinition26 = BeanDefinition(ScopeRegistry.rootScopeQualifier, ArticleHistoryMapper::class, null, ModuleDefinitions(20), Kind.Factory, emptyList())
-                val instanceFactory26 = a_2.w(beanDefinition26, receiver3)
-                KoinDefinition(receiver3, instanceFactory26)
+                val instanceFactory26 = a_2.w(beanDefinition26, module)
+                KoinDefinition(module, instanceFactory26)
                 val beanDefinition27 = BeanDefinition(ScopeRegistry.rootScopeQualifier, ArticleHistoryDataSource::class, null, ModuleDefinitions(9), Kind.Singleton, emptyList())
-                val instanceFactory27 = a_2.x(beanDefinition27, receiver3)
-                if (receiver3._createdAtStart) {
-                    receiver3.prepareForCreationAtStart(instanceFactory27)
+                val instanceFactory27 = a_2.x(beanDefinition27, module)
+                if (module._createdAtStart) {
+                    module.prepareForCreationAtStart(instanceFactory27)
                 }
-                KoinDefinition(receiver3, instanceFactory27)
+                KoinDefinition(module, instanceFactory27)
                 val beanDefinition28 = BeanDefinition(ScopeRegistry.rootScopeQualifier, ArticlesViewedRepository::class, null, ModuleDefinitions(10), Kind.Singleton, emptyList())
-                val instanceFactory28 = a_2.x(beanDefinition28, receiver3)
-                if (receiver3._createdAtStart) {
-                    receiver3.prepareForCreationAtStart(instanceFactory28)
+                val instanceFactory28 = a_2.x(beanDefinition28, module)
+                if (module._createdAtStart) {
+                    module.prepareForCreationAtStart(instanceFactory28)
                 }
-                KoinDefinition(receiver3, instanceFactory28)
+                KoinDefinition(module, instanceFactory28)
                 val beanDefinition29 = BeanDefinition(ScopeRegistry.rootScopeQualifier, ArticlesViewedTracker::class, null, ModuleDefinitions(11), Kind.Factory, emptyList())
-                val instanceFactory29 = a_2.w(beanDefinition29, receiver3)
-                KoinDefinition(receiver3, instanceFactory29)
+                val instanceFactory29 = a_2.w(beanDefinition29, module)
+                KoinDefinition(module, instanceFactory29)
                 val beanDefinition30 = BeanDefinition(ScopeRegistry.rootScopeQualifier, ArticleDetailViewModel::class, null, ModuleDefinitions(13), Kind.Factory, emptyList())
-                val instanceFactory30 = a_2.w(beanDefinition30, receiver3)
-                KoinDefinition(receiver3, instanceFactory30)
+                val instanceFactory30 = a_2.w(beanDefinition30, module)
+                KoinDefinition(module, instanceFactory30)
                 val beanDefinition31 = BeanDefinition(ScopeRegistry.rootScopeQualifier, ArticleHistoryDebugViewModel::class, null, ModuleDefinitions(14), Kind.Factory, emptyList())
-                val instanceFactory31 = a_2.w(beanDefinition31, receiver3)
-                KoinDefinition(receiver3, instanceFactory31)
+                val instanceFactory31 = a_2.w(beanDefinition31, module)
+                KoinDefinition(module, instanceFactory31)
                 return Unit
             }
             28 -> {
-                val it8 = obj as SdkConfiguration
-                val javaScriptRetrievalInSeconds = it8.javaScriptRetrievalInSeconds
+                val configuration = obj as SdkConfiguration
                 // The field is passed through as-is, with no unit conversion.
-                return javaScriptRetrievalInSeconds
+                return configuration.javaScriptRetrievalInSeconds
             }
             else -> {
                 // Every id not listed above, including negative ones, lands here. For example, "
                 // a b " becomes "a b", with only leading and trailing whitespace removed.
-                val str3 = obj as String
-                return str3.trim()
+                val text = obj as String
+                return text.trim()
             }
         }
     }
