@@ -79,11 +79,11 @@ class TaskRunnable(
             4 -> {
                 val eventDispatcher = arg1 as DrmSessionEventListener.EventDispatcher
                 val drmSessionListener = arg2 as DrmSessionEventListener
-                val e = arg3 as Exception
+                val error = arg3 as Exception
                 drmSessionListener.onDrmSessionManagerError(
                     eventDispatcher.windowIndex,
                     eventDispatcher.mediaPeriodId,
-                    e
+                    error
                 )
             }
 

@@ -200,23 +200,23 @@ class MultiCallbackAdapter(
     override fun perform(view: View, arguments: AccessibilityViewCommand.CommandArguments?): Boolean {
         when (kind) {
             8 -> {
-                val s = target as LocationDisclaimerFragment
+                val fragment = target as LocationDisclaimerFragment
                 val url = payload as String
                 // requireContext throws IllegalStateException if the fragment is not attached.
-                s.navigatorLazy.value.launchBrowser(s.requireContext(), url)
+                fragment.navigatorLazy.value.launchBrowser(fragment.requireContext(), url)
                 return true
             }
             else -> {
-                val s = target as PermissionRevokedDialog
+                val dialog = target as PermissionRevokedDialog
                 val url = payload as String
-                s.navigatorLazy.value.launchBrowser(s.context, url)
+                dialog.navigatorLazy.value.launchBrowser(dialog.context, url)
                 return true
             }
         }
     }
 
     override fun onErrorResponse(error: VolleyError) {
-        val s = target as VolleyErrorListenerTarget
+        val listenerTarget = target as VolleyErrorListenerTarget
         val adsLoadFailureCallback: AdsLoadFailureCallback = payload as POWAdsLoader
         Log.d("POWCommunicator", "error :$error")
         // The HTTP status code is reported when a response exists. Otherwise the error type picks
@@ -261,12 +261,12 @@ class MultiCallbackAdapter(
     }
 
     /**
-     * The completer is resolved when d finishes, including on failure or cancellation. payload is
+     * The completer is resolved when the deferred finishes, including on failure or cancellation. payload is
      * returned as the resolver's tag.
      */
     override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
-        val d = this.target as Deferred<*>
-        d.invokeOnCompletion(DeferredCompletionListener(completer, d))
+        val deferred = this.target as Deferred<*>
+        deferred.invokeOnCompletion(DeferredCompletionListener(completer, deferred))
         return payload
     }
 
@@ -276,20 +276,20 @@ class MultiCallbackAdapter(
     override fun onComplete(
         task: Task<Any?>,
     ) {
-        val g: EnhancedIntentService = target as EnhancedIntentService
+        val service: EnhancedIntentService = target as EnhancedIntentService
         val intent: Intent = payload as Intent
 
         EnhancedIntentService.b
-        g.a(intent)
+        service.a(intent)
     }
 
     override fun then(task: Task<Any?>): Any? {
         val pendingTaskRegistry = target as PendingTaskRegistry
-        val str = payload as String
+        val key = payload as String
         // Locks the registry itself, so other code changing pendingTasks must hold the same
         // monitor for this removal to be atomic with it.
         synchronized(pendingTaskRegistry) {
-            pendingTaskRegistry.pendingTasks.remove(str)
+            pendingTaskRegistry.pendingTasks.remove(key)
         }
         // Returns the task unchanged, so its result or failure carries on down the chain while the
         // key is dropped either way.

@@ -4,9 +4,9 @@ import co.touchlab.stately.collections.ConcurrentMutableSet
 
 class SetMutateFunction(
 	private val set: ConcurrentMutableSet<Any?>,
-	private val f: (Set<Any?>) -> Any?,
+	private val mutation: (Set<Any?>) -> Any?,
 ) : Function0<Any?> {
 	override fun invoke(): Any? {
-		return set.block(f)
+		return set.block(mutation)
 	}
 }

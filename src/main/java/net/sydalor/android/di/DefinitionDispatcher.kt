@@ -86,8 +86,8 @@ class DefinitionDispatcher(@JvmField val kind: Int) : Function2<Any?, Any?, Any?
         val scatterMap = wrapper.scatterMap
         // Stores each registry's saved state, dropping registries with nothing to save
         scatterMap.forEach { key, value ->
-            val savedValueHolder = (value as SaveableStateRegistry)
-            val list = savedValueHolder.performSave()
+            val registry = (value as SaveableStateRegistry)
+            val list = registry.performSave()
             // An empty save result removes the key, so a registry that once saved state but now
             // has nothing leaves no stale entry behind.
             if (list.isEmpty()) map.remove(key) else map[key] = list

@@ -110,35 +110,35 @@ class MultiTargetAdapter(@JvmField val target: Any?,
     override fun apply(input: Any?): Any? {
         when (kind) {
             9 -> {
-                val sQLiteEventStore = target as SQLiteEventStore
-                val sQLiteDatabase = input as SQLiteDatabase
+                val store = target as SQLiteEventStore
+                val database = input as SQLiteDatabase
                 val encoding: Encoding = SQLiteEventStore.g
                 // Dropped-event rows are cleared before the upload time is stamped. Both
                 // statements run on the database passed in, not on one held by the store.
-                val sQLiteStatement = sQLiteDatabase.compileStatement("DELETE FROM log_event_dropped")
-                sQLiteStatement.execute()
-                val sQLiteStatement2 =
-                    sQLiteDatabase.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + sQLiteEventStore.c.getTime())
-                sQLiteStatement2.execute()
+                val deleteStatement = database.compileStatement("DELETE FROM log_event_dropped")
+                deleteStatement.execute()
+                val updateStatement =
+                    database.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + store.c.getTime())
+                updateStatement.execute()
                 return null
             }
 
             else -> {
                 // Groups the (string, string) rows of the cursor by the id in the first column.
                 @Suppress("UNCHECKED_CAST")
-                val hashMap = target as HashMap<Long, MutableSet<StoredPair>>
+                val pairsById = target as HashMap<Long, MutableSet<StoredPair>>
                 val cursor = input as Cursor
                 val encoding: Encoding = SQLiteEventStore.g
                 // An empty cursor leaves the map unchanged. Rows sharing an id in column 0
                 // accumulate into one set.
                 while (cursor.moveToNext()) {
-                    val long1 = cursor.getLong(0)
-                    var set = hashMap.get(long1)
+                    val id = cursor.getLong(0)
+                    var set = pairsById.get(id)
                     // A set is created only the first time an id is seen, so ids never map to
                     // empty sets.
                     if (set == null) {
                         set = HashSet<StoredPair>()
-                        hashMap.put(long1, set)
+                        pairsById.put(id, set)
                     }
                     set.add(StoredPair(cursor.getString(1), cursor.getString(2)))
                 }
