@@ -12,8 +12,8 @@ import kotlin.jvm.functions.Function0;
 public final class IndexedSupplier implements Function0 {
     public final int index;
 
-    public IndexedSupplier(int i) {
-        this.index = i;
+    public IndexedSupplier(int index) {
+        this.index = index;
     }
 
     @Override // kotlin.jvm.functions.Function0

@@ -37,8 +37,8 @@ import net.sydalor.android.collections.MapUtils;
 public final class LookupSupplier implements Function0 {
     public final int index;
 
-    public LookupSupplier(int i) {
-        this.index = i;
+    public LookupSupplier(int index) {
+        this.index = index;
     }
 
     @Override // kotlin.jvm.functions.Function0

@@ -36,10 +36,10 @@ public final class PairSupplier implements Function0 {
     public final Object first;
     public final Object second;
 
-    public PairSupplier(int i, Object obj, Object obj2) {
-        this.index = i;
-        this.first = obj;
-        this.second = obj2;
+    public PairSupplier(int index, Object first, Object second) {
+        this.index = index;
+        this.first = first;
+        this.second = second;
     }
 
     @Override // kotlin.jvm.functions.Function0

@@ -20,52 +20,42 @@ public final class SettingsClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int action = this.action;
         SettingsActivity activity = this.target;
-        switch (action) {
+        switch (this.action) {
             case 0: {
-                SettingsActivity.Companion companion = SettingsActivity.Companion;
                 activity.getViewModel().termsAndConditionsButtonClicked();
                 return;
             }
             case 1: {
-                SettingsActivity.Companion companion = SettingsActivity.Companion;
                 // Unlike the other handlers, this one receives the activity itself.
                 activity.getViewModel().ccpaButtonClicked(activity);
                 return;
             }
             case 2: {
-                SettingsActivity.Companion companion = SettingsActivity.Companion;
                 activity.getViewModel().pushConfigsButtonClicked();
                 return;
             }
             case 3: {
-                SettingsActivity.Companion companion = SettingsActivity.Companion;
                 activity.getViewModel().onAppVersionLabelClicked();
                 return;
             }
             case 4: {
-                SettingsActivity.Companion companion = SettingsActivity.Companion;
                 activity.getViewModel().reportBugsClicked();
                 return;
             }
             case 5: {
-                SettingsActivity.Companion companion = SettingsActivity.Companion;
                 activity.getViewModel().callStationClicked();
                 return;
             }
             case 6: {
-                SettingsActivity.Companion companion = SettingsActivity.Companion;
                 activity.getViewModel().debugInfoButtonClicked();
                 return;
             }
             case 7: {
-                SettingsActivity.Companion companion = SettingsActivity.Companion;
                 activity.getViewModel().sendTipsButtonClicked();
                 return;
             }
             default: {
-                SettingsActivity.Companion companion = SettingsActivity.Companion;
                 activity.getViewModel().privacyPolicyButtonClicked();
                 return;
             }

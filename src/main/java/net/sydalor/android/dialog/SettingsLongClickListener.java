@@ -15,34 +15,30 @@ public final class SettingsLongClickListener implements View.OnLongClickListener
     public final int action;
     public final Object target;
 
-    public SettingsLongClickListener(Object obj, int action) {
+    public SettingsLongClickListener(Object target, int action) {
         this.action = action;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override // android.view.View.OnLongClickListener
     public final boolean onLongClick(View view) {
-        int action = this.action;
-        Object obj = this.target;
-        switch (action) {
+        switch (this.action) {
             case 0: {
-                SettingsActivity settingsActivity = (SettingsActivity) obj;
-                SettingsActivity.Companion companion = SettingsActivity.Companion;
+                SettingsActivity settingsActivity = (SettingsActivity) this.target;
                 settingsActivity.getViewModel().onServerLabelLongClicked();
                 return true;
             }
             case 1: {
-                SettingsActivity settingsActivity = (SettingsActivity) obj;
-                SettingsActivity.Companion companion = SettingsActivity.Companion;
+                SettingsActivity settingsActivity = (SettingsActivity) this.target;
                 // The dialog items come from debugLabels. A chosen item is handled by a
                 // DialogClickListener with action 0 that is bound to this activity.
-                new AlertDialog.Builder(settingsActivity).setTitle("Select an option").setItems((CharSequence[]) SettingsActivity.debugLabels, new DialogClickListener(settingsActivity, 0)).create().show();
+                new AlertDialog.Builder(settingsActivity).setTitle("Select an option").setItems(SettingsActivity.debugLabels, new DialogClickListener(settingsActivity, 0)).create().show();
                 return true;
             }
             default:
                 // The result is whatever the drag helper reports, while the other cases always
                 // consume the long click.
-                return ((DragStartHelper) obj).onLongClick(view);
+                return ((DragStartHelper) this.target).onLongClick(view);
         }
     }
 }

@@ -15,9 +15,9 @@ public final class JsonArrayInvoker implements Function0 {
 
     public final int kind;
 
-    public JsonArrayInvoker(int i, JSONArray jSONArray) {
-        this.kind = i;
-        this.array = jSONArray;
+    public JsonArrayInvoker(int kind, JSONArray array) {
+        this.kind = kind;
+        this.array = array;
     }
 
     @Override // kotlin.jvm.functions.Function0

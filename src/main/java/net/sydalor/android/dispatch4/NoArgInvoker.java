@@ -23,8 +23,8 @@ public final class NoArgInvoker implements Function0 {
 
     public final int kind;
 
-    public NoArgInvoker(int i) {
-        this.kind = i;
+    public NoArgInvoker(int kind) {
+        this.kind = kind;
     }
 
     @Override // kotlin.jvm.functions.Function0

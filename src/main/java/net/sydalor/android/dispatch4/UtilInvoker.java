@@ -21,8 +21,8 @@ public final class UtilInvoker implements Function0 {
 
     public final int kind;
 
-    public UtilInvoker(int i) {
-        this.kind = i;
+    public UtilInvoker(int kind) {
+        this.kind = kind;
     }
 
     @Override // kotlin.jvm.functions.Function0

@@ -53,8 +53,8 @@ public final class ProxyDispatcher
       return MediaDrmFactory.create(uuid);
    }
 
-   public ProxyDispatcher(int i) {
-      this.kind = i;
+   public ProxyDispatcher(int kind) {
+      this.kind = kind;
    }
 
    public static AdSelectionManager asAdSelectionManager(Object obj) {
