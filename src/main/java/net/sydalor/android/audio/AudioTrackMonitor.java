@@ -23,6 +23,6 @@ public final class AudioTrackMonitor {
       track.unregisterStreamEventCallback(this.eventCallback);
       // A null token removes every callback and message queued on this handler, not only those for
       // this track.
-      this.handler.removeCallbacksAndMessages((Object)null);
+      this.handler.removeCallbacksAndMessages(null);
    }
 }
