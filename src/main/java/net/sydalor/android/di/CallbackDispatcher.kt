@@ -6,6 +6,7 @@ import android.content.Context
 import android.location.Location
 import android.net.Uri
 import androidx.compose.runtime.State
+import androidx.compose.runtime.saveable.SaveableStateHolderImpl
 import androidx.compose.runtime.saveable.SaveableStateRegistryWrapper
 import androidx.compose.runtime.saveable.`SaveableStateHolderImpl$SaveableStateProvider$lambda$7$lambda$6$lambda$5$$inlined$onDispose$1`
 import androidx.lifecycle.Lifecycle
@@ -123,7 +124,7 @@ class CallbackDispatcher(
     override fun invoke(argument: Any?): Any? {
         return when (kind) {
             0 -> {
-                val holder = first as StateHolder
+                val holder = first as SaveableStateHolderImpl
                 val registry = third as SaveableStateRegistryWrapper
                 // A key may hold only one live registry. Reusing a key that is still registered
                 // throws IllegalArgumentException.
