@@ -11,7 +11,6 @@ class ActivationErrorHandler(private val sdk: Sdk
      * used.
      */
     override suspend fun invoke(collector: FlowCollector<Any?>, error: Throwable) {
-        val owner: Sdk = this.sdk
-        owner.b().report("Error listening for activations changes", error)
+        this.sdk.b().report("Error listening for activations changes", error)
     }
 }

@@ -16,17 +16,12 @@ class ClientContextUpdater(val syntax: InternalContextSyntax,
         when (this.kind) {
             0 -> {
                 this.syntax.trackActivity()
-                val clientContextRecorder = dependencies.clientContextRecorder
-                val url: Uri = this.uri
-                clientContextRecorder.setUrl(url)
+                dependencies.clientContextRecorder.setUrl(this.uri)
             }
             else -> {
                 this.syntax.trackActivity()
-                val clientContextRecorder = dependencies.clientContextRecorder
-                val referrer: Uri = this.uri
-                clientContextRecorder.setReferrer(referrer)
+                dependencies.clientContextRecorder.setReferrer(this.uri)
             }
         }
-        return
     }
 }

@@ -18,24 +18,18 @@ class PageTrackerDispatch(val syntax: PageTrackerSyntax,
         when (this.kind) {
             0 -> {
                 this.syntax.trackActivity()
-                val pageTracker = this.tracker.c
-                pageTracker.resume()
+                this.tracker.c.resume()
             }
             1 -> {
-                val pageTracker = this.tracker.c
-                val eventAggregator = dependencies.eventAggregator
-                val coroutineScope = this.syntax.coroutineScope
-                pageTracker.startAggregation(eventAggregator, coroutineScope)
+                this.tracker.c.startAggregation(dependencies.eventAggregator, this.syntax.coroutineScope)
             }
             else -> {
                 this.syntax.trackActivity()
                 // The tracker is closed before either callback runs.
                 this.tracker.c.close()
-                val closedTracker: `PageTrackerSyntax$DefaultImpls$1` = this.tracker
-                this.syntax.onPageTrackerClosed(closedTracker)
+                this.syntax.onPageTrackerClosed(this.tracker)
                 this.syntax.onTrackerClose()
             }
         }
-        return
     }
 }

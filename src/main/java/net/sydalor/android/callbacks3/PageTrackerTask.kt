@@ -18,24 +18,16 @@ class PageTrackerTask(val syntax: PageTrackerSyntax,
         when (this.kind) {
             0 -> {
                 this.syntax.logger.i(null, PageStateMessage(this.tracker, 0))
-                val pageSyntax: PageTrackerSyntax = this.syntax
-                val pageTracker: `PageTrackerSyntax$DefaultImpls$1` = this.tracker
-                pageSyntax.queueFunction(PageTrackerDispatch(pageSyntax, pageTracker, 2))
+                this.syntax.queueFunction(PageTrackerDispatch(this.syntax, this.tracker, 2))
             }
             1 -> {
                 this.syntax.logger.i(null, PageStateMessage(this.tracker, 2))
-                val pageSyntax: PageTrackerSyntax = this.syntax
-                val pageTracker: `PageTrackerSyntax$DefaultImpls$1` = this.tracker
-                pageSyntax.queueFunction(PageTrackerDispatch(pageSyntax, pageTracker, 0))
+                this.syntax.queueFunction(PageTrackerDispatch(this.syntax, this.tracker, 0))
             }
             else -> {
                 this.syntax.logger.i(null, PageStateMessage(this.tracker, 1))
-                val pageSyntax: PageTrackerSyntax = this.syntax
-                val pageTracker: `PageTrackerSyntax$DefaultImpls$1` = this.tracker
-                pageSyntax.queueFunction(MultiCaseLambda(pageTracker, 16))
+                this.syntax.queueFunction(MultiCaseLambda(this.tracker, 16))
             }
         }
-
-        return
     }
 }
