@@ -10,7 +10,7 @@ import net.sydalor.android.functions.ApiCallAction
 
 class MetricTrackingTrigger(
     metricTracker: MetricTracker,
-    acivityTracker: ActivityTracker,
+    activityTracker: ActivityTracker,
     functionQueue: FunctionQueue,
     func: Function1<*, *>
 ) : TriggerAction{
@@ -24,7 +24,7 @@ class MetricTrackingTrigger(
 
     val metricTracker: MetricTracker = metricTracker
 
-    val activityTracker: ActivityTracker = acivityTracker
+    val activityTracker: ActivityTracker = activityTracker
 
     init {
         // Queued during construction, and the lambda holds this trigger while delegate is still

@@ -55,8 +55,8 @@ class AdLoadCallback : KotlinTypeChecker.TypeConstructorEquality, zzcxh, zzgdj<A
             return
         }
         this.flag = true
-        val str = "Error from: " + (first as zzedp).zza + ", code: " + i
-        reportError(zze(i, str, "undefined", null, null))
+        val message = "Error from: " + (first as zzedp).zza + ", code: " + i
+        reportError(zze(i, message, "undefined", null, null))
     }
 
     @Synchronized
@@ -184,8 +184,8 @@ class AdLoadCallback : KotlinTypeChecker.TypeConstructorEquality, zzcxh, zzgdj<A
         }
         this.flag = true
         // A supplied message is used as is; only null falls back to the built text.
-        val str = s ?: ("Error from: " + (first as zzedp).zza + ", code: " + i)
-        reportError(zze(i, str, "undefined", null, null))
+        val message = s ?: ("Error from: " + (first as zzedp).zza + ", code: " + i)
+        reportError(zze(i, message, "undefined", null, null))
     }
 
     @Synchronized

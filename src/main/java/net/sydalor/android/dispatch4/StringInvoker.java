@@ -22,9 +22,9 @@ public final class StringInvoker implements Function0 {
 
     public final int kind;
 
-    public StringInvoker(String str, int i) {
-        this.kind = i;
-        this.value = str;
+    public StringInvoker(String value, int kind) {
+        this.kind = kind;
+        this.value = value;
     }
 
     @Override // kotlin.jvm.functions.Function0
