@@ -25,14 +25,14 @@ public final class AnalyticsEventListener implements AppMeasurementSdk.OnEventLi
      * forwarded event becomes a bundle with the single key "events", sent with code 2.
      */
     @Override
-    public final void onEvent(String s, String eventName, Bundle bundle, long l) {
+    public final void onEvent(String origin, String eventName, Bundle bundle, long timestampMillis) {
         if (mConnector.a.contains(eventName)) {
-            Bundle bundle1 = new Bundle();
+            Bundle message = new Bundle();
             ImmutableSet knownEvents = zzc.a;
             // Falls back to the raw event name when it has no mapped name
             String mappedName = zzjm.zza(eventName);
-            bundle1.putString("events", mappedName != null ? mappedName : eventName);
-            mConnector.b.onMessageTriggered(2, bundle1);
+            message.putString("events", mappedName != null ? mappedName : eventName);
+            mConnector.b.onMessageTriggered(2, message);
         }
     }
 }

@@ -138,9 +138,7 @@ public final class MultiRoleHelper implements Predicate, k3, ExecutorFactory, Te
      */
     @Override // com.google.firebase.messaging.threads.ExecutorFactory
     public ExecutorService newThreadPool(int poolSize, ThreadFactory threadFactory, ThreadPriority threadPriority) {
-        LinkedBlockingQueue linkedBlockingQueue = new LinkedBlockingQueue();
-        TimeUnit timeUnit = TimeUnit.SECONDS;
-        ThreadPoolExecutor threadPoolExecutor = new ThreadPoolExecutor(poolSize, poolSize, 60L, timeUnit, linkedBlockingQueue, threadFactory);
+        ThreadPoolExecutor threadPoolExecutor = new ThreadPoolExecutor(poolSize, poolSize, 60L, TimeUnit.SECONDS, new LinkedBlockingQueue(), threadFactory);
         threadPoolExecutor.allowCoreThreadTimeOut(true);
         return Executors.unconfigurableExecutorService(threadPoolExecutor);
     }
@@ -358,16 +356,16 @@ public final class MultiRoleHelper implements Predicate, k3, ExecutorFactory, Te
         // The rect is inset by half the width difference on each side, scaled by fraction, so it
         // shrinks about its centre. For example, widths 100 and 60 at fraction 0.5 move left by
         // +10 and right by -10.
-        float abs = Math.abs(fitResult.endWidth - fitResult.startWidth) / 2.0f;
-        rectF.left += abs * fraction;
-        rectF.right -= fraction * abs;
+        float halfWidthDifference = Math.abs(fitResult.endWidth - fitResult.startWidth) / 2.0f;
+        rectF.left += halfWidthDifference * fraction;
+        rectF.right -= fraction * halfWidthDifference;
     }
 
     @Override
     public void insetRectSymmetricAlt(RectF rectF, float fraction, FitResult fitResult) {
-        float abs = Math.abs(fitResult.endWidth - fitResult.startWidth) / 2.0f;
-        rectF.left += abs * fraction;
-        rectF.right -= fraction * abs;
+        float halfWidthDifference = Math.abs(fitResult.endWidth - fitResult.startWidth) / 2.0f;
+        rectF.left += halfWidthDifference * fraction;
+        rectF.right -= fraction * halfWidthDifference;
     }
 
     @Override

@@ -109,9 +109,8 @@ public final class ProxyDispatcher
             // A null list maps to null, not to an empty list. The initial capacity comes from
             // collectionSizeOrDefault, with 10 as the fallback.
             if (list != null) {
-               Iterable pojos = (Iterable) list;
-               workInfos = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(pojos, 10));
-               for (WorkSpec.WorkInfoPojo pojo : (Iterable<WorkSpec.WorkInfoPojo>) pojos) {
+               workInfos = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(list, 10));
+               for (WorkSpec.WorkInfoPojo pojo : (Iterable<WorkSpec.WorkInfoPojo>) list) {
                   workInfos.add(pojo.toWorkInfo());
                }
             } else {

@@ -36,8 +36,8 @@ public final class AdsLoadedDispatcher implements AdsLoader.AdsLoadedListener {
                 adsManager.addAdErrorListener(vastVideoPlayer.adErrorListener);
                 vastVideoPlayer.adsManager.addAdEventListener(vastVideoPlayer.adEventListener);
                 // Default settings straight from the factory; none are changed before init.
-                AdsRenderingSettings createAdsRenderingSettings = ImaSdkFactory.getInstance().createAdsRenderingSettings();
-                vastVideoPlayer.adsManager.init(createAdsRenderingSettings);
+                AdsRenderingSettings renderingSettings = ImaSdkFactory.getInstance().createAdsRenderingSettings();
+                vastVideoPlayer.adsManager.init(renderingSettings);
                 return;
         }
     }
