@@ -2,6 +2,7 @@ package net.sydalor.android.audio;
 
 import android.os.SystemClock;
 
+import androidx.media3.common.C;
 import androidx.media3.exoplayer.audio.DefaultAudioSink;
 
 import com.google.android.gms.internal.ads.zzro;
@@ -21,10 +22,10 @@ import net.sydalor.android.digest.DigestSource;
 public final class ErrorBackoff implements DigestSource {
    public Object pendingError = null;
    /**
-    * -9223372036854775807 (Long.MIN_VALUE + 1) marks a deadline or check time as unset.
+    * C.TIME_UNSET marks a deadline or check time as unset.
     */
-   public long deadlineMs = -9223372036854775807L;
-   public long nextCheckMs = -9223372036854775807L;
+   public long deadlineMs = C.TIME_UNSET;
+   public long nextCheckMs = C.TIME_UNSET;
 
    public ErrorBackoff() {
    }
@@ -46,7 +47,7 @@ public final class ErrorBackoff implements DigestSource {
 
          // The deadline starts only when no releases are pending. Until then errors keep being
          // held and nothing is thrown.
-         if(this.deadlineMs == -9223372036854775807L) {
+         if(this.deadlineMs == C.TIME_UNSET) {
             boolean releasesPending = false;
             synchronized(zzro.d0) {
                if(zzro.f0 > 0) {
@@ -62,7 +63,7 @@ public final class ErrorBackoff implements DigestSource {
          // Example: the first error arrives at 1000 ms with no release pending, so the deadline
          // becomes 1200. A call at 1200 ms or later throws the first error, with the current one
          // suppressed unless it is the same object.
-         if(this.deadlineMs != -9223372036854775807L && now >= this.deadlineMs) {
+         if(this.deadlineMs != C.TIME_UNSET && now >= this.deadlineMs) {
             if(this.pendingError != error) {
                ((Exception)this.pendingError).addSuppressed(error);
             }
@@ -70,8 +71,8 @@ public final class ErrorBackoff implements DigestSource {
             // State is cleared before the throw, so the next error opens a fresh window.
             Exception pending = (Exception)this.pendingError;
             this.pendingError = null;
-            this.deadlineMs = -9223372036854775807L;
-            this.nextCheckMs = -9223372036854775807L;
+            this.deadlineMs = C.TIME_UNSET;
+            this.nextCheckMs = C.TIME_UNSET;
             throw pending;
          }
 
@@ -91,7 +92,7 @@ public final class ErrorBackoff implements DigestSource {
             this.pendingError = error;
          }
 
-         if(this.deadlineMs == -9223372036854775807L) {
+         if(this.deadlineMs == C.TIME_UNSET) {
             boolean releasesPending = false;
             synchronized(DefaultAudioSink.o0) {
                if(DefaultAudioSink.q0 > 0) {
@@ -104,15 +105,15 @@ public final class ErrorBackoff implements DigestSource {
             }
          }
 
-         if(this.deadlineMs != -9223372036854775807L && now >= this.deadlineMs) {
+         if(this.deadlineMs != C.TIME_UNSET && now >= this.deadlineMs) {
             if(this.pendingError != error) {
                ((Exception)this.pendingError).addSuppressed(error);
             }
 
             Exception pending = (Exception)this.pendingError;
             this.pendingError = null;
-            this.deadlineMs = -9223372036854775807L;
-            this.nextCheckMs = -9223372036854775807L;
+            this.deadlineMs = C.TIME_UNSET;
+            this.nextCheckMs = C.TIME_UNSET;
             throw pending;
          }
 

@@ -3,8 +3,10 @@ package net.sydalor.android.dispatch9
 import android.animation.AnimatorSet
 import android.animation.ValueAnimator
 import android.util.Log
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.accessibility.AccessibilityEvent
 import android.widget.TextView
 import androidx.compose.ui.platform.AndroidComposeView
 import androidx.compose.ui.platform.AndroidComposeViewAccessibilityDelegateCompat
@@ -53,8 +55,8 @@ public class TaskDispatcher(@JvmField val target: Any, @JvmField val kind: Int) 
         when (this.kind) {
             0 -> (this.target as MaterialBackOrchestrator).startListeningForBackCallbacksWithPriorityOverlay()
             8 -> (this.target as MessageHandler).sendEmptyMessage(1)
-            // 4 is View.INVISIBLE: every view in the list is hidden but keeps its layout space.
-            1 -> FragmentTransition.setViewVisibility(this.target as ArrayList<View>, 4)
+            // Every view in the list is hidden but keeps its layout space.
+            1 -> FragmentTransition.setViewVisibility(this.target as ArrayList<View>, View.INVISIBLE)
             21 -> {
                 val sheetCallback = this.target as SheetStateCallback
                 // The posted flag is cleared before settling continues, so it already shows this
@@ -144,9 +146,9 @@ public class TaskDispatcher(@JvmField val target: Any, @JvmField val kind: Int) 
                 // the return and the throw path.
                 composeView.n0 = false
                 val hoverExitEvent = composeView.h0!!
-                // 10 is MotionEvent.ACTION_HOVER_EXIT; only that event is dispatched, and any
-                // other stored event throws. h0 must be non-null here.
-                if (hoverExitEvent.actionMasked == 10) {
+                // Only an ACTION_HOVER_EXIT event is dispatched, and any other stored event throws.
+                // h0 must be non-null here.
+                if (hoverExitEvent.actionMasked == MotionEvent.ACTION_HOVER_EXIT) {
                     composeView.l(hoverExitEvent)
                     return
                 }
@@ -170,8 +172,8 @@ public class TaskDispatcher(@JvmField val target: Any, @JvmField val kind: Int) 
             }
             2 -> {
                 val transitionGroup = this.target as h
-                // 2 is Log.VERBOSE, so this message is logged only at verbose level.
-                if (FragmentManager.isLoggingEnabled(2)) Log.v("FragmentManager", "Transition for all operations has completed")
+                // This message is logged only at verbose level.
+                if (FragmentManager.isLoggingEnabled(Log.VERBOSE)) Log.v("FragmentManager", "Transition for all operations has completed")
 
                 transitionGroup.c.forEach {
                     val operation = (it as i).operation
@@ -188,8 +190,7 @@ public class TaskDispatcher(@JvmField val target: Any, @JvmField val kind: Int) 
             13 -> (this.target as Callbacks.Listener).onEvent()
             25 -> {
                 val view = this.target as TextView
-                // 8 is AccessibilityEvent.TYPE_VIEW_FOCUSED.
-                view.sendAccessibilityEvent(/* eventType = */ 8)
+                view.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
             }
             17 -> {
                 val searchBar = this.target as SearchBar
