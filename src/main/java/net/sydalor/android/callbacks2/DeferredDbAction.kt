@@ -36,18 +36,18 @@ class DeferredDbAction(
     constructor(text: CharSequence, size: Int, action: (CharSequence) -> Any?) : this(text, size, action, 2)
 
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(o: Any?): Any? =
+    override fun invoke(input: Any?): Any? =
         when (kind) {
             0 -> EventDao_Impl.a(target as EventDao_Impl, number, argument as Array<EventEntity>)
             1 -> {
                 val tableName = target as String
                 val values = argument as ContentValues
-                (o as SupportSQLiteDatabase).insert(tableName, number, values)
+                (input as SupportSQLiteDatabase).insert(tableName, number, values)
             }
             2 -> {
                 val text = target as CharSequence
                 val action = argument as (CharSequence) -> Any?
-                val start = o as Int
+                val start = input as Int
                 // The end is start + number, clamped to text.length when it overflows negative or
                 // passes the end. For example, length 10, start 8 and number 5 give the slice
                 // 8..10. Start itself must lie within 0..length.
@@ -56,7 +56,7 @@ class DeferredDbAction(
             3 -> {
                 val fragment = target as HTVContentVideoPlayerFragment
                 val videoData = argument as FullVideoRecommendationData
-                val content = o as DetailContent
+                val content = input as DetailContent
                 Timber.tag(fragment.LOG_TAG).d("got magnum content for recommendation $number")
                 videoData.magnumData = content
                 Unit
@@ -64,7 +64,7 @@ class DeferredDbAction(
             4 -> {
                 val scope = target as RecomposeScopeImpl
                 val trace = argument as MutableObjectIntMap<Any>
-                val composition = o
+                val composition = input
                 // Acts only when the scope still holds this token and an equal map, and the
                 // composition is a CompositionImpl. Otherwise nothing changes.
                 if (scope.e == number && trace == scope.f && composition is CompositionImpl) {

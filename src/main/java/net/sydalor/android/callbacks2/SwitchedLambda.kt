@@ -91,12 +91,12 @@ class SwitchedLambda(
      * throws ClassCastException. Any caseIndex outside 0..28 runs the preference insert in the
      * final branch.
      */
-    override fun invoke(o: Any?): Any? {
+    override fun invoke(input: Any?): Any? {
         return when (caseIndex) {
             0 -> {
                 val dao = capturedFirst as EventDao_Impl
                 val events = capturedSecond as Array<EventEntity>
-                dao.b.insertAndReturnIdsList(o as SQLiteConnection, events)
+                dao.b.insertAndReturnIdsList(input as SQLiteConnection, events)
             }
             1 -> {
                 val mutex = capturedFirst as MutexImpl
@@ -108,41 +108,41 @@ class SwitchedLambda(
             2 -> {
                 val serializer = capturedFirst as KSerializer<Any?>
                 val configuration = capturedSecond as SavedStateConfiguration
-                decodeFromSavedState(serializer, o as Bundle, configuration)
+                decodeFromSavedState(serializer, input as Bundle, configuration)
             }
             3 -> {
                 val remover = capturedFirst as IdentityRemover
                 val identity = capturedSecond as String
                 // The identity is included in the message so the report shows which identity
                 // failed to delete.
-                remover.errorReporter.report("Unable to delete identity for $identity", o as Throwable)
+                remover.errorReporter.report("Unable to delete identity for $identity", input as Throwable)
                 Unit
             }
             4 -> {
                 val parcel = capturedFirst as Parcel
                 val classLoader = capturedSecond as ClassLoader?
-                o as Int
+                input as Int
                 parcel.readValue(classLoader)
             }
             5 -> {
                 val dao = capturedFirst as AliasDao_Impl
                 val aliases = capturedSecond as Array<AliasEntity>
-                dao.b.insertAndReturnIdsList(o as SQLiteConnection, aliases)
+                dao.b.insertAndReturnIdsList(input as SQLiteConnection, aliases)
             }
             6 -> BrazeInAppMessageManager.s(
                 capturedFirst as BrazeInAppMessageManager,
                 capturedSecond as String,
-                o as IInAppMessage
+                input as IInAppMessage
             )
             7 -> com.pushly.android.providers.a_2.a(
                 capturedFirst as Function1<Any?, Any?>,
                 capturedSecond as com.pushly.android.providers.c_2,
-                o as PNApplicationConfig
+                input as PNApplicationConfig
             )
             8 -> {
                 val syntax = capturedFirst as IdentitySyntax
                 val aliases = capturedSecond as List<Alias>
-                val dependencies = o as RunningDependencies
+                val dependencies = input as RunningDependencies
                 // The activity is tracked even when the alias list is empty. Each alias is stored
                 // in list order, with its identity wrapped in Some.
                 syntax.trackActivity()
@@ -159,7 +159,7 @@ class SwitchedLambda(
             9 -> {
                 val syntax = capturedFirst as InternalContextSyntax
                 val title = capturedSecond as String
-                val dependencies = o as RunningDependencies
+                val dependencies = input as RunningDependencies
                 syntax.trackActivity()
                 dependencies.clientContextRecorder.setTitle(title)
                 Unit
@@ -168,13 +168,13 @@ class SwitchedLambda(
                 val dependencies = capturedFirst as RunningDependencies
                 val message = capturedSecond as String
                 // The captured message is reported together with the throwable passed in.
-                dependencies.r.report(message, o as Throwable)
+                dependencies.r.report(message, input as Throwable)
                 Unit
             }
             11 -> {
                 val holder = capturedFirst as MetricTrackingTrigger
                 val factory = capturedSecond as (RunningDependencies) -> TriggerAction
-                val dependencies = o as RunningDependencies
+                val dependencies = input as RunningDependencies
                 holder.activityTracker.trackActivity()
                 // The activity is tracked even when the holder is closed. The factory runs only
                 // while the holder is open.
@@ -186,7 +186,7 @@ class SwitchedLambda(
             12 -> {
                 val recommendations = capturedFirst as List<VideoRecommendation>
                 val processor = capturedSecond as ProcessVideoRecommendations
-                val feedData = o as FeedData
+                val feedData = input as FeedData
                 // Units without a coid are dropped once here, so each per-recommendation lookup
                 // scans only candidates.
                 val units = feedData.units.filter { ProcessVideoRecommendations.coidOf(it) != null }
@@ -211,12 +211,12 @@ class SwitchedLambda(
             13 -> {
                 val dao = capturedFirst as ErrorDao_Impl
                 val error = capturedSecond as ErrorEntity
-                dao.__insertionAdapterOfErrorEntity.insertAndReturnId(o as SQLiteConnection, error)
+                dao.__insertionAdapterOfErrorEntity.insertAndReturnId(input as SQLiteConnection, error)
             }
             14 -> {
                 val sql = capturedFirst as String
                 val ids = capturedSecond as LongArray
-                val statement = (o as SQLiteConnection).prepare(sql)
+                val statement = (input as SQLiteConnection).prepare(sql)
                 // The statement is closed in finally, even when binding or stepping throws.
                 try {
                     // Binding indices start at 1. For example, ids [7, 9, 12] bind to placeholders
@@ -248,7 +248,7 @@ class SwitchedLambda(
                 // value returns false. If the same instance is reused without resetting the flag,
                 // it keeps nothing out. Equality uses ==, so a null captured value matches the
                 // first null.
-                if (!removed.element && o == capturedSecond) {
+                if (!removed.element && input == capturedSecond) {
                     removed.element = true
                     false
                 } else {
@@ -258,13 +258,13 @@ class SwitchedLambda(
             17 -> {
                 val sql = capturedFirst as String
                 val bindArgs = capturedSecond as Array<Any?>
-                (o as SupportSQLiteDatabase).execSQL(sql, bindArgs)
+                (input as SupportSQLiteDatabase).execSQL(sql, bindArgs)
                 Unit
             }
             18 -> {
                 val bound = capturedFirst as BoundStatement
                 val block = capturedSecond as (SupportSQLiteProgram) -> Any?
-                val database = o as SupportSQLiteDatabase
+                val database = input as SupportSQLiteDatabase
                 val program: SupportSQLiteProgram = database.compileStatement(bound.sql)
                 // Binding indices are 1-based; slot 0 of each binding array is unused.
                 for (index in 1 until bound.bindingTypes.size) {
@@ -283,12 +283,12 @@ class SwitchedLambda(
             19 -> TriggersProviderImpl.l(
                 capturedFirst as TriggersProviderImpl,
                 capturedSecond as String,
-                o as Throwable
+                input as Throwable
             )
             20 -> {
                 val publisher = capturedFirst as MetricPublisher
                 val configuration = capturedSecond as SdkConfiguration
-                val context = o as MetricContextEntity
+                val context = input as MetricContextEntity
                 // Only the metrics stored under this context's id are loaded and published.
                 publisher.b.getMetricsWithContext(context.id)
                     .flatMapCompletable(RxFunctionAdapter(CapturingLambda(configuration, publisher, 11, context), 15))
@@ -296,7 +296,7 @@ class SwitchedLambda(
             21 -> {
                 val publisher = capturedFirst as MetricPublisher
                 val metricContext = capturedSecond as MetricContextEntity
-                val chunkedMetrics = o as List<MetricEntity>
+                val chunkedMetrics = input as List<MetricEntity>
                 // An empty referrer is sent as null.
                 val referrer = metricContext.referrer?.takeIf { it.isNotEmpty() }
                 val body = MetricBody(
@@ -325,7 +325,7 @@ class SwitchedLambda(
             22 -> {
                 val first = capturedFirst as Int?
                 val second = capturedSecond as Int?
-                val metrics = o as SdkMetrics
+                val metrics = input as SdkMetrics
                 // Components 1, 2 and 5 are kept, and components 3 and 4 are replaced by the
                 // captured values, which may be null.
                 metrics.copy(metrics.component1(), metrics.component2(), first, second, metrics.component5())
@@ -336,30 +336,30 @@ class SwitchedLambda(
                 // The job is cancelled before the state is sent. trySend does not suspend and its
                 // result is ignored, so a full or closed channel drops this state.
                 job.cancel()
-                channel.trySend(o as ConstraintsState)
+                channel.trySend(input as ConstraintsState)
                 Unit
             }
             24 -> {
                 val dao = capturedFirst as MetricDao_Impl
                 val metric = capturedSecond as MetricEntity
-                dao.b.insertAndReturnId(o as SQLiteConnection, metric)
+                dao.b.insertAndReturnId(input as SQLiteConnection, metric)
             }
             25 -> {
                 val dao = capturedFirst as MetricDao_Impl
                 val metrics = capturedSecond as Array<MetricEntity>
-                dao.d.handleMultiple(o as SQLiteConnection, metrics)
+                dao.d.handleMultiple(input as SQLiteConnection, metrics)
             }
             26 -> {
                 val composition = capturedFirst as ControlledComposition
                 val modifiedValues = capturedSecond as MutableScatterSet<Any>?
-                composition.recordWriteOf(o!!)
-                modifiedValues?.add(o)
+                composition.recordWriteOf(input!!)
+                modifiedValues?.add(input)
                 Unit
             }
             27 -> {
                 val recomposer = capturedFirst as Recomposer
                 val cause = capturedSecond as Throwable?
-                val error = o as Throwable?
+                val error = input as Throwable?
                 synchronized(recomposer.c) {
                     // A CancellationException is never added as suppressed. The cause is stored
                     // even when it is null. Both writes happen under the recomposer lock, so the
@@ -375,13 +375,13 @@ class SwitchedLambda(
             28 -> {
                 val dao = capturedFirst as DependencyDao_Impl
                 val dependency = capturedSecond as Dependency
-                dao.b.insert(o as SQLiteConnection, dependency)
+                dao.b.insert(input as SQLiteConnection, dependency)
                 Unit
             }
             else -> {
                 val dao = capturedFirst as PreferenceDao_Impl
                 val preference = capturedSecond as Preference
-                dao.b.insert(o as SQLiteConnection, preference)
+                dao.b.insert(input as SQLiteConnection, preference)
                 Unit
             }
         }

@@ -26,40 +26,40 @@ class SwitchingFunction(val function: Function1<Any?, Any?>, val kind: Int) : Fu
      * cast to. A mismatch throws ClassCastException here rather than passing a wrongly typed value
      * downstream. A null result also fails the cast to a non-null type such as Boolean or Long.
      */
-    override fun apply(o: Any?): Any? {
+    override fun apply(input: Any?): Any? {
         when (kind) {
-            0 -> return (function as DispatchFunction).invoke(o) as Boolean
-            1 -> return (function as MultiCaseLambda).invoke(o) as Long
-            2 -> return (function as AliasExpiryFunction).invoke(o) as Publisher<*>
-            3 -> return (function as DispatchFunction).invoke(o) as List<*>
-            4 -> return (function as MultiCaseLambda).invoke(o) as CompletableSource
-            5 -> return (function as DispatchFunction).invoke(o) as AliasStorageImpl.InsertAliasResult
-            6 -> return (function as ContextualKeyFactory).invoke(o) as String
-            7 -> return (function as ContextualKeyFactory).invoke(o) as QueryStates
-            8 -> return (function as ContextualKeyFactory).invoke(o) as Boolean
-            9 -> return (function as ContextualKeyFactory).invoke(o) as Boolean
-            10 -> return (function as ContextualKeyFactory).invoke(o) as QueryStates
-            11 -> return (function as ContextualKeyFactory).invoke(o) as QueryStates
-            12 -> return (function as SdkRxFunction).invoke(o) as Pair<*, *>
-            13 -> return (function as ContextualKeyFactory).invoke(o) as Option<*>
-            14 -> return (function as SdkRxFunction).invoke(o) as CompletableSource
-            15 -> return (function as ContextualKeyFactory).invoke(o) as String
-            16 -> return (function as LambdaDispatcher).invoke(o) as SingleSource<*>
-            17 -> return (function as LookalikeCallback).invoke(o) as ObservableSource<*>
-            18 -> return (function as LookalikeCallback).invoke(o) as SingleSource<*>
-            19 -> return (function as SwitchedLambda).invoke(o) as SingleSource<*>
-            20 -> return (function as SwitchDispatchFunction).invoke(o) as Boolean
+            0 -> return (function as DispatchFunction).invoke(input) as Boolean
+            1 -> return (function as MultiCaseLambda).invoke(input) as Long
+            2 -> return (function as AliasExpiryFunction).invoke(input) as Publisher<*>
+            3 -> return (function as DispatchFunction).invoke(input) as List<*>
+            4 -> return (function as MultiCaseLambda).invoke(input) as CompletableSource
+            5 -> return (function as DispatchFunction).invoke(input) as AliasStorageImpl.InsertAliasResult
+            6 -> return (function as ContextualKeyFactory).invoke(input) as String
+            7 -> return (function as ContextualKeyFactory).invoke(input) as QueryStates
+            8 -> return (function as ContextualKeyFactory).invoke(input) as Boolean
+            9 -> return (function as ContextualKeyFactory).invoke(input) as Boolean
+            10 -> return (function as ContextualKeyFactory).invoke(input) as QueryStates
+            11 -> return (function as ContextualKeyFactory).invoke(input) as QueryStates
+            12 -> return (function as SdkRxFunction).invoke(input) as Pair<*, *>
+            13 -> return (function as ContextualKeyFactory).invoke(input) as Option<*>
+            14 -> return (function as SdkRxFunction).invoke(input) as CompletableSource
+            15 -> return (function as ContextualKeyFactory).invoke(input) as String
+            16 -> return (function as LambdaDispatcher).invoke(input) as SingleSource<*>
+            17 -> return (function as LookalikeCallback).invoke(input) as ObservableSource<*>
+            18 -> return (function as LookalikeCallback).invoke(input) as SingleSource<*>
+            19 -> return (function as SwitchedLambda).invoke(input) as SingleSource<*>
+            20 -> return (function as SwitchDispatchFunction).invoke(input) as Boolean
             // Kinds 21 to 24 hand the function and input to EventTrackerImpl helpers, and the
             // result is returned without a cast.
-            21 -> return EventTrackerImpl.a(function as LambdaDispatcher, o)
-            22 -> return EventTrackerImpl.m(function as SdkDispatchFunction, o)
-            23 -> return EventTrackerImpl.f(function as SwitchDispatchFunction, o)
-            24 -> return EventTrackerImpl.d(function as SwitchDispatchFunction, o)
-            25 -> return (function as SwitchDispatchFunction).invoke(o) as Boolean
-            26 -> return (function as SwitchDispatchFunction).invoke(o) as Long
-            27 -> return (function as SwitchDispatchFunction).invoke(o) as Boolean
-            28 -> return (function as SwitchDispatchFunction).invoke(o) as Boolean
-            else -> return (function as SwitchDispatchFunction).invoke(o) as Long
+            21 -> return EventTrackerImpl.a(function as LambdaDispatcher, input)
+            22 -> return EventTrackerImpl.m(function as SdkDispatchFunction, input)
+            23 -> return EventTrackerImpl.f(function as SwitchDispatchFunction, input)
+            24 -> return EventTrackerImpl.d(function as SwitchDispatchFunction, input)
+            25 -> return (function as SwitchDispatchFunction).invoke(input) as Boolean
+            26 -> return (function as SwitchDispatchFunction).invoke(input) as Long
+            27 -> return (function as SwitchDispatchFunction).invoke(input) as Boolean
+            28 -> return (function as SwitchDispatchFunction).invoke(input) as Boolean
+            else -> return (function as SwitchDispatchFunction).invoke(input) as Long
         }
     }
 }

@@ -17,7 +17,7 @@ class WelredorEventUpdater(
     val kind: Int
 ) : (Any?) -> Any? {
 
-    override fun invoke(o: Any?): Any? =
+    override fun invoke(input: Any?): Any? =
         when (kind) {
             0 -> {
                 val welredorId = target as String?
@@ -25,7 +25,7 @@ class WelredorEventUpdater(
                 val id = number
                 // Placeholders are 1-based and follow the SET then WHERE order: 1 is welredorId,
                 // 2 is time, 3 is id.
-                val statement = (o as SQLiteConnection).prepare(
+                val statement = (input as SQLiteConnection).prepare(
                     "\n        UPDATE events\n        SET welredorId = ?, time = ?\n        WHERE id = ?\n        "
                 )
                 // The finally block closes the statement even when a bind or step throws.

@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
-suspend fun ForegroundDelayAction(deeplinkSolver: DeeplinkSolverImpl,requestCode:Int,needeBgPermissionToo:Boolean) {
+suspend fun ForegroundDelayAction(deeplinkSolver: DeeplinkSolverImpl,requestCode:Int,needBgPermissionToo:Boolean) {
     // Waits 500 ms before checking whether the app is in the foreground.
     delay(500)
 
@@ -24,7 +24,7 @@ suspend fun ForegroundDelayAction(deeplinkSolver: DeeplinkSolverImpl,requestCode
             if(gotPermission){
                 deeplinkSolver.showAlreadyGotPermissionDialog(activeActivity)
             }else{
-                PermissionsActivity.askForLocationPermissionsWithRationaleIfNeeded(activeActivity,requestCode,needeBgPermissionToo)
+                PermissionsActivity.askForLocationPermissionsWithRationaleIfNeeded(activeActivity,requestCode,needBgPermissionToo)
             }
         }
     }
