@@ -4,7 +4,6 @@ import android.view.View
 
 import com.torneren.android.app.feed.views.extendedcarousel.text.TextTabView
 import com.torneren.android.feature_gallery.ui.recycler.GalleryRecommendationViewHolder
-import com.torneren.android.feature_location_disclaimer.presentation.LocationDisclaimerViewModel
 import com.torneren.android.feature_location_disclaimer.ui.LocationDisclaimerActivity
 import com.torneren.android.feature_location_disclaimer.ui.LocationDisclaimerFragment
 import com.torneren.android.feature_search.ui.recycler.SearchHitsViewHolder
@@ -44,8 +43,8 @@ public class ActionClickListener(
                 (target as LocationDisclaimerActivity).viewModel.onLocationLaterClicked()
             }
             5 -> {
-                val locationDisclaimerFragment = target as LocationDisclaimerFragment
-                (locationDisclaimerFragment.viewModelLazy.value as LocationDisclaimerViewModel).onEnableLocationClicked(locationDisclaimerFragment.permissionLauncher)
+                val fragment = target as LocationDisclaimerFragment
+                fragment.viewModelLazy.value.onEnableLocationClicked(fragment.permissionLauncher)
             }
             // The cast is unchecked, so target must be a no-argument function; its result is
             // discarded.

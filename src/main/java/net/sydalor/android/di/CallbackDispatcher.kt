@@ -38,7 +38,6 @@ import com.torneren.android.app.application.HTVActivity
 import com.torneren.android.app.utils.StoreRatingsPopupVerifier
 import com.torneren.android.app.utils.getCoidFromUriLastPath
 import com.torneren.android.app.utils.kotlinextensions.LOG_TAG
-import com.torneren.android.app.utils.location.FusedLocationApiHelper
 import com.welredor.android.EventProperties
 import com.welredor.android.EventTrackerImpl
 import com.welredor.android.ScopedTrackerImpl
@@ -304,7 +303,7 @@ class CallbackDispatcher(
                 val customParams = third as Map<String, String>?
                 val activity = argument as HTVActivity
                 val currentLocation: Location? =
-                    (base.locationHelperDelegate.value as FusedLocationApiHelper).currentLocation
+                    base.locationHelperDelegate.value.currentLocation
                 val meta: Meta? = activity.meta
                 var url: String? = meta?.url
                 // A blank URL counts as no URL. In that case the content URL is not set and

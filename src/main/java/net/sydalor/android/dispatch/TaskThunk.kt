@@ -41,7 +41,6 @@ import com.torneren.android.app.feed.views.gridbox.GridBoxType
 import com.torneren.android.app.feed.views.hurricane.HurricaneThreatMeterViewHolder
 import com.torneren.android.app.feed.views.tab.TabUnitItemViewHolder
 import com.torneren.android.app.feed.views.tab.TabViewHolder
-import com.torneren.android.app.utils.INavigator
 import com.welredor.android.EventProperties
 import com.welredor.android.EventTrackerImpl
 import com.welredor.android.EventType
@@ -262,7 +261,7 @@ class TaskThunk : () -> Any? {
                 val holder = this.arg2 as OnAirPromoViewHolder
                 val activity = this.arg3 as HTVActivity
                 unit.media?.let {
-                    (holder.c.value as INavigator).startBrowseDetailActivity(activity, it)
+                    holder.c.value.startBrowseDetailActivity(activity, it)
                 }
                 return Unit
             }
@@ -270,7 +269,7 @@ class TaskThunk : () -> Any? {
                 val holder = this.arg1 as StoryViewHolder
                 val activity = this.arg2 as HTVActivity
                 val stub = this.arg3 as MediaStub
-                (holder.c.value as INavigator).startBrowseDetailActivity(activity, stub)
+                holder.c.value.startBrowseDetailActivity(activity, stub)
                 return Unit
             }
             18 -> {
@@ -355,9 +354,9 @@ class TaskThunk : () -> Any? {
                 // A non-blank external URL takes precedence. If it is blank, an article id of 0
                 // means there is nothing to open.
                 if (!unit.externalUrl.isBlank()) {
-                    (holder.c.value as INavigator).launchBrowser(activity, unit.externalUrl)
+                    holder.c.value.launchBrowser(activity, unit.externalUrl)
                 } else if (unit.articleCoid != 0) {
-                    (holder.c.value as INavigator).startArticleDetailActivity(activity, unit.articleCoid)
+                    holder.c.value.startArticleDetailActivity(activity, unit.articleCoid)
                 }
                 return Unit
             }
@@ -377,14 +376,14 @@ class TaskThunk : () -> Any? {
                 val holder = this.arg1 as TabUnitItemViewHolder
                 val activity = this.arg2 as HTVActivity
                 val stub = this.arg3 as MediaStub
-                (holder.c.value as INavigator).startBrowseDetailActivity(activity, stub)
+                holder.c.value.startBrowseDetailActivity(activity, stub)
                 return Unit
             }
             27 -> {
                 val holder = this.arg1 as TabViewHolder
                 val activity = this.arg2 as HTVActivity
                 val stub = this.arg3 as MediaStub
-                (holder.e.value as INavigator).startBrowseDetailActivity(activity, stub)
+                holder.e.value.startBrowseDetailActivity(activity, stub)
                 return Unit
             }
             28 -> {
