@@ -246,9 +246,9 @@ class ClickDispatcher(
             }
             12 -> (target as PlayerControlView)
                 .updateIsFullscreen(!(target as PlayerControlView).t0)
-            13 -> (target as c_2).let { htvPlayerView ->
-                val demonstrator = htvPlayerView.d
-                val player = demonstrator.q0
+            13 -> (target as c_2).let { holder ->
+                val controlView = holder.d
+                val player = controlView.q0
 
                 // This exits onClick without dismissing, so the dialog stays open when q0 is null
                 // or track selection can't be changed.
@@ -259,11 +259,11 @@ class ClickDispatcher(
                 }
 
                 val trackSelectionParameters =
-                    demonstrator.q0.trackSelectionParameters
+                    controlView.q0.trackSelectionParameters
 
                 // Clearing the audio overrides and re-enabling the audio track type returns audio
                 // to automatic selection.
-                Util.castNonNull(demonstrator.q0).trackSelectionParameters =
+                Util.castNonNull(controlView.q0).trackSelectionParameters =
                     trackSelectionParameters
                         .buildUpon()
                         .clearOverridesOfType(C.TRACK_TYPE_AUDIO)
@@ -272,10 +272,10 @@ class ClickDispatcher(
 
                 // The entry at index 1 of m.c is set to the "auto" label so it matches the
                 // selection just applied.
-                demonstrator.m.c[1] =
-                    demonstrator.resources.getString(R.string.exo_track_selection_auto)
+                controlView.m.c[1] =
+                    controlView.resources.getString(R.string.exo_track_selection_auto)
 
-                demonstrator.r.dismiss()
+                controlView.r.dismiss()
             }
             14 -> (target as f_2).let {
                 // Rows 0 and 1 open a nested list; any other row dismisses.
@@ -290,8 +290,8 @@ class ClickDispatcher(
                 }
             }
             15 -> (target as i).let {
-                val demonstrator = it.d
-                val player = demonstrator.q0
+                val controlView = it.d
+                val player = controlView.q0
 
                 if (player == null ||
                     !player.isCommandAvailable(Player.COMMAND_SET_TRACK_SELECTION_PARAMETERS)
@@ -302,8 +302,8 @@ class ClickDispatcher(
                 // Every selection flag except FORCED is ignored, and no preferred language or role
                 // is set. As a result, only forced text tracks remain eligible for automatic
                 // selection.
-                demonstrator.q0.trackSelectionParameters =
-                    demonstrator.q0.trackSelectionParameters.buildUpon()
+                controlView.q0.trackSelectionParameters =
+                    controlView.q0.trackSelectionParameters.buildUpon()
                         .clearOverridesOfType(C.TRACK_TYPE_TEXT)
                         .setIgnoredTextSelectionFlags(
                             C.SELECTION_FLAG_FORCED.inv()
@@ -312,7 +312,7 @@ class ClickDispatcher(
                         .setPreferredTextRoleFlags(0)
                         .build()
 
-                demonstrator.r.dismiss()
+                controlView.r.dismiss()
             }
             16 -> (target as k).let {
                 it.g()
