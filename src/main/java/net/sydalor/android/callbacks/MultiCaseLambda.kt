@@ -74,32 +74,30 @@ class MultiCaseLambda(val target: Any?, val caseIndex: Int) :
      * the wrong objects throws ClassCastException. Side-effect-only cases return Unit.
      */
     override fun invoke(value: Any?): Any? {
-        val receiver = target
-
         return when (caseIndex) {
             0 -> {
-                val activity = receiver as ArticleDetailActivity
+                val activity = target as ArticleDetailActivity
                 val articleTitle = value as String
                 activity.binding.appbar?.setAppbarTitle(articleTitle)
                 Unit
             }
 
             // A null registry counts as able to save, so any value is accepted.
-            1 -> (receiver as MapWrapper).registry?.canBeSaved(value) ?: true
+            1 -> (target as MapWrapper).registry?.canBeSaved(value) ?: true
             // Compared by identity so that a collection containing itself prints a marker instead
             // of recursing through its own toString.
-            2 -> if (value === receiver) "(this Collection)" else value.toString()
+            2 -> if (value === target) "(this Collection)" else value.toString()
             // Key and value are checked separately, so a map stored as its own key or value prints
             // "(this Map)" in that position.
             3 ->
                 (value as Map.Entry<*, *>).run {
-                    "${if (key === receiver) "(this Map)" else key.toString()}=${if (this.value === receiver) "(this Map)" else this.value.toString()}"
+                    "${if (key === target) "(this Map)" else key.toString()}=${if (this.value === target) "(this Map)" else this.value.toString()}"
                 }
 
             // The argument is ignored and the captured Long is returned.
-            4 -> (receiver as Long)
+            4 -> (target as Long)
             5 -> {
-                val publisher = receiver as AliasPublisher
+                val publisher = target as AliasPublisher
                 @Suppress("UNCHECKED_CAST")
                 val aliases = value as List<Nothing>
                 val errorHandler = publisher.d
@@ -118,13 +116,13 @@ class MultiCaseLambda(val target: Any?, val caseIndex: Int) :
                     .onErrorComplete()
             }
 
-            6 -> (receiver as UserIdProviderImpl).setUserId(value as String)
-            7 -> PNNotification.a(receiver as PNNotification, value as Bitmap)
+            6 -> (target as UserIdProviderImpl).setUserId(value as String)
+            7 -> PNNotification.a(target as PNNotification, value as Bitmap)
 
-            8 -> (receiver as CancellationTokenSource).cancel()
+            8 -> (target as CancellationTokenSource).cancel()
 
             9 -> {
-                val observer = receiver as SnapshotStateObserver
+                val observer = target as SnapshotStateObserver
                 // Reads are recorded only while observer.i is false, and the scope map is changed
                 // only under the observer.g lock.
                 if (!observer.i) {
@@ -147,7 +145,7 @@ class MultiCaseLambda(val target: Any?, val caseIndex: Int) :
             }
 
             10 -> {
-                val serializer = receiver as SessionDataSerializer
+                val serializer = target as SessionDataSerializer
                 val exception = value as CorruptionException
                 // Instead of failing the read, the serializer's defaultValue is returned for use
                 // in place of the corrupt data.
@@ -155,7 +153,7 @@ class MultiCaseLambda(val target: Any?, val caseIndex: Int) :
                 serializer.defaultValue
             }
 
-            11 -> with(receiver as NotificationRouterActivity) {
+            11 -> with(target as NotificationRouterActivity) {
                 val uri = value as Uri
                 val campaignId = intent.getStringExtra("cid")
                 // The campaign event is sent only when the intent has a non-empty "cid". Deeplink
@@ -185,7 +183,7 @@ class MultiCaseLambda(val target: Any?, val caseIndex: Int) :
             }
 
             12 -> {
-                val contextual = receiver as ContextualSerializer<*>
+                val contextual = target as ContextualSerializer<*>
                 val builder = value as ClassSerialDescriptorBuilder
                 // With a null b, the descriptor gets an empty annotation list.
                 builder.annotations = contextual.b?.descriptor?.annotations ?: emptyList()
@@ -193,7 +191,7 @@ class MultiCaseLambda(val target: Any?, val caseIndex: Int) :
             }
 
             13 ->
-                with(receiver as PolymorphicSerializer<*>) {
+                with(target as PolymorphicSerializer<*>) {
                     val builder = value as ClassSerialDescriptorBuilder
                     // The descriptor has two elements, a String "type" and a contextual "value".
                     // For base class Foo, the second is named
@@ -205,7 +203,7 @@ class MultiCaseLambda(val target: Any?, val caseIndex: Int) :
                     builder.annotations = b
                 }
 
-            14 -> with(receiver as MainDrawerActivity) {
+            14 -> with(target as MainDrawerActivity) {
                 val menuItem = value as MenuItem
                 // The close-drawer deeplink short-circuits, so handleMenuItem is not called for
                 // it. Any other item closes the drawer only if the handler returns true.
@@ -231,7 +229,7 @@ class MultiCaseLambda(val target: Any?, val caseIndex: Int) :
                 Unit
             }
 
-            15 -> with(receiver as HeaderViewHolder<*>) {
+            15 -> with(target as HeaderViewHolder<*>) {
                 val visibility = value as Boolean
                 // The ad container and its label are always shown or hidden together.
                 binding.articleHeaderAdContainer.setVisible(visibility)
@@ -239,15 +237,15 @@ class MultiCaseLambda(val target: Any?, val caseIndex: Int) :
             }
 
             16 -> {
-                (receiver as `PageTrackerSyntax$DefaultImpls$1`).c.pause()
+                (target as `PageTrackerSyntax$DefaultImpls$1`).c.pause()
                 Unit
             }
 
             // Only the state changes, to Stopped with the captured throwable. The other metric
             // fields carry over through copy.
-            17 -> (value as SdkMetrics).copy(state = SdkState.Stopped(receiver as Throwable))
+            17 -> (value as SdkMetrics).copy(state = SdkState.Stopped(target as Throwable))
             18 -> {
-                val verifier = receiver as StoreRatingsPopupVerifier
+                val verifier = target as StoreRatingsPopupVerifier
                 Timber.tag(verifier.LOG_TAG)
                 Timber.d("Launched the PlayStore review flow with success.")
                 // After a successful review launch the popup flag is cleared, so the popup is not
@@ -256,7 +254,7 @@ class MultiCaseLambda(val target: Any?, val caseIndex: Int) :
                 Unit
             }
 
-            19 -> with(receiver as SearchLocationGetter) {
+            19 -> with(target as SearchLocationGetter) {
                 when (value as Boolean) {
                     // The location fetch runs on the scope's default context. The error is shown
                     // on the ui dispatcher.
@@ -271,18 +269,18 @@ class MultiCaseLambda(val target: Any?, val caseIndex: Int) :
                 Unit
             }
 
-            20 -> with(receiver as ObjectSerializer<*>) {
+            20 -> with(target as ObjectSerializer<*>) {
                 val builder = value as ClassSerialDescriptorBuilder
                 builder.annotations = b
             }
 
-            21 -> with(receiver as SerialDescriptor) {
+            21 -> with(target as SerialDescriptor) {
                 val index = value as Int
                 "${getElementName(index)}: ${getElementDescriptor(index).serialName}"
             }
 
             22 -> {
-                val triple = receiver as TripleSerializer<*, *, *>
+                val triple = target as TripleSerializer<*, *, *>
                 val builder = value as ClassSerialDescriptorBuilder
                 // Element order sets the indices: first is 0, second is 1, third is 2.
                 builder.element("first", triple.a.descriptor)
@@ -291,28 +289,28 @@ class MultiCaseLambda(val target: Any?, val caseIndex: Int) :
             }
 
             23 -> {
-                val callable = receiver as Callable<*>
+                val callable = target as Callable<*>
                 callable.call()
             }
 
-            24 -> with(receiver as RoomConnectionManager) {
+            24 -> with(target as RoomConnectionManager) {
                 val db = value as SupportSQLiteDatabase
                 h = db
             }
 
             25 -> {
-                val database = receiver as RoomDatabase
+                val database = target as RoomDatabase
                 val configuration = value as DatabaseConfiguration
                 database.createOpenHelper(configuration)
             }
 
             26 -> {
-                val query = receiver as RoomSQLiteQuery
+                val query = target as RoomSQLiteQuery
                 val statement = value as SQLiteStatement
                 query.bindTo(statement)
             }
 
-            27 -> with(receiver as SplashActivity) {
+            27 -> with(target as SplashActivity) {
                 // ShowInAppUpdate leaves the splash open while the update flow runs. The other two
                 // events finish it.
                 when (val event = value as SplashEvent) {
@@ -333,14 +331,14 @@ class MultiCaseLambda(val target: Any?, val caseIndex: Int) :
                 Unit
             }
 
-            28 -> with(receiver as SplashViewModel) {
+            28 -> with(target as SplashViewModel) {
                 val error = value as Throwable
                 Timber.tag(HUB_LOG_TAG)
                 Timber.w(error, "Could not verify if app version is supported")
             }
 
             else -> {
-                val visitor = receiver as JsonNodeVisitor
+                val visitor = target as JsonNodeVisitor
                 val element = value as JsonElement
                 visitor.putElement(visitor.currentTag, element)
                 Unit
