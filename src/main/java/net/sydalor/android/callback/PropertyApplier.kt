@@ -4,13 +4,13 @@ import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import androidx.sqlite.db.SupportSQLiteDatabase
 
 /**
- * Type 0 needs an AccessibilityNodeInfoCompat. Any other type casts obj to SupportSQLiteDatabase.
+ * Type 0 needs an AccessibilityNodeInfoCompat. Any other type casts target to SupportSQLiteDatabase.
  */
 public class PropertyApplier(@JvmField val enabled: Boolean, @JvmField val type: Int) : (Any) -> Unit {
-    public override fun invoke(obj: Any) {
+    public override fun invoke(target: Any) {
         when (this.type) {
-            0 -> (obj as AccessibilityNodeInfoCompat).setHeading(this.enabled)
-            else -> (obj as SupportSQLiteDatabase).setForeignKeyConstraintsEnabled(this.enabled)
+            0 -> (target as AccessibilityNodeInfoCompat).setHeading(this.enabled)
+            else -> (target as SupportSQLiteDatabase).setForeignKeyConstraintsEnabled(this.enabled)
         }
     }
 }

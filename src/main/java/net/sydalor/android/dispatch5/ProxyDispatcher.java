@@ -77,24 +77,24 @@ public final class ProxyDispatcher
    }
 
    @Override
-   public final void accept(Object obj) {
-      // obj must be an ErrorContext. Kind 22 dispatches event 3, 23 reports keys removed and 24
+   public final void accept(Object context) {
+      // context must be an ErrorContext. Kind 22 dispatches event 3, 23 reports keys removed and 24
       // keys restored. Any other kind reports keys loaded.
       switch (this.kind) {
          case 22:
-            SessionEvent.dispatch(3, (ErrorReporter2.ErrorContext) obj);
+            SessionEvent.dispatch(3, (ErrorReporter2.ErrorContext) context);
             break;
 
          case 23:
-            ((ErrorReporter2.ErrorContext) obj).onKeysRemoved();
+            ((ErrorReporter2.ErrorContext) context).onKeysRemoved();
             break;
 
          case 24:
-            ((ErrorReporter2.ErrorContext) obj).onKeysRestored();
+            ((ErrorReporter2.ErrorContext) context).onKeysRestored();
             break;
 
          default:
-            ((ErrorReporter2.ErrorContext) obj).onKeysLoaded();
+            ((ErrorReporter2.ErrorContext) context).onKeysLoaded();
             break;
       }
    }

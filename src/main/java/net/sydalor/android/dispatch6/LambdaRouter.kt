@@ -79,20 +79,20 @@ import org.koin.ext.getFullName
 class LambdaRouter(@JvmField val id: Int) : (Any?) -> Any? {
 
     /**
-     * The id is fixed at construction, and each branch expects obj to be one specific type. A
+     * The id is fixed at construction, and each branch expects input to be one specific type. A
      * mismatched argument throws ClassCastException, and a null one throws NullPointerException
      * unless the branch casts to a nullable type (only branch 3 does).
      */
-    override fun invoke(obj: Any?): Any? {
+    override fun invoke(input: Any?): Any? {
         when (id) {
             0 -> {
                 // A null list throws here rather than counting as empty.
-                return !(obj as List<*>).isEmpty()
+                return !(input as List<*>).isEmpty()
             }
             1 -> {
                 // The expected shape is ((String, QueryStates), SdkConfiguration). For example,
                 // (("u1", states), config) yields Triple("u1", states.tpdActivations(), config).
-                val pair = obj as Pair<*, *>
+                val pair = input as Pair<*, *>
                 val userStates = pair.component1() as Pair<*, *>
                 val configuration = pair.component2() as SdkConfiguration
                 val userId = userStates.component1() as String
@@ -102,22 +102,22 @@ class LambdaRouter(@JvmField val id: Int) : (Any?) -> Any? {
             2 -> {
                 // The cast only checks the type. Any Throwable is absorbed into an
                 // already-completed Completable, so downstream sees success.
-                obj as Throwable
+                input as Throwable
                 return Completable.complete()
             }
             3 -> {
                 // A null Long falls back to 0L, so callers never receive null from this branch.
-                return obj as Long? ?: 0L
+                return input as Long? ?: 0L
             }
             4 -> {
-                return com.braze.triggers.managers.a_2.a(obj as File)
+                return com.braze.triggers.managers.a_2.a(input as File)
             }
             5 -> {
-                (obj as Closeable).close()
+                (input as Closeable).close()
                 return Unit
             }
             6 -> {
-                val _connection = obj as SQLiteConnection
+                val _connection = input as SQLiteConnection
                 val sql = "\n        DELETE FROM tpd_usage\n    "
                 val _stmt: SQLiteStatement = _connection.prepare(sql)
                 // The statement is closed in finally, whether step() succeeds or throws. The same
@@ -132,7 +132,7 @@ class LambdaRouter(@JvmField val id: Int) : (Any?) -> Any? {
                 }
             }
             7 -> {
-                val _connection2 = obj as SQLiteConnection
+                val _connection2 = input as SQLiteConnection
                 val sql2 = "\n        SELECT COUNT(*) from tpd_usage \n        "
                 val _stmt2: SQLiteStatement = _connection2.prepare(sql2)
                 try {
@@ -144,7 +144,7 @@ class LambdaRouter(@JvmField val id: Int) : (Any?) -> Any? {
                 }
             }
             8 -> {
-                val _connection3 = obj as SQLiteConnection
+                val _connection3 = input as SQLiteConnection
                 // Rows come back oldest first. In SQLite a NULL time sorts before every timestamp,
                 // so those rows lead the list.
                 val sql3 = "\n        SELECT * from tpd_usage \n        ORDER BY time ASC\n        "
@@ -176,22 +176,22 @@ class LambdaRouter(@JvmField val id: Int) : (Any?) -> Any? {
                 }
             }
             9 -> {
-                val kClass = obj as KClass<*>
+                val kClass = input as KClass<*>
                 // This returns the class's full name as a String, not the KClass itself.
                 return kClass.getFullName()
             }
             10 -> {
-                val response = obj as HTVServerResponse<*>
+                val response = input as HTVServerResponse<*>
                 // The data field must be a RecommendationResponseData. A null or differently typed
                 // payload throws before makeSafe() runs.
                 return (response.data as RecommendationResponseData).recommendations.makeSafe()
             }
             11 -> {
-                val owner = obj as DebugProbesImpl.CoroutineOwner<*>
+                val owner = input as DebugProbesImpl.CoroutineOwner<*>
                 return owner.info.context?.get(kotlinx.coroutines.Job)?.isCompleted != true
             }
             12 -> {
-                val module = obj as Module
+                val module = input as Module
                 // AppUpdateManager and AppUpdateHelper are singletons, and the three app-update
                 // definitions that follow are factories.
                 val beanDefinition = BeanDefinition(ScopeRegistry.rootScopeQualifier, AppUpdateManager::class, null, DefinitionLambda(15), Kind.Singleton, emptyList())
@@ -221,39 +221,39 @@ class LambdaRouter(@JvmField val id: Int) : (Any?) -> Any? {
                 return Unit
             }
             13 -> {
-                val text = obj as String
+                val text = input as String
                 // No trimming or defaulting is applied. "42" gives 42, but " 42", "" and
                 // "3000000000" throw NumberFormatException.
                 return text.toInt()
             }
             14 -> {
                 // Every Throwable maps to true, whatever its type or message.
-                obj as Throwable
+                input as Throwable
                 return true
             }
             15 -> {
                 // The configuration is only type-checked. The message is the same for every
                 // configuration.
-                obj as SdkConfiguration
+                input as SdkConfiguration
                 return "Fetched configuration information"
             }
             16 -> {
-                return Filter.d(obj as DebugAction)
+                return Filter.d(input as DebugAction)
             }
             17 -> {
-                return Filter.e(obj as DebugAction)
+                return Filter.e(input as DebugAction)
             }
             18 -> {
-                return Filter.a(obj as DebugAction)
+                return Filter.a(input as DebugAction)
             }
             19 -> {
-                return Filter.b(obj as DebugAction)
+                return Filter.b(input as DebugAction)
             }
             20 -> {
-                return Filter.c(obj as DebugAction)
+                return Filter.c(input as DebugAction)
             }
             21 -> {
-                val _connection4 = obj as SQLiteConnection
+                val _connection4 = input as SQLiteConnection
                 // Newest entries come first, ordered by end_ts.
                 val sql4 = "SELECT * FROM article_history_table ORDER BY end_ts DESC"
                 val _stmt4: SQLiteStatement = _connection4.prepare(sql4)
@@ -279,7 +279,7 @@ class LambdaRouter(@JvmField val id: Int) : (Any?) -> Any? {
                 }
             }
             22 -> {
-                val _connection5 = obj as SQLiteConnection
+                val _connection5 = input as SQLiteConnection
                 val sql5 = "SELECT COUNT(*) FROM article_history_table"
                 val _stmt5: SQLiteStatement = _connection5.prepare(sql5)
                 try {
@@ -290,7 +290,7 @@ class LambdaRouter(@JvmField val id: Int) : (Any?) -> Any? {
                 }
             }
             23 -> {
-                val content = obj as Content
+                val content = input as Content
                 var url = content.url
                 // A blank url is treated the same as a missing one, so whitespace-only values also
                 // reach the exception below.
@@ -305,12 +305,12 @@ class LambdaRouter(@JvmField val id: Int) : (Any?) -> Any? {
                 throw IllegalStateException("Content url should not be blank or null.")
             }
             24 -> {
-                val pair = obj as Pair<*, *>
+                val pair = input as Pair<*, *>
                 // Only the second element is kept, and it must be a QueryStates.
                 return pair.second as QueryStates
             }
             25 -> {
-                val module = obj as Module
+                val module = input as Module
                 // Declaration order here does not set dependency order, because Koin resolves
                 // dependencies only when an instance is requested.
                 val beanDefinition6 = BeanDefinition(ScopeRegistry.rootScopeQualifier, UtilityMapService::class, null, ModuleDefinitions(0), Kind.Factory, emptyList())
@@ -365,10 +365,10 @@ class LambdaRouter(@JvmField val id: Int) : (Any?) -> Any? {
             26 -> {
                 // The value is returned unchanged. The cast only enforces the type, and null
                 // throws.
-                return obj as UtilityMapState
+                return input as UtilityMapState
             }
             27 -> {
-                val module = obj as Module
+                val module = input as Module
                 val beanDefinition20 = BeanDefinition(ScopeRegistry.rootScopeQualifier, ChildContentExtractor::class, null, ModuleDefinitions(12), Kind.Factory, emptyList())
                 val instanceFactory20 = a_2.w(beanDefinition20, module)
                 KoinDefinition(module, instanceFactory20)
@@ -431,14 +431,14 @@ class LambdaRouter(@JvmField val id: Int) : (Any?) -> Any? {
                 return Unit
             }
             28 -> {
-                val configuration = obj as SdkConfiguration
+                val configuration = input as SdkConfiguration
                 // The field is passed through as-is, with no unit conversion.
                 return configuration.javaScriptRetrievalInSeconds
             }
             else -> {
                 // Every id not listed above, including negative ones, lands here. For example, "
                 // a b " becomes "a b", with only leading and trailing whitespace removed.
-                val text = obj as String
+                val text = input as String
                 return text.trim()
             }
         }
