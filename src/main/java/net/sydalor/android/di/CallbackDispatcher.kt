@@ -6,6 +6,7 @@ import android.content.Context
 import android.location.Location
 import android.net.Uri
 import androidx.compose.runtime.State
+import androidx.compose.runtime.saveable.SaveableStateHolderImpl
 import androidx.compose.runtime.saveable.SaveableStateRegistryWrapper
 import androidx.compose.runtime.saveable.`SaveableStateHolderImpl$SaveableStateProvider$lambda$7$lambda$6$lambda$5$$inlined$onDispose$1`
 import androidx.lifecycle.Lifecycle
@@ -37,7 +38,6 @@ import com.torneren.android.app.application.HTVActivity
 import com.torneren.android.app.utils.StoreRatingsPopupVerifier
 import com.torneren.android.app.utils.getCoidFromUriLastPath
 import com.torneren.android.app.utils.kotlinextensions.LOG_TAG
-import com.torneren.android.app.utils.location.FusedLocationApiHelper
 import com.welredor.android.EventProperties
 import com.welredor.android.EventTrackerImpl
 import com.welredor.android.ScopedTrackerImpl
@@ -123,7 +123,7 @@ class CallbackDispatcher(
     override fun invoke(argument: Any?): Any? {
         return when (kind) {
             0 -> {
-                val holder = first as StateHolder
+                val holder = first as SaveableStateHolderImpl
                 val registry = third as SaveableStateRegistryWrapper
                 // A key may hold only one live registry. Reusing a key that is still registered
                 // throws IllegalArgumentException.
@@ -303,7 +303,7 @@ class CallbackDispatcher(
                 val customParams = third as Map<String, String>?
                 val activity = argument as HTVActivity
                 val currentLocation: Location? =
-                    (base.locationHelperDelegate.value as FusedLocationApiHelper).currentLocation
+                    base.locationHelperDelegate.value.currentLocation
                 val meta: Meta? = activity.meta
                 var url: String? = meta?.url
                 // A blank URL counts as no URL. In that case the content URL is not set and
