@@ -258,7 +258,7 @@ class WelredorComponent(
                 { LookalikeDataApi(okHttpClient, baseUrl, gson).lookalikeData() }, networkErrorHandler, RepositoryKey.LookalikeData.repository(repositories),
             ),
             connectivity, RepositoryKey.InternalQueryStates.repository(repositories), metricTracker, logger, segmentEvents, sessions,
-            scripts.a, configProvider, eventDao, dependencies.aliasStorage, engine.engineScheduler(), engine, engineTracker,
+            scripts.scriptProvider, configProvider, eventDao, dependencies.aliasStorage, engine.engineScheduler(), engine, engineTracker,
         )
         val aliases = database.aliasDao().aliases().toObservable()
             .map { rows -> rows.filter { it.tag != null && it.name != null }.associate { it.tag!! to it.name!! } }

@@ -22,37 +22,37 @@ import javax.inject.Singleton
 
 @Singleton
 class FetchingScriptProvider @Inject constructor(
-    @JvmField val a: ScriptProviderImpl,
+    @JvmField val scriptProvider: ScriptProviderImpl,
     @Named("workspaceId") private val workspaceId: String,
-    @Named("lazySyncScriptRepository") @JvmField val c: NamedRepositoryAdapter<String?>,
+    @Named("lazySyncScriptRepository") @JvmField val scriptRepository: NamedRepositoryAdapter<String?>,
     private val configProvider: ConfigProvider,
-    @Named("lazyNetworkErrorHandler") @JvmField val e: NetworkErrorHandler,
+    @Named("lazyNetworkErrorHandler") @JvmField val networkErrorHandler: NetworkErrorHandler,
     private val endpoint: (workspaceId: String) -> Single<String>,
 ) : ContinuousTask {
     /**
      * Read at construction and trimmed; each stored script refreshes it, so the fallback is always
      * the last script stored.
      */
-    @JvmField var g: Option<String> = c.get().toOption().map { it.trim() }
+    @JvmField var cachedScript: Option<String> = scriptRepository.get().toOption().map { it.trim() }
 
     /**
      * A successful response is trimmed; failures are logged and still propagate. The caller stores
      * it only when it changed.
      */
-    fun a(): Single<String> =
+    fun fetchScript(): Single<String> =
         endpoint(workspaceId)
             .map { scriptResponse -> scriptResponse.trim() }
-            .compose(e.logError { "Failure fetching script" })
+            .compose(networkErrorHandler.logError { "Failure fetching script" })
 
     override fun run(): Completable {
         // concatArray subscribes to the configuration-driven polling only after the endpoint fetch
         // succeeds, falls back or completes empty.
         return Observable.concatArray(
-            a().toMaybe().onErrorResumeNext { _: Throwable ->
+            fetchScript().toMaybe().onErrorResumeNext { _: Throwable ->
                 // fall back to the last stored script, if any
-                g.fold({ Maybe.empty<String>() }, { Maybe.just(it) })
+                cachedScript.fold({ Maybe.empty<String>() }, { Maybe.just(it) })
             }.toObservable(),
-            configProvider.configuration.map { c -> c.javaScriptRetrievalInSeconds }
+            configProvider.configuration.map { configuration -> configuration.javaScriptRetrievalInSeconds }
                 // A new interval restarts the polling; switchMap drops the earlier one.
                 .switchMap { interval -> FetchingScriptProviderLambda(this, 3).invoke(interval) as Observable<String> }
         ).subscribeOn(Schedulers.io())

@@ -25,30 +25,30 @@ class FetchingScriptProviderLambda(
         when (this.caseIndex) {
             0 -> {
                 val javascript = o as String
-                provider.a.scriptSubject.onNext(javascript)
+                provider.scriptProvider.scriptSubject.onNext(javascript)
                 return Unit
             }
             1 -> {
                 val scriptToStore = o as String
-                val cached = provider.g
+                val cached = provider.cachedScript
                 // Only persist the script when it differs from the cached one
                 if (!(cached is Some && cached.value == scriptToStore)) {
-                    provider.c.store(scriptToStore)
-                    provider.g = scriptToStore.toOption()
+                    provider.scriptRepository.store(scriptToStore)
+                    provider.cachedScript = scriptToStore.toOption()
                 }
                 return Unit
             }
             2 -> {
                 // The tick value is unused; the cast only rejects a non-Long argument.
                 o as Long
-                return provider.a()
-                    .compose(provider.e.retryWhenConnected<String>())
+                return provider.fetchScript()
+                    .compose(provider.networkErrorHandler.retryWhenConnected<String>())
                     .toMaybe()
                     .onErrorComplete()
             }
             3 -> {
                 val interval = o as Long
-                var cached = provider.g
+                var cached = provider.cachedScript
                 // Without a cached script, fetch immediately; otherwise wait one interval first
                 val observable: Observable<Long> = if (cached is None) {
                     Observable.interval(0, interval, TimeUnit.SECONDS)
@@ -62,7 +62,7 @@ class FetchingScriptProviderLambda(
         // Error fallback: the last cached script is emitted if there is one; otherwise the Maybe
         // completes with no value.
         o as Throwable
-        val cached = provider.g
+        val cached = provider.cachedScript
         return if (cached is Some) {
             Maybe.just(cached.value)
         } else {

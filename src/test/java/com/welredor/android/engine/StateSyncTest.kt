@@ -124,7 +124,7 @@ class StateSyncTest {
     fun theScriptIsFetchedStoredWhenChangedPolledAndFallsBackToTheStoredOne() {
         scriptFile.writeText("$script\n// v1\n")
         val provider = provider()
-        val scripts = provider.a.script.test()
+        val scripts = provider.scriptProvider.script.test()
         val running = provider.run().subscribe()
         scripts.awaitCount(1)
         assertEquals("$script\n// v1", scripts.values()[0])
@@ -139,13 +139,13 @@ class StateSyncTest {
         scripts.awaitCount(2)
         assertEquals("$script\n// v2", scripts.values()[1])
         assertEquals(listOf("$script\n// v1", "$script\n// v2"), stores.toList())
-        assertEquals(Some("$script\n// v2"), provider.g)
+        assertEquals(Some("$script\n// v2"), provider.cachedScript)
         running.dispose()
 
         // The server has no script: a new start falls back to the stored one.
         scriptFile.delete()
         val restarted = provider()
-        val fallback = restarted.a.script.test()
+        val fallback = restarted.scriptProvider.script.test()
         val again = restarted.run().subscribe()
         fallback.awaitCount(1)
         again.dispose()
