@@ -9,16 +9,16 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * Identifies the user's aliases and keeps each alias's outcome: synced, or failed with the HTTP
- * status code of the failed call (null when it was not an HTTP error). [a] is the identify API and
- * [d] handles its network errors, [c] keeps the user id that identifying gives, [e] logs, and the
- * per-alias updates run in [g].
+ * status code of the failed call (null when it was not an HTTP error). [identifyApi] is the identify
+ * API and [networkErrorHandler] handles its network errors, [userIdStorage] keeps the user id that
+ * identifying gives, [logger] logs, and the per-alias updates run in [scope].
  */
 class AliasPublisher(
-    @JvmField val a: IdentifyApi,
-    @JvmField val c: UserIdStorage,
-    @JvmField val d: NetworkErrorHandler,
-    @JvmField val e: Logger,
-    @JvmField val g: CoroutineScope,
+    @JvmField val identifyApi: IdentifyApi,
+    @JvmField val userIdStorage: UserIdStorage,
+    @JvmField val networkErrorHandler: NetworkErrorHandler,
+    @JvmField val logger: Logger,
+    @JvmField val scope: CoroutineScope,
 ) {
     /** The outcome of publishing one alias. */
     sealed class SyncState {

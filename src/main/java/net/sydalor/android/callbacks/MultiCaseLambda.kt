@@ -102,17 +102,17 @@ class MultiCaseLambda(val target: Any?, val caseIndex: Int) :
                 val publisher = receiver as AliasPublisher
                 @Suppress("UNCHECKED_CAST")
                 val aliases = value as List<Nothing>
-                val errorHandler = publisher.d
+                val errorHandler = publisher.networkErrorHandler
                 val errorMessage = LazyMessageSupplier(0, publisher, aliases)
                 // Failed identify calls are retried when connected, logged, and then completed by
                 // onErrorComplete, so the returned Completable never signals an error. The
                 // doOnError consumer sits before onErrorComplete, so it still sees the failure.
-                publisher.a.identify(IdentifyBody(publisher.c.userId(), aliases))
+                publisher.identifyApi.identify(IdentifyBody(publisher.userIdStorage.userId(), aliases))
                     .compose(errorHandler.retryWhenConnected())
                     .compose(errorHandler.logError { errorMessage() as String })
                     .zipWith(Single.just(aliases))
                     .doOnSuccess(DispatchingConsumer(AliasPublishFunction(publisher, aliases, 0), 3))
-                    .printDeveloperMessageOnSuccess(publisher.e, DispatchFunction(23))
+                    .printDeveloperMessageOnSuccess(publisher.logger, DispatchFunction(23))
                     .doOnError(DispatchingConsumer(AliasPublishFunction(publisher, aliases, 1), 2))
                     .ignoreElement()
                     .onErrorComplete()

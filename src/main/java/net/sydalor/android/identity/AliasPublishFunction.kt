@@ -24,28 +24,28 @@ class AliasPublishFunction(
                 val response = (result as Pair<IdentifyResponse, *>).first
 
                 // The success is logged before the user id is stored.
-                publisher.e.d(null, ApiCallAction(response, 15))
+                publisher.logger.d(null, ApiCallAction(response, 15))
 
                 // The user id is set before any per-alias update is launched.
-                publisher.c.setUserId(response.userId)
+                publisher.userIdStorage.setUserId(response.userId)
 
                 // aliases must be non-null here, or NullPointerException is thrown. Each alias is
                 // updated in its own coroutine, so completion order is not fixed.
                 aliases!!.forEach { alias ->
-                    publisher.g.launch { publisher.updateAliasSynced(alias) }
+                    publisher.scope.launch { publisher.updateAliasSynced(alias) }
                 }
                 Unit
             }
             else -> {
                 val error = result as Throwable
-                publisher.e.d(error, NoArgInvoker(21))
+                publisher.logger.d(error, NoArgInvoker(21))
                 // HTTP status code of the failed call, if it was an HTTP error
                 val statusCode = (error as? HttpException)?.code()
 
                 // statusCode stays null for failures that are not HTTP errors and is passed on as
                 // null.
                 aliases!!.forEach { alias ->
-                    publisher.g.launch { publisher.updateAliasFailed(alias, statusCode, error) }
+                    publisher.scope.launch { publisher.updateAliasFailed(alias, statusCode, error) }
                 }
                 Unit
             }

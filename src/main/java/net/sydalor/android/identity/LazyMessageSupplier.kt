@@ -72,7 +72,7 @@ class LazyMessageSupplier(
             0 -> {
                 val publisher = value1 as AliasPublisher
                 val aliases = value2 as List<*>
-                "Cannot identify aliases (userId: ${publisher.c.userId()}, aliases: $aliases"
+                "Cannot identify aliases (userId: ${publisher.userIdStorage.userId()}, aliases: $aliases"
             }
             // This case returns Unit rather than the logger's result.
             1 -> {
