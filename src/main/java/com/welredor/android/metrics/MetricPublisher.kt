@@ -11,21 +11,22 @@ import io.reactivex.Flowable
 import net.sydalor.android.callbacks2.SwitchedLambda
 
 /**
- * Publishes the stored metrics: [a] sends them, [b] stores them, [c] handles network errors, [g]
- * names the platform, [d] logs; each metric's time is sent only when [f] is set.
+ * Publishes the stored metrics: [metricsApi] sends them, [metricDao] stores them,
+ * [networkErrorHandler] handles network errors, [platformProvider] names the platform, [logger]
+ * logs; each metric's time is sent only when [includeMetricTime] is set.
  */
 class MetricPublisher(
-    @JvmField val a: MetricsApi,
-    @JvmField val b: MetricDao,
-    @JvmField val c: NetworkErrorHandler,
-    @JvmField val f: Boolean,
-    @JvmField val g: PlatformProvider,
-    @JvmField val d: Logger,
+    @JvmField val metricsApi: MetricsApi,
+    @JvmField val metricDao: MetricDao,
+    @JvmField val networkErrorHandler: NetworkErrorHandler,
+    @JvmField val includeMetricTime: Boolean,
+    @JvmField val platformProvider: PlatformProvider,
+    @JvmField val logger: Logger,
 ) {
     /** Publishes the metrics of every stored context, in batches of [configuration]'s limit. */
     fun publish(configuration: SdkConfiguration): Completable =
         Completable.defer {
-            Flowable.fromIterable(b.contexts())
+            Flowable.fromIterable(metricDao.contexts())
                 .concatMapCompletable { context -> SwitchedLambda(20, this, configuration)(context) as Completable }
         }
 }

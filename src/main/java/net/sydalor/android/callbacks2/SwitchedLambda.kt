@@ -290,7 +290,7 @@ class SwitchedLambda(
                 val configuration = capturedSecond as SdkConfiguration
                 val context = o as MetricContextEntity
                 // Only the metrics stored under this context's id are loaded and published.
-                publisher.b.getMetricsWithContext(context.id)
+                publisher.metricDao.getMetricsWithContext(context.id)
                     .flatMapCompletable(RxFunctionAdapter(CapturingLambda(configuration, publisher, 11, context), 15))
             }
             21 -> {
@@ -301,7 +301,7 @@ class SwitchedLambda(
                 val referrer = metricContext.referrer?.takeIf { it.isNotEmpty() }
                 val body = MetricBody(
                     MetricContext(
-                        publisher.g.platform.nameString,
+                        publisher.platformProvider.platform.nameString,
                         metricContext.eventCount,
                         metricContext.segmentCount
                     ),
@@ -310,16 +310,16 @@ class SwitchedLambda(
                             entity.name,
                             entity.value,
                             entity.dimensions,
-                            if (publisher.f) entity.time else null
+                            if (publisher.includeMetricTime) entity.time else null
                         )
                     }
                 )
                 // doOnError runs before the later operators see the error. doOnComplete runs only
                 // after trackMetrics succeeds.
-                publisher.a.trackMetrics(referrer, body)
+                publisher.metricsApi.trackMetrics(referrer, body)
                     .doOnError(RxConsumerAdapter(CapturingLambda(publisher, metricContext, 10, chunkedMetrics), 12))
                     .doOnComplete(MetricsPublishedAction(publisher, metricContext, chunkedMetrics))
-                    .compose(publisher.c.logErrorCompletable(errorMessageFunction = MessageLambda(28)))
+                    .compose(publisher.networkErrorHandler.logErrorCompletable(errorMessageFunction = MessageLambda(28)))
                     .onErrorResumeNext(RxFunctionAdapter(IndexedLambda(17), 11))
             }
             22 -> {

@@ -271,7 +271,7 @@ class CallbackDispatcher(
                 // would be rejected again. Other failures leave them stored. context and metrics
                 // must be non-null here, or the !! throws NullPointerException.
                 if (error is HttpException && isClientError(error.code())) {
-                    val dao: MetricDao = publisher.b
+                    val dao: MetricDao = publisher.metricDao
                     dao.delete(context!!, metrics!!)
                 }
                 Unit
@@ -285,7 +285,7 @@ class CallbackDispatcher(
                 // empty list gives no batches, so the completable completes at once. A limit of
                 // zero or less makes chunked throw IllegalArgumentException.
                 val batches = Flowable.fromIterable(metrics.chunked(configuration.metricBatchSizeLimit))
-                val loggedBatches = batches.log(publisher.d, "Attempting to publish metrics")
+                val loggedBatches = batches.log(publisher.logger, "Attempting to publish metrics")
                 val publishBatch = SwitchedLambda(21, publisher, context)
                 // flatMapCompletable subscribes to each batch's publish as it arrives, so batches
                 // are not guaranteed to publish one after another.

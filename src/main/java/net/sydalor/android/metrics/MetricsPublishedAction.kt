@@ -12,6 +12,6 @@ class MetricsPublishedAction(
     val metrics: List<MetricEntity>,
 ) : Action {
     override fun run() {
-        publisher.b.delete(context, metrics)
+        publisher.metricDao.delete(context, metrics)
     }
 }
