@@ -8,17 +8,20 @@ import kotlinx.coroutines.Job
 import net.sydalor.android.event.loadUnprocessedEvents
 import net.sydalor.android.event.trackEvents
 
-/** Collects the tracked events from [a] and reports them to [b]; its reports run as children of [c]. */
+/**
+ * Collects the tracked events from [eventDao] and reports them to [debugActionRecorder]; its reports
+ * run as children of [parentJob].
+ */
 class EventAggregatorImpl(
-    @JvmField val a: EventDao,
-    @JvmField val b: DebugActionRecorder,
-    @JvmField val c: Job,
+    @JvmField val eventDao: EventDao,
+    @JvmField val debugActionRecorder: DebugActionRecorder,
+    @JvmField val parentJob: Job,
 ) : EventAggregator {
-    /** The stored events not yet processed, each time they change; each list is reported to [b] as tracked. */
+    /** The stored events not yet processed, each time they change; each list is reported to [debugActionRecorder] as tracked. */
     override val events: Observable<List<EventEntity>>
         get() = loadUnprocessedEvents(true).toObservable().doOnNext { trackEvents(it) }
 
     /** Keeps [event] with the stored ones: a new row when it has no id yet, else over its row. */
     override fun aggregate(event: EventEntity): EventEntity =
-        if (event.id == 0L) event.copy(id = a.insert(event).single()) else event.also { a.updateEvents(listOf(it)) }
+        if (event.id == 0L) event.copy(id = eventDao.insert(event).single()) else event.also { eventDao.updateEvents(listOf(it)) }
 }

@@ -8,15 +8,15 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
-internal fun EventAggregatorImpl.loadUnprocessedEvents(it: Boolean) = a.unprocessedEvents()
+internal fun EventAggregatorImpl.loadUnprocessedEvents(it: Boolean) = eventDao.unprocessedEvents()
 
 // Reports the events to the debug recorder on a separate scope, without blocking the caller.
 internal fun EventAggregatorImpl.trackEvents(events: List<EventEntity>?) {
   // Unconfined starts the report on the calling thread; SupervisorJob keeps a failure from
   // cancelling sibling jobs.
-  CoroutineScope(Dispatchers.Unconfined + SupervisorJob(c)).launch {
+  CoroutineScope(Dispatchers.Unconfined + SupervisorJob(parentJob)).launch {
     // Null events throw here, inside the coroutine, not in the caller.
-    b.onEventsTracked(events!!.map { EventTracked.from(it) })
+    debugActionRecorder.onEventsTracked(events!!.map { EventTracked.from(it) })
   }
 }
 
