@@ -7,5 +7,5 @@ import javax.inject.Inject
 /** Stores the events the state-sync engine has processed. */
 interface ProcessedEventHandler
 
-/** Stores the processed events in [c]; [a] logs what it stores. */
-class ProcessedEventHandlerImpl @Inject constructor(@JvmField val a: Logger, @JvmField val c: EventDao) : ProcessedEventHandler
+/** Stores the processed events in [eventDao]; [logger] logs what it stores. */
+class ProcessedEventHandlerImpl @Inject constructor(@JvmField val logger: Logger, @JvmField val eventDao: EventDao) : ProcessedEventHandler

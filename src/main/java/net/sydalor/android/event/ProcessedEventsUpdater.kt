@@ -20,13 +20,13 @@ class ProcessedEventsUpdater(
                 // the full list, including them.
                 events
                     .filter { it.welredorId != "EDGE_ONLY" }
-                    .let { handler.c.updateEvents(it) }
+                    .let { handler.eventDao.updateEvents(it) }
                 val message = EventListMessage(events, 18)
-                handler.a.v { message() as String }
+                handler.logger.v { message() as String }
             }
             else -> {
                 // Input must be a Throwable here; any other value throws ClassCastException.
-                handler.a.e(input as Throwable, LogMessageSupplier(29))
+                handler.logger.e(input as Throwable, LogMessageSupplier(29))
             }
         }
         return Unit
