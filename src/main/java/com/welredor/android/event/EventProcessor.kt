@@ -14,23 +14,24 @@ import net.sydalor.android.event.eventProcessor
 import net.sydalor.android.event.onlyNewEventFilter
 
 /**
- * Gives new events their user, session and cohorts ([d] gives the contextual cohorts); [f] holds
- * the ids of the events being processed and [g] emits the processed events.
+ * Gives new events their user, session and cohorts ([contextualCohortsProvider] gives the
+ * contextual cohorts); [processingEventIds] holds the ids of the events being processed and
+ * [processedEventsSubject] emits the processed events.
  */
-class EventProcessor(@JvmField val d: ContextualCohortsProvider) {
+class EventProcessor(@JvmField val contextualCohortsProvider: ContextualCohortsProvider) {
     @JvmField
-    val f: MutableSet<Long> = LinkedHashSet()
+    val processingEventIds: MutableSet<Long> = LinkedHashSet()
 
     @JvmField
-    val g: PublishSubject<List<EventEntity>> = PublishSubject.create()
+    val processedEventsSubject: PublishSubject<List<EventEntity>> = PublishSubject.create()
 
-    /** The processed events, as [g] emits them. */
-    val processedEvents: Observable<List<EventEntity>> get() = g.hide()
+    /** The processed events, as [processedEventsSubject] emits them. */
+    val processedEvents: Observable<List<EventEntity>> get() = processedEventsSubject.hide()
 
     /**
      * Processes each list of new events of [upstream]: those not already in progress are stamped
      * with the user, session and segments of the latest query run of [segmentsProvider], handed to
-     * the engine through [tracker] on the engine's scheduler, then emitted on [g] and downstream.
+     * the engine through [tracker] on the engine's scheduler, then emitted on [processedEventsSubject] and downstream.
      */
     fun processEvents(
         upstream: Observable<List<EventEntity>>,

@@ -8,7 +8,7 @@ import kotlinx.coroutines.rx2.asObservable
 internal fun EventProcessor.eventProcessor(
     events: List<EventEntity>
 ) {
-  g.onNext(events)
+  processedEventsSubject.onNext(events)
 }
 
 /**
@@ -19,9 +19,9 @@ internal fun EventProcessor.onlyNewEventFilter(
 ): List<EventEntity> {
   // Checking and recording under one lock keeps two concurrent batches with the same id from both
   // passing.
-  return synchronized(f) {
-    val newEvents = incomingEvents.filter { !f.contains(it.id) }
-    f.addAll(incomingEvents.map { it.id })
+  return synchronized(processingEventIds) {
+    val newEvents = incomingEvents.filter { !processingEventIds.contains(it.id) }
+    processingEventIds.addAll(incomingEvents.map { it.id })
     newEvents
   }
 }
@@ -34,12 +34,12 @@ internal fun EventProcessor.enrichMetaProperties(
     tuple: Tuple4<List<EventEntity>?, String, String, List<String>>
 ) : List<EventEntity> {
   val (events, userId, sessionId, cohorts) = tuple
-  synchronized(f) {
+  synchronized(processingEventIds) {
     // Frees the ids so later events with them pass the filter again. Null events throw here.
-    f.removeAll(events!!.map { it.id })
+    processingEventIds.removeAll(events!!.map { it.id })
   }
   // Takes the first emission, or an empty list, and blocks the calling thread.
-  val contextualCohorts = d.contextualCohorts()
+  val contextualCohorts = contextualCohortsProvider.contextualCohorts()
       .asObservable()
       .first(emptyList())
       .blockingGet()
