@@ -17,25 +17,20 @@ import net.sydalor.android.event.EventPublishFunction
 import net.sydalor.android.network.RetryDelayFunction
 
 /**
- * Publishes the stored events in batches and records what the server answered for each: [a]
- * sends them, [b] stores them, [c] handles network errors, [d] tracks the batch metrics, [e] logs,
- * [g] reports to the debug listeners on [h].
+ * Publishes the stored events in batches and records what the server answered for each:
+ * [eventsApi] sends them, [eventDao] stores them, [networkErrorHandler] handles network errors,
+ * [metricTracker] tracks the batch metrics, [logger] logs, [debugActionRecorder] reports to the
+ * debug listeners on [scope].
  */
 class EventPublisher(
-    @JvmField val a: EventsApi,
-    @JvmField val b: EventDao,
-    @JvmField val c: NetworkErrorHandler,
-    @JvmField val d: MetricTracker,
-    @JvmField val e: Logger,
-    @JvmField val g: DebugActionRecorder,
-    @JvmField val h: CoroutineScope,
+    @JvmField val eventsApi: EventsApi,
+    @JvmField val eventDao: EventDao,
+    @JvmField val networkErrorHandler: NetworkErrorHandler,
+    @JvmField val metricTracker: MetricTracker,
+    @JvmField val logger: Logger,
+    @JvmField val debugActionRecorder: DebugActionRecorder,
+    @JvmField val scope: CoroutineScope,
 ) {
-    /** [b] under its declared name. */
-    val eventDao: EventDao get() = b
-
-    /** [e] under its declared name. */
-    val logger: Logger get() = e
-
     /**
      * Publishes the unpublished events from [jitterEndTime] on, each time the device is (again)
      * connected as [connectivity] tells of [context]: the stored events go out in batches of the

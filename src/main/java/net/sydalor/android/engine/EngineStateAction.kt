@@ -52,7 +52,7 @@ class EngineStateAction(
                     pendingIds.removeAll(events!!.map { it.id })
                 }
                 // The metric counts every event in the batch, including ids that were not pending.
-                eventPublisher.d.trackMetric(Metric.eventsBatchSizeTotal(events!!.size))
+                eventPublisher.metricTracker.trackMetric(Metric.eventsBatchSizeTotal(events!!.size))
                 Unit
             }
         }

@@ -38,7 +38,7 @@ class EventPublishFunction(
             val batchFilter = EventBatchFunction(16)
             val logged = batches
                 .filter { batchFilter(it) as Boolean }
-                .log(publisher.e, "Attempting to publish events")
+                .log(publisher.logger, "Attempting to publish events")
             val batchPublisher = EventPublishFunction(publisher, publishingEvents, 1)
             // flatMap may publish several batches at once; the Completable finishes only after
             // every batch's stream ends.
@@ -46,7 +46,7 @@ class EventPublishFunction(
         }
         1 -> {
             val events = input as List<EventEntity>
-            val logger = publisher.e
+            val logger = publisher.logger
             val bodies = events.map { entity ->
                 val userId = entity.userId ?: throw IllegalStateException("userId is null")
                 val name = entity.name
@@ -66,12 +66,12 @@ class EventPublishFunction(
                     properties
                 )
             }
-            val response = publisher.a.trackEvents(false, bodies)
+            val response = publisher.eventsApi.trackEvents(false, bodies)
             val onEvent = TrackEventsCallback(publishingEvents, publisher, 1, events)
             val logMessage = LogMessageSupplier(28)
             val tracked = response
                 .doOnEvent { result, error -> onEvent(result, error) }
-                .compose(publisher.c.logError { logMessage(it) as String })
+                .compose(publisher.networkErrorHandler.logError { logMessage(it) as String })
             val published = tracked
                 .printDeveloperMessageOnError(logger, "publishing events")
                 .printDeveloperMessageOnSuccess(logger, DeveloperMessageFunction(events, 6))
@@ -94,7 +94,7 @@ class EventPublishFunction(
         else -> {
             // Only the configuration is read from the pair; the first element is ignored.
             val (_, configuration) = input as Pair<*, *>
-            val unpublished = publisher.b.unpublishedEvents()
+            val unpublished = publisher.eventDao.unpublishedEvents()
             val eventFilter = MappingAdapter(publishingEvents, 23)
             val batchLimiter = MappingAdapter(configuration as SdkConfiguration, 24)
             val batchPublisher = EventPublishFunction(publisher, publishingEvents, 0)

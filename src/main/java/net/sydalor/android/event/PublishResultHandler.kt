@@ -72,34 +72,34 @@ class PublishResultHandler : (Any?) -> Any? {
         // A 4xx client error, such as 400, marks every event INVALID and records no metric.
         if (error is HttpException && error.code().isClientError()) {
             events.forEach { event ->
-                publisher.b.setWelredorIdAndTime(event.id, event.time, "INVALID")
+                publisher.eventDao.setWelredorIdAndTime(event.id, event.time, "INVALID")
             }
         } else {
             // Network errors and non-client HTTP errors, such as 503, leave the events unmarked.
             // Any other error marks them INVALID. Both paths count a batch without response.
             if (error !is IOException && !isHttpError) {
                 events.forEach { event ->
-                    publisher.b.setWelredorIdAndTime(event.id, event.time, "INVALID")
+                    publisher.eventDao.setWelredorIdAndTime(event.id, event.time, "INVALID")
                 }
             }
-            publisher.d.trackMetric(Metric.eventBatchSizeNoResponseTotal(events.size))
+            publisher.metricTracker.trackMetric(Metric.eventBatchSizeNoResponseTotal(events.size))
         }
     }
 
     private fun markEventsPublished() {
-        // launch only starts the work on publisher.h, so this returns before onEventsPublished has
+        // launch only starts the work on publisher.scope, so this returns before onEventsPublished has
         // run.
-        publisher.h.launch {
-            publisher.g.onEventsPublished(events.map { EventPublished.from(it, Okay) })
+        publisher.scope.launch {
+            publisher.debugActionRecorder.onEventsPublished(events.map { EventPublished.from(it, Okay) })
         }
     }
 
     private fun setEventsBatch(error: Throwable) {
-        publisher.h.launch {
+        publisher.scope.launch {
             // httpCode is null for non-HTTP errors, and a null message is reported as an empty
             // string.
             val httpCode = (error as? HttpException)?.code()
-            publisher.g.onEventsPublished(events.map {
+            publisher.debugActionRecorder.onEventsPublished(events.map {
                 EventPublished.from(it, com.welredor.android.debug.Error(httpCode, error.message ?: ""))
             })
         }
