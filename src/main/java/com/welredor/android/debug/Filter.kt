@@ -3,17 +3,17 @@ package com.welredor.android.debug
 /** Predicates that pick one kind of DebugAction each. */
 object Filter {
     @JvmStatic
-    fun a(action: DebugAction): Boolean = action.type == DebugAction.Type.EVENT_TRACKED
+    fun isEventTracked(action: DebugAction): Boolean = action.type == DebugAction.Type.EVENT_TRACKED
 
     @JvmStatic
-    fun b(action: DebugAction): Boolean = action.type == DebugAction.Type.SEGMENTS_UPDATED
+    fun isSegmentsUpdated(action: DebugAction): Boolean = action.type == DebugAction.Type.SEGMENTS_UPDATED
 
     @JvmStatic
-    fun c(action: DebugAction): Boolean = action.type == DebugAction.Type.STATE_SYNCED
+    fun isStateSynced(action: DebugAction): Boolean = action.type == DebugAction.Type.STATE_SYNCED
 
     @JvmStatic
-    fun d(action: DebugAction): Boolean = action.type == DebugAction.Type.CONFIG_FETCHED
+    fun isConfigFetched(action: DebugAction): Boolean = action.type == DebugAction.Type.CONFIG_FETCHED
 
     @JvmStatic
-    fun e(action: DebugAction): Boolean = action.type == DebugAction.Type.ERROR
+    fun isError(action: DebugAction): Boolean = action.type == DebugAction.Type.ERROR
 }

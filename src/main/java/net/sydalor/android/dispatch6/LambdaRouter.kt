@@ -241,19 +241,19 @@ class LambdaRouter(@JvmField val id: Int) : (Any?) -> Any? {
                 return "Fetched configuration information"
             }
             16 -> {
-                return Filter.d(obj as DebugAction)
+                return Filter.isConfigFetched(obj as DebugAction)
             }
             17 -> {
-                return Filter.e(obj as DebugAction)
+                return Filter.isError(obj as DebugAction)
             }
             18 -> {
-                return Filter.a(obj as DebugAction)
+                return Filter.isEventTracked(obj as DebugAction)
             }
             19 -> {
-                return Filter.b(obj as DebugAction)
+                return Filter.isSegmentsUpdated(obj as DebugAction)
             }
             20 -> {
-                return Filter.c(obj as DebugAction)
+                return Filter.isStateSynced(obj as DebugAction)
             }
             21 -> {
                 val _connection4 = obj as SQLiteConnection
