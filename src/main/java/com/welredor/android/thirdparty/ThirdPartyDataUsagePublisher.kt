@@ -10,10 +10,10 @@ import net.sydalor.android.dispatch6.UsagePublishFunction
 
 /** Publishes the stored third-party data usages while the device is connected. */
 class ThirdPartyDataUsagePublisher(
-    @JvmField val a: ThirdPartyDataApi,
-    @JvmField val b: ThirdPartyDataDao,
-    @JvmField val d: NetworkErrorHandler,
-    @JvmField val e: Logger,
+    @JvmField val thirdPartyDataApi: ThirdPartyDataApi,
+    @JvmField val thirdPartyDataDao: ThirdPartyDataDao,
+    @JvmField val networkErrorHandler: NetworkErrorHandler,
+    @JvmField val logger: Logger,
 ) {
     /** Each connectivity change replaces the publishing run of the one before. */
     fun publish(connected: Observable<Boolean>): Completable {

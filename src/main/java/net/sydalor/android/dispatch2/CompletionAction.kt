@@ -15,7 +15,7 @@ class CompletionAction(
         when (id) {
             3 -> {
                 // A published usage is no longer kept.
-                (first as ThirdPartyDataUsagePublisher).b.deleteUsage(second as ThirdPartyDataUsageEntity)
+                (first as ThirdPartyDataUsagePublisher).thirdPartyDataDao.deleteUsage(second as ThirdPartyDataUsageEntity)
             }
             4 -> {
                 // The state sync of the engine in first was disposed.

@@ -41,7 +41,7 @@ class UsagePublishFunction(
                 val reportedSingle = single
                     .flatMapCompletable { reportUsage(it) as CompletableSource }
                     .toSingleDefault(true)
-                val errorHandler = publisher.d
+                val errorHandler = publisher.networkErrorHandler
                 val completable = reportedSingle.compose(errorHandler.retryWhenConnected()).ignoreElement()
                 val onPublishError = ProviderCallable(7, publisher, usageEntity)
                 val errorMessage = FragmentDeferredAction(usageEntity, 13)
@@ -53,7 +53,7 @@ class UsagePublishFunction(
             }
             2 -> {
                 val body = arg as ThirdPartyDataUsageBody
-                return publisher.a.reportUsage(body)
+                return publisher.thirdPartyDataApi.reportUsage(body)
             }
             3 -> {
                 val connected = arg as Boolean
@@ -62,7 +62,7 @@ class UsagePublishFunction(
                     // untouched.
                     false -> Completable.never()
                     true -> {
-                        val usages = publisher.b.getUsages()
+                        val usages = publisher.thirdPartyDataDao.getUsages()
                         val logFailure = UsagePublishFunction(publisher, 4)
                         val fallback = ValueFactory(29)
                         val usageFilter = UsageListFilter(0)
@@ -75,7 +75,7 @@ class UsagePublishFunction(
                                 }
                             )
                             .filter { usageFilter(it) as Boolean }
-                            .log(publisher.e, "Attempting to publish usages")
+                            .log(publisher.logger, "Attempting to publish usages")
                             .flatMapCompletable { publishUsages(it) as CompletableSource }
                     }
                 }
@@ -84,7 +84,7 @@ class UsagePublishFunction(
                 val throwable = arg as Throwable
                 // Stored usages are dropped when a row is too large to be read
                 if (throwable is SQLiteBlobTooBigException) {
-                    publisher.b.deleteAllUsages()
+                    publisher.thirdPartyDataDao.deleteAllUsages()
                 }
                 return Unit
             }

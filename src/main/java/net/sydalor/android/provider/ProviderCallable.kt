@@ -33,7 +33,7 @@ class ProviderCallable(
             // A client error would be rejected again, so the usage is dropped; other failures keep
             // it stored for a later attempt.
             if (error is HttpException && error.code() in 400..499) {
-                publisher.b.deleteUsage(usage)
+                publisher.thirdPartyDataDao.deleteUsage(usage)
             }
             Unit
         }
