@@ -13,14 +13,14 @@ import net.sydalor.android.dispatch6.LambdaRouter
 
 /** Stores the third-party data used for the user, to be published later. */
 class ThirdPartyDataUsageRecorder(
-    @JvmField val d: ThirdPartyDataDao,
-    @JvmField val e: UserIdStorage,
-    @JvmField val f: () -> Date,
+    @JvmField val thirdPartyDataDao: ThirdPartyDataDao,
+    @JvmField val userIdStorage: UserIdStorage,
+    @JvmField val currentDate: () -> Date,
 ) {
     /** Stores [usage] (data provider to segments) for the current user at the current time. */
     @Suppress("UNCHECKED_CAST")
     fun track(usage: Map<String, *>) {
-        d.insertUsage(ThirdPartyDataUsageEntity(0L, f(), e.userId(), usage as Map<String, Any>))
+        thirdPartyDataDao.insertUsage(ThirdPartyDataUsageEntity(0L, currentDate(), userIdStorage.userId(), usage as Map<String, Any>))
     }
 
     /**

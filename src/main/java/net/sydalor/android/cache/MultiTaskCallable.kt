@@ -101,11 +101,11 @@ class MultiTaskCallable(private val type: Int, private val arg1: Any?, private v
                 val id = arg3 as String
                 val eventMap = arg4 as LinkedHashMap<Any?, Any?>
                 // The size limit is read from the configuration passed in for this call.
-                return tpdUsageRecorder.d.insertUsageIfChanged(
+                return tpdUsageRecorder.thirdPartyDataDao.insertUsageIfChanged(
                     sdkConfiguration.tpdUsageCacheSizeLimit,
                     ThirdPartyDataUsageEntity(
                         0L,
-                        tpdUsageRecorder.f.invoke(),
+                        tpdUsageRecorder.currentDate.invoke(),
                         id,
                         eventMap
                     )
