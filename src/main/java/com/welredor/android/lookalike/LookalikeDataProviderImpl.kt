@@ -10,16 +10,16 @@ import net.sydalor.android.identity.DispatchingConsumer
 import net.sydalor.android.lookalike.LookalikeCallback
 
 /**
- * Fetches the user's lookalike data with [d]; [e] handles the call's network errors, [f] keeps the
- * data last fetched (StateSyncManagerModule's lookalikeDataRepository).
+ * Fetches the user's lookalike data with [lookalikeDataSource]; [networkErrorHandler] handles the
+ * call's network errors, [repository] keeps the data last fetched (StateSyncManagerModule's lookalikeDataRepository).
  */
 class LookalikeDataProviderImpl(
-    @JvmField val d: () -> Single<LookalikeData>,
-    @JvmField val e: NetworkErrorHandler,
-    @JvmField val f: NamedRepositoryAdapter<LookalikeData?>,
+    @JvmField val lookalikeDataSource: () -> Single<LookalikeData>,
+    @JvmField val networkErrorHandler: NetworkErrorHandler,
+    @JvmField val repository: NamedRepositoryAdapter<LookalikeData?>,
 ) : LookalikeDataProvider {
     /** One fetch of the lookalike data, stored once fetched (DispatchingConsumer 7). */
-    fun a(): Single<LookalikeData> = Single.defer { d() }.doOnSuccess(DispatchingConsumer(LookalikeCallback { f.store(it as LookalikeData) }, 7))
+    fun fetchLookalikeData(): Single<LookalikeData> = Single.defer { lookalikeDataSource() }.doOnSuccess(DispatchingConsumer(LookalikeCallback { repository.store(it as LookalikeData) }, 7))
 
     /**
      * The user's lookalike data, fetched on subscription and retried when connected; a fetch that
@@ -27,7 +27,7 @@ class LookalikeDataProviderImpl(
      */
     @Suppress("UNCHECKED_CAST")
     override fun lookalikeData(): Observable<LookalikeData> =
-        (SwitchedLambda(15, this, f.get() ?: LookalikeData(emptyList())).invoke(null) as Single<LookalikeData>).toObservable()
+        (SwitchedLambda(15, this, repository.get() ?: LookalikeData(emptyList())).invoke(null) as Single<LookalikeData>).toObservable()
 
     companion object
 }

@@ -236,7 +236,7 @@ class SwitchedLambda(
             15 -> {
                 val provider = capturedFirst as LookalikeDataProviderImpl
                 val fallbackData = capturedSecond as LookalikeData
-                val single = provider.a().compose(provider.e.retryWhenConnected())
+                val single = provider.fetchLookalikeData().compose(provider.networkErrorHandler.retryWhenConnected())
                 // Errors that still arrive after the retry transformer are passed to
                 // onErrorResumeNext, which is given the captured fallbackData.
                 single.onErrorResumeNext(RxFunctionBridge(FallbackLambda(fallbackData, 3), 16))
