@@ -27,7 +27,7 @@ internal class DisposeAction(
                 sdk.n.completeQueue(null)
                 sdk.c(null)
             }
-            else -> (target as GeoInformationProviderImpl).b = null
+            else -> (target as GeoInformationProviderImpl).pendingRequest = null
         }
     }
 }
