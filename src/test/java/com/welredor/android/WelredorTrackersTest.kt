@@ -118,7 +118,7 @@ class WelredorTrackersTest {
             val sdk = startedSdk(server)
             val page = MediaTracker.PageProperties("Weather", Uri.parse("https://example.com/weather"))
             val ad = sdk.videoAdTrackerSyntax.createAdTracker(15_000, AdTracker.AdProperties("ad-1", "Spring sale"), page)
-            assertEquals(listOf(TrackerType.VIDEO_AD), sdk.shouldPublishTransitionEventsProvider.b.value)
+            assertEquals(listOf(TrackerType.VIDEO_AD), sdk.shouldPublishTransitionEventsProvider.openTrackerTypes.value)
             ad.play(0)
             ad.clicked()
             ad.trackWithAdProperties("VideoAdMidpoint")
@@ -143,7 +143,7 @@ class WelredorTrackersTest {
             assertEquals("Weather", context.title)
             assertEquals("https://example.com/weather", context.url.toString())
             waitUntil("the tracker closed") { sdk.videoAdTrackerSyntax.openTracker == null }
-            assertEquals(emptyList<TrackerType>(), sdk.shouldPublishTransitionEventsProvider.b.value)
+            assertEquals(emptyList<TrackerType>(), sdk.shouldPublishTransitionEventsProvider.openTrackerTypes.value)
 
             val next = sdk.videoAdTrackerSyntax.createAdTracker(6_000, AdTracker.AdProperties("ad-2"), null)
             sdk.videoAdTrackerSyntax.createAdTracker(6_000, AdTracker.AdProperties("ad-3"), null)

@@ -297,7 +297,7 @@ class WelredorComponent(
             .let { context -> queryStates.withLatestFrom(context) { states, (user, config) -> Triple(user, states, config.eventsCacheSizeLimit) } }
             .concatMapSingle { (user, states, limit) ->
                 val publishing = sdk.shouldPublishTransitionEventsProvider
-                rxSingle { TransitionStateMapper()(publishing.shouldPublishTransitionEvents.value, publishing.b.value) }
+                rxSingle { TransitionStateMapper()(publishing.shouldPublishTransitionEvents.value, publishing.openTrackerTypes.value) }
                     .map { state -> Triple(user, states, limit to state) }
             }
             .timestamp()

@@ -16,7 +16,7 @@ import kotlinx.coroutines.rx2.asFlow
 class ShouldPublishTransitionEventsProviderImpl(configProvider: ConfigProvider, scope: CoroutineScope) {
     /** The kinds of tracker now open. */
     @JvmField
-    val b = MutableStateFlow<List<TrackerType>>(emptyList())
+    val openTrackerTypes = MutableStateFlow<List<TrackerType>>(emptyList())
 
     val shouldPublishTransitionEvents: StateFlow<Boolean> =
         configProvider.configuration.asFlow()

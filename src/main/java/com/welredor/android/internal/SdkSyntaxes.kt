@@ -151,7 +151,7 @@ class `Sdk$videoAdTrackerSyntax$2$1`(private val sdk: Sdk) : VideoAdTrackerSynta
     /** [tracker] was closed: no longer open, and no video ad tracker is open unless a newer one is. */
     override fun onTrackerClosed(tracker: AdTracker) {
         super.onTrackerClosed(tracker)
-        if (openTracker == null) shouldPublishTransitionEventsProvider.b.update { it - TrackerType.VIDEO_AD }
+        if (openTracker == null) shouldPublishTransitionEventsProvider.openTrackerTypes.update { it - TrackerType.VIDEO_AD }
     }
 
     /**

@@ -223,7 +223,7 @@ class `VideoAdTrackerSyntax$DefaultImpls$1`(
     ) : this(viewId, syntax, adProperties, DefaultVideoAdTracker(viewId, syntax, durationMs, adProperties, pageEventProperties, customEventProperties))
 
     init {
-        syntax.shouldPublishTransitionEventsProvider.b.update { it + TrackerType.VIDEO_AD }
+        syntax.shouldPublishTransitionEventsProvider.openTrackerTypes.update { it + TrackerType.VIDEO_AD }
     }
 
     /** Logs the ad event [name] of view [viewId] and records the activity, before the event is tracked. */

@@ -12,7 +12,7 @@ class RemoveTrackerFromFlow(
    * If the tracker is absent, the same contents are emitted again.
    */
   suspend operator fun invoke() {
-    val currentTrackers = impl.b.value
-    impl.b.emit(currentTrackers - tracker)
+    val currentTrackers = impl.openTrackerTypes.value
+    impl.openTrackerTypes.emit(currentTrackers - tracker)
   }
 }
