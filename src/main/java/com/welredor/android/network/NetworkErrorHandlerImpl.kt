@@ -8,16 +8,16 @@ import net.sydalor.android.network.RetryTransformer
 import retrofit2.HttpException
 import javax.inject.Inject
 
-/** Reports the SDK's network errors; [a] tells when the network is back. */
+/** Reports the SDK's network errors; [connectivityProvider] tells when the network is back. */
 class NetworkErrorHandlerImpl @Inject constructor(
     private val logger: Logger,
-    @JvmField val a: NetworkConnectivityProvider,
+    @JvmField val connectivityProvider: NetworkConnectivityProvider,
 ) : NetworkErrorHandler {
     /**
      * Reports [throwable] as an error with [message]; an HTTP client error (4xx) is reported as an
      * error only when [reportClientErrors] is set, and is otherwise only logged as information.
      */
-    fun a(reportClientErrors: Boolean, message: () -> String, throwable: Throwable) {
+    fun reportError(reportClientErrors: Boolean, message: () -> String, throwable: Throwable) {
         if (!reportClientErrors && throwable is HttpException && throwable.code().isClientError()) {
             logger.i(throwable, message)
         } else {
@@ -34,10 +34,10 @@ class NetworkErrorHandlerImpl @Inject constructor(
 
     /** Reports an error of the call (a client error only as information), passing it on. */
     override fun <T> logError(errorMessageFunc: (Throwable) -> String): SingleTransformer<T, T> =
-        SingleTransformer { upstream -> upstream.doOnError { a(false, { errorMessageFunc(it) }, it) } }
+        SingleTransformer { upstream -> upstream.doOnError { reportError(false, { errorMessageFunc(it) }, it) } }
 
     override fun logErrorCompletable(errorMessageFunction: (Throwable) -> String): CompletableTransformer =
-        CompletableTransformer { upstream -> upstream.doOnError { a(false, { errorMessageFunction(it) }, it) } }
+        CompletableTransformer { upstream -> upstream.doOnError { reportError(false, { errorMessageFunction(it) }, it) } }
 
     companion object
 }

@@ -324,7 +324,7 @@ class LambdaDispatcher(
      */
     private inline fun dispatch21(p0: Any?, context: Any?): Flowable<*> {
         val handler = p0 as NetworkErrorHandlerImpl
-        val flowable = handler.a.observable.toFlowable(BackpressureStrategy.ERROR)
+        val flowable = handler.connectivityProvider.observable.toFlowable(BackpressureStrategy.ERROR)
         return flowable.filter(FilterPredicateWrapper(SwitchLambda(10), 6))
             .map(FunctionWrapper(SwitchLambda(11), 27))
             .observeOn(Schedulers.io())

@@ -10,7 +10,7 @@ internal class CatchErrorCollector<T>(
     private val returnOnError: T?
 ) {
     internal suspend fun FlowCollector<T>.collectError(throwable: Throwable) {
-        errorHandler.a(reportClientErrors, errorMessageFunc, throwable)
+        errorHandler.reportError(reportClientErrors, errorMessageFunc, throwable)
         // With a null returnOnError the error is only reported and nothing is emitted in its
         // place.
         returnOnError?.also { emit(returnOnError) }

@@ -12,6 +12,6 @@ internal class ErrorCallbackFunction(
      * straight through.
      */
     override fun invoke(throwable: Throwable) {
-            errorHandler.a(reportClientErrors, errorMessageFunc, throwable)
+            errorHandler.reportError(reportClientErrors, errorMessageFunc, throwable)
     }
 }
