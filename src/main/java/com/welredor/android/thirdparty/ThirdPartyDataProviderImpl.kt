@@ -18,16 +18,16 @@ import net.sydalor.android.dispatch6.ThirdPartyDataRetryFunction
  * its aliases; a failed request falls back to that cache.
  */
 class ThirdPartyDataProviderImpl(
-    @JvmField val a: ThirdPartyDataApi,
-    @JvmField val b: SessionIdProvider,
-    @JvmField val c: NamedRepositoryAdapter<Pair<Map<String, String>, Map<String, List<String>>>>,
-    @JvmField val d: NetworkErrorHandler,
-    @JvmField val e: UserIdStorage,
+    @JvmField val thirdPartyDataApi: ThirdPartyDataApi,
+    @JvmField val sessionIdProvider: SessionIdProvider,
+    @JvmField val repository: NamedRepositoryAdapter<Pair<Map<String, String>, Map<String, List<String>>>>,
+    @JvmField val networkErrorHandler: NetworkErrorHandler,
+    @JvmField val userIdStorage: UserIdStorage,
 ) : ThirdPartyDataProvider {
 
     /** One request for [aliases]; its result is stored before it is passed on. */
     @Suppress("UNCHECKED_CAST")
-    fun a(aliases: Map<String, String>): Single<Pair<Map<String, List<String>>, ThirdPartyDataProvider.Source>> {
+    fun fetchThirdPartyData(aliases: Map<String, String>): Single<Pair<Map<String, List<String>>, ThirdPartyDataProvider.Source>> {
         val request = AudienceMatchingCallable(this, aliases, 1) as Callable<SingleSource<Map<String, List<String>>>>
         val store = ThirdPartyDataRetryFunction(this, aliases, 0)
         return Single.defer(request)
@@ -55,13 +55,13 @@ class ThirdPartyDataProviderImpl(
 
     /** The third-party segments stored with the last matched aliases; none until a match was stored. */
     fun thirdPartyDataObservable(): Observable<Map<String, List<String>>> =
-        Observable.fromCallable { c.get()?.second ?: emptyMap() }
+        Observable.fromCallable { repository.get()?.second ?: emptyMap() }
 
     /**
      * Matches the last matched aliases again and stores the new result; nothing to do before a
      * first match, and a failed request keeps the stored result.
      */
     fun process(): Completable = Completable.defer {
-        c.get()?.first?.let { a(it).ignoreElement().onErrorComplete() } ?: Completable.complete()
+        repository.get()?.first?.let { fetchThirdPartyData(it).ignoreElement().onErrorComplete() } ?: Completable.complete()
     }
 }

@@ -21,12 +21,12 @@ class AudienceMatchingCallable(
             0 -> {
                 // On any error the request falls back to the cached result, which may be empty.
                 val fallback = ThirdPartyDataRetryFunction(provider, aliases, 3)
-                return provider.a(aliases)
+                return provider.fetchThirdPartyData(aliases)
                     .onErrorResumeNext { fallback(it) as SingleSource<Nothing> }
             }
             1 -> {
-                val api = provider.a
-                val userId = provider.e.userId()
+                val api = provider.thirdPartyDataApi
+                val userId = provider.userIdStorage.userId()
                 val identities = ArrayList<Identity>(aliases.size)
                 // One Identity per alias, in the map's iteration order.
                 for ((key, value) in aliases) {
@@ -36,7 +36,7 @@ class AudienceMatchingCallable(
             }
             else -> {
                 // Cached result, only if it was stored for the same aliases
-                return provider.c.get().toOption()
+                return provider.repository.get().toOption()
                     .filter { (it as Pair<*, *>).first == aliases }
                     .map { (it as Pair<*, *>).second as Map<*, *> }
                     .getOrElse { emptyMap<Any?, Any?>() }

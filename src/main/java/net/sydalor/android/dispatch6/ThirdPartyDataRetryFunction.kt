@@ -18,7 +18,7 @@ class ThirdPartyDataRetryFunction(
                 val segmentations = arg as Map<String, List<String>>
                 // Stored together with the aliases so a later cache read can reject results for a
                 // different alias set.
-                provider.c.store(Pair(aliases, segmentations))
+                provider.repository.store(Pair(aliases, segmentations))
                 return Unit
             }
             1 -> {
@@ -32,7 +32,7 @@ class ThirdPartyDataRetryFunction(
             2 -> {
                 arg as Long
                 // Refresh on every session change after the current one
-                val observable = provider.b.sessionIdObservable().skip(1L)
+                val observable = provider.sessionIdProvider.sessionIdObservable().skip(1L)
                 val refresh = ThirdPartyDataRetryFunction(provider, aliases, 4)
                 // switchMapSingle drops a pending request when a newer session arrives, so only
                 // the latest session's result is emitted.
@@ -48,7 +48,7 @@ class ThirdPartyDataRetryFunction(
                 arg as UserIdAndSessionId
                 // Retries wait for connectivity; only a failure that gets past retryWhenConnected
                 // falls back to the cache.
-                val single = provider.a(aliases).compose(provider.d.retryWhenConnected())
+                val single = provider.fetchThirdPartyData(aliases).compose(provider.networkErrorHandler.retryWhenConnected())
                 val fallback = ThirdPartyDataRetryFunction(provider, aliases, 1)
                 return single.onErrorResumeNext { fallback(it) as SingleSource<Nothing> }
             }
