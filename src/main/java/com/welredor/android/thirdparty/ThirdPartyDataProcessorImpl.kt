@@ -6,16 +6,16 @@ import io.reactivex.subjects.BehaviorSubject
 import net.sydalor.android.dispatch6.ThirdPartyDataSubmitter
 
 /**
- * Requests third-party data whenever the aliases change, publishes every result on [e] and has
- * [c] record the data fetched from the API.
+ * Requests third-party data whenever the aliases change, publishes every result on
+ * [thirdPartyData] and has [usageRecorder] record the data fetched from the API.
  */
 class ThirdPartyDataProcessorImpl(
-    @JvmField val b: ThirdPartyDataProvider,
-    @JvmField val c: ThirdPartyDataUsageRecorder,
+    @JvmField val thirdPartyDataProvider: ThirdPartyDataProvider,
+    @JvmField val usageRecorder: ThirdPartyDataUsageRecorder,
 ) {
     /** The latest third-party data, data provider to segments. */
     @JvmField
-    val e: BehaviorSubject<Map<String, *>> = BehaviorSubject.create()
+    val thirdPartyData: BehaviorSubject<Map<String, *>> = BehaviorSubject.create()
 
     @Suppress("UNCHECKED_CAST")
     fun process(aliases: Observable<Map<String, String>>): Disposable {

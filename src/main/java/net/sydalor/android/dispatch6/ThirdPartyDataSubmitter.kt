@@ -14,17 +14,17 @@ class ThirdPartyDataSubmitter(
         when (index) {
             0 -> {
                 val aliases = arg as Map<String, String>
-                return processor.b.thirdPartyData(aliases)
+                return processor.thirdPartyDataProvider.thirdPartyData(aliases)
             }
             else -> {
                 val pair = arg as Pair<Map<String, String>, ThirdPartyDataProvider.Source>
                 val (map, source) = pair
-                // Every result is pushed to processor.e, whatever its source; tracking below is
+                // Every result is pushed to processor.thirdPartyData, whatever its source; tracking below is
                 // narrower.
-                processor.e.onNext(map)
+                processor.thirdPartyData.onNext(map)
                 // Only data freshly fetched from the API is tracked
                 if (source == ThirdPartyDataProvider.Source.API) {
-                    processor.c.track(map)
+                    processor.usageRecorder.track(map)
                 }
                 return Unit
             }
