@@ -16,16 +16,16 @@ import net.sydalor.android.thirdparty.ThirdPartyDataCallback
 import net.sydalor.android.thirdparty.ThirdPartyEventCallback
 
 /**
- * Turns third-party segments into "ThirdPartySegments" events and stores them; [g] holds the
- * segments last handed on to be persisted, with the user id they belong to.
+ * Turns third-party segments into "ThirdPartySegments" events and stores them; [lastSegments] holds
+ * the segments last handed on to be persisted, with the user id they belong to.
  */
 class ThirdPartyDataEventProcessorImpl(
-    @JvmField val a: EventDao,
-    @JvmField val c: ClientContextProvider,
-    @JvmField val e: ErrorReporter,
+    @JvmField val eventDao: EventDao,
+    @JvmField val clientContextProvider: ClientContextProvider,
+    @JvmField val errorReporter: ErrorReporter,
 ) {
     @JvmField
-    val g: BehaviorSubject<Pair<String, List<String>>> = BehaviorSubject.create()
+    val lastSegments: BehaviorSubject<Pair<String, List<String>>> = BehaviorSubject.create()
 
     /** Stores one event per data provider of [segments] for [user], the table kept to [eventLimit]; emits the row ids. */
     @Suppress("UNCHECKED_CAST")
@@ -34,7 +34,7 @@ class ThirdPartyDataEventProcessorImpl(
 
     /**
      * Hands each third-party data of [data] (data provider to segments), with the user of [users],
-     * to [g] and stores it as events, kept to the configuration's events cache size; a failure is
+     * to [lastSegments] and stores it as events, kept to the configuration's events cache size; a failure is
      * reported.
      */
     @Suppress("UNCHECKED_CAST")

@@ -8,16 +8,16 @@ class EventProcessorCallback(
 ) : Function1<Any?, Any?> {
     @Suppress("UNCHECKED_CAST")
     override operator fun invoke(arg: Any?): Any? {
-        // Index 0 forwards a persisted pair to processor.g; any other index takes a persist
+        // Index 0 forwards a persisted pair to processor.lastSegments; any other index takes a persist
         // failure and reports it.
         when (index) {
             0 -> {
                 val pair = arg as Pair<String, List<String>>
-                processor.g.onNext(pair)
+                processor.lastSegments.onNext(pair)
             }
             else -> {
                 val throwable = arg as Throwable
-                processor.e.report("Cannot persist third party data event", throwable)
+                processor.errorReporter.report("Cannot persist third party data event", throwable)
             }
         }
         return Unit

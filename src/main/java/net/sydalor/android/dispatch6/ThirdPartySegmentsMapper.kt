@@ -31,7 +31,7 @@ class ThirdPartySegmentsMapper(
                     val properties = mapOf(
                         "data_provider" to entry.key,
                         "segments" to entry.value,
-                        "client" to processor.c.clientInfo()
+                        "client" to processor.clientContextProvider.clientInfo()
                     )
                     events.add(
                         EventEntity(
@@ -55,7 +55,7 @@ class ThirdPartySegmentsMapper(
                 val checksum = pair.component2() as Int?
                 val userIdMatcher = UserIdMatcher(userIdAndSessionId, 0)
                 val segmentsSelector = ValueFactory(20)
-                val single = processor.g
+                val single = processor.lastSegments
                     .filter { userIdMatcher(it) as Boolean }
                     .map { segmentsSelector(it) }
                     .first(emptyList<Any?>())

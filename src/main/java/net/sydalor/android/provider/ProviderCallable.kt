@@ -24,7 +24,7 @@ class ProviderCallable(
             val eventLimit = second as Int?
             val events = arg as List<EventEntity>
             // The insert runs on subscription and emits the new row ids.
-            Single.fromCallable { processor.a.insertEvents(eventLimit, *events.toTypedArray()) }
+            Single.fromCallable { processor.eventDao.insertEvents(eventLimit, *events.toTypedArray()) }
         }
         7 -> {
             val publisher = first as ThirdPartyDataUsagePublisher

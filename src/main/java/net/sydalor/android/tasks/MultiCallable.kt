@@ -64,7 +64,7 @@ class MultiCallable(val first: Any?, val second: Any?, val type: Int, val third:
                 val sessionId = (second as Int)
                 val events = (third as List<EventEntity>)
                 // The list is spread into varargs, so every event goes to one insertEvents call.
-                return globalCallable.a.insertEvents(sessionId, *events.toTypedArray())
+                return globalCallable.eventDao.insertEvents(sessionId, *events.toTypedArray())
             }
         }
     }
