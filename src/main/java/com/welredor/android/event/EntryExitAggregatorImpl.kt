@@ -10,7 +10,7 @@ import net.sydalor.android.event.EntryExitAggregations
 object EntryExitAggregatorImpl {
     /** [aggregations] with [event] added: a SegmentEntry or SegmentExit moves its segment_number; other events leave them as they are. */
     internal fun addEventToAggregations(event: EventEntity, aggregations: EntryExitAggregations): EntryExitAggregations {
-        val segment = SegmentEventProcessorImpl.a(event, event.name == "SegmentEntry")?.first
+        val segment = SegmentEventProcessorImpl.segmentTransition(event, event.name == "SegmentEntry")?.first
         when {
             segment == null -> Unit
             event.name == "SegmentEntry" -> {

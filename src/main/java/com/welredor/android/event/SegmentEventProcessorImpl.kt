@@ -12,7 +12,7 @@ class SegmentEventProcessorImpl(
     val logger: Logger,
     val eventDao: EventDao,
     val edgeEventTracker: EdgeEventTracker,
-    @JvmField val c: ClientContextProvider,
+    @JvmField val clientContextProvider: ClientContextProvider,
 ) : SegmentEventProcessor {
     /** The segments the user was in after the last processed transitions, in ascending order. */
     @Volatile
@@ -22,9 +22,6 @@ class SegmentEventProcessorImpl(
     private val segmentState = BehaviorSubject.createDefault<Pair<String?, Set<String>>>(null to LinkedHashSet())
 
     override fun segmentStateObservable(): Observable<Pair<String?, Set<String>>> = segmentState
-
-    /** The segments the user is in, as the processor's log messages read them. */
-    val i_2: List<Int> get() = segments
 
     /**
      * Applies [events] of [userId] to [segments]: a SegmentEntry adds its segment_number, a
@@ -49,7 +46,7 @@ class SegmentEventProcessorImpl(
          * The transition that a segment entry or exit [event] records: its segment number and
          * whether the segment was [entered]; null when the event names no segment.
          */
-        fun a(event: EventEntity, entered: Boolean): Pair<Int, Boolean>? =
+        fun segmentTransition(event: EventEntity, entered: Boolean): Pair<Int, Boolean>? =
             (event.properties?.get("segment_number") as? Number)?.let { it.toInt() to entered }
     }
 }

@@ -52,7 +52,7 @@ class DeferredInvoker(private val value: Any?, private val kind: Int) : () -> An
                 Unit
             }
             15 -> (value as EnrichmentSourceProvider).a.geoInformation()
-            16 -> "SegmentEventProcessor::setSegmentState - old segments: ${(value as SegmentEventProcessorImpl).i_2}"
+            16 -> "SegmentEventProcessor::setSegmentState - old segments: ${(value as SegmentEventProcessorImpl).segments}"
             else -> "SegmentEventProcessor::queryState ${value as QueryStates}"
         }
 }

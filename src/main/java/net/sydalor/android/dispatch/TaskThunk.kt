@@ -406,7 +406,7 @@ class TaskThunk : () -> Any? {
                 val stateArgument = this.arg2 as String
                 val processor = this.arg1 as SegmentEventProcessorImpl
                 val segments = this.arg3 as Set<*>
-                val oldSize = processor.i_2.size
+                val oldSize = processor.segments.size
                 val newSize = segments.size
                 return "SegmentEventProcessor::setSegmentState($stateArgument) - old size: $oldSize, new size: $newSize"
             }

@@ -15,8 +15,8 @@ import java.util.concurrent.TimeUnit
  */
 private val EventEntity.enterEventOrNull: Any?
   get() = when (name) {
-    "SegmentEntry" -> SegmentEventProcessorImpl.a(this, true)
-    "SegmentExit" -> SegmentEventProcessorImpl.a(this, false)
+    "SegmentEntry" -> SegmentEventProcessorImpl.segmentTransition(this, true)
+    "SegmentExit" -> SegmentEventProcessorImpl.segmentTransition(this, false)
     else -> null
   }
 

@@ -22,7 +22,7 @@ class SegmentEventMapper2(
         }
         else -> {
             val (name, segmentNumber) = input as Pair<String, Number>
-            val clientContextProvider = processor.c
+            val clientContextProvider = processor.clientContextProvider
             val viewId = clientContextProvider.viewId()
             EventEntity(
                 userId = null,
