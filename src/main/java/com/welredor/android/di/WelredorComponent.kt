@@ -280,7 +280,7 @@ class WelredorComponent(
             segmentTransitions(segmentEvents, sessions),
             segmentEvents.segmentStateObservable().doOnNext { metricTracker.trackSegments(it.second.size) }.ignoreElements(),
             Completable.create { it.setDisposable(thirdPartyProcessor.process(aliases)) },
-            thirdPartyProcessor.usageRecorder.record(manager.a, configProvider.configuration),
+            thirdPartyProcessor.usageRecorder.record(manager.queryStatesSubject, configProvider.configuration),
             thirdPartyEvents.process(thirdPartyProcessor.thirdPartyData, sessions.sessionIdObservable(), configProvider.configuration),
             ThirdPartyDataUsagePublisher(thirdPartyApi, usages, networkErrorHandler, logger)
                 .publish(connectivity.observable.map { it == NetworkConnectivityProvider.Status.CONNECTED }),

@@ -17,36 +17,39 @@ import io.reactivex.subjects.PublishSubject
 
 /**
  * Keeps the state-sync engine in step with the user, the session and the events; its inputs are
- * the third-party data of [j], the lookalike data of [i] and the connectivity of [p]; [n] keeps the
- * query states of the last run with the user they belong to; [q] keeps the metrics, [r] logs and
- * [h] turns segment transitions into entry and exit events. The engine [t] starts with the script
- * of [c], the configuration of [d], the user and session of [b] and the user's processed events in
- * [l]; the aliases of [m] are published as it starts, and its state sync is let go on [s]. The
- * event processing runs the engine through [u], told the data the engine started with.
+ * the third-party data of [thirdPartyDataProvider], the lookalike data of [lookalikeDataProvider]
+ * and the connectivity of [connectivityProvider]; [queryStatesRepository] keeps the query states of
+ * the last run with the user they belong to; [metricTracker] keeps the metrics, [logger] logs and
+ * [segmentEventProcessor] turns segment transitions into entry and exit events. The engine
+ * [engine] starts with the script of [scriptProvider], the configuration of [configProvider], the
+ * user and session of [sessionIdProvider] and the user's processed events in [eventDao]; the
+ * aliases of [aliasStorage] are published as it starts, and its state sync is let go on
+ * [unsubscribeScheduler]. The event processing runs the engine through [engineStateTracker], told
+ * the data the engine started with.
  */
 class StateSyncManager(
-    @JvmField val j: ThirdPartyDataProviderImpl,
-    @JvmField val i: LookalikeDataProviderImpl,
-    @JvmField val p: NetworkConnectivityProvider,
-    @JvmField val n: NamedRepositoryAdapter<Pair<String, QueryStates>>,
-    @JvmField val q: MetricTracker,
-    @JvmField val r: Logger,
-    @JvmField val h: SegmentEventProcessor,
-    @JvmField val b: SessionIdProvider,
-    @JvmField val c: ScriptProvider,
-    @JvmField val d: ConfigProvider,
-    @JvmField val l: EventDao,
-    @JvmField val m: AliasStorage,
-    @JvmField val s: Scheduler,
-    @JvmField val t: StateSyncEngine,
-    @JvmField val u: StateSyncEngineStateTracker? = null,
+    @JvmField val thirdPartyDataProvider: ThirdPartyDataProviderImpl,
+    @JvmField val lookalikeDataProvider: LookalikeDataProviderImpl,
+    @JvmField val connectivityProvider: NetworkConnectivityProvider,
+    @JvmField val queryStatesRepository: NamedRepositoryAdapter<Pair<String, QueryStates>>,
+    @JvmField val metricTracker: MetricTracker,
+    @JvmField val logger: Logger,
+    @JvmField val segmentEventProcessor: SegmentEventProcessor,
+    @JvmField val sessionIdProvider: SessionIdProvider,
+    @JvmField val scriptProvider: ScriptProvider,
+    @JvmField val configProvider: ConfigProvider,
+    @JvmField val eventDao: EventDao,
+    @JvmField val aliasStorage: AliasStorage,
+    @JvmField val unsubscribeScheduler: Scheduler,
+    @JvmField val engine: StateSyncEngine,
+    @JvmField val engineStateTracker: StateSyncEngineStateTracker? = null,
 ) : EngineManager {
     /** The user's query states as the engine gives them, each a pair of the user id and its query states. */
     @JvmField
-    val a: PublishSubject<Pair<*, *>> = PublishSubject.create()
+    val queryStatesSubject: PublishSubject<Pair<*, *>> = PublishSubject.create()
 
     /** Whether [userId] is another user than the one whose query states are kept. */
-    fun a(userId: String): Boolean = n.get()?.first != userId
+    fun isOtherUser(userId: String): Boolean = queryStatesRepository.get()?.first != userId
 
     companion object
 }

@@ -433,9 +433,9 @@ class CallbackDispatcher(
                 // firstOrError takes only the first value of each source and fails with
                 // NoSuchElementException if the source completes empty. zip emits only after all
                 // three have emitted.
-                val thirdPartyData = manager.j.thirdPartyDataObservable().firstOrError()
-                val lookalikeData = manager.i.lookalikeData().firstOrError()
-                val latest = manager.p.observable.firstOrError()
+                val thirdPartyData = manager.thirdPartyDataProvider.thirdPartyDataObservable().firstOrError()
+                val lookalikeData = manager.lookalikeDataProvider.lookalikeData().firstOrError()
+                val latest = manager.connectivityProvider.observable.firstOrError()
                 val mapper = StatelessLambda(2)
                 val mappedLatest = latest.map(IndexedFunctionAdapter(mapper, 22))
                 val zipped = Single.zip(

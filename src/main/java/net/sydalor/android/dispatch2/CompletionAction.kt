@@ -19,7 +19,7 @@ class CompletionAction(
             }
             4 -> {
                 // The state sync of the engine in first was disposed.
-                (second as StateSyncManager).r.v { "State sync of $first stopped" }
+                (second as StateSyncManager).logger.v { "State sync of $first stopped" }
             }
             else -> throw IllegalArgumentException("Unknown id $id")
         }

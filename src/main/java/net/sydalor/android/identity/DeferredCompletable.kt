@@ -34,14 +34,14 @@ class DeferredCompletable(
     val kind: Int,
 ) : Callable<CompletableSource> {
     override fun call(): CompletableSource = when (kind) {
-        1 -> manager.b.sessionIdObservable().firstOrError()
+        1 -> manager.sessionIdProvider.sessionIdObservable().firstOrError()
             .doOnSuccess { user ->
                 val tracked = (segmentState.second as Set<*>).mapNotNullTo(LinkedHashSet()) { it.toString().toIntOrNull() }
-                manager.u?.let { SwitchingFunction1(it, 8).invoke(Triple(thirdPartyData, lookalikeData, user.userId to tracked)) }
+                manager.engineStateTracker?.let { SwitchingFunction1(it, 8).invoke(Triple(thirdPartyData, lookalikeData, user.userId to tracked)) }
             }
             .ignoreElement()
-            .andThen(Completable.mergeArray(manager.a.doOnNext(ConsumerAdapter(StateSyncManagerLambda(manager, 5), 0)).ignoreElements(),
-                manager.u?.let { changes(it) } ?: Completable.complete()))
+            .andThen(Completable.mergeArray(manager.queryStatesSubject.doOnNext(ConsumerAdapter(StateSyncManagerLambda(manager, 5), 0)).ignoreElements(),
+                manager.engineStateTracker?.let { changes(it) } ?: Completable.complete()))
         else -> throw IllegalArgumentException("Unknown kind $kind")
     }
 
@@ -52,12 +52,12 @@ class DeferredCompletable(
      */
     @Suppress("UNCHECKED_CAST")
     private fun changes(tracker: StateSyncEngineStateTracker): Completable = Completable.mergeArray(
-        manager.b.sessionIdObservable().buffer(2, 1).filter { it.size == 2 }
+        manager.sessionIdProvider.sessionIdObservable().buffer(2, 1).filter { it.size == 2 }
             .map { LambdaDispatcher(0).invoke(it[0] to it[1]) }
             .switchMap { CallbackDispatcher(manager, engine, 21, tracker).invoke(it) as Observable<EngineInputs> }
             .doOnNext { StateSyncTrackingLambda(manager, tracker, 1).invoke(Tuple5(it.userIdAndSessionId, it.isNewSession, it.thirdPartyData, it.lookalikeData, it.connected)) }
             .ignoreElements(),
-        manager.c.script.skip(1)
+        manager.scriptProvider.script.skip(1)
             .switchMapSingle { StateSyncManagerLambda(manager, 3).invoke(it) as Single<Any> }
             .observeOn(engine.engineScheduler())
             .doOnNext { StateSyncTrackingLambda(manager, tracker, 0).invoke(it) }

@@ -41,7 +41,7 @@ class ProviderCallable(
             val manager = first as StateSyncManager
             val userIdAndSessionId = second as UserIdAndSessionId
             val events = (arg as Triple<*, *, *>).second as List<*>
-            manager.r.v { "Starting the engine for ${userIdAndSessionId.userId} with ${events.size} processed events" }
+            manager.logger.v { "Starting the engine for ${userIdAndSessionId.userId} with ${events.size} processed events" }
             Unit
         }
         26 -> {
@@ -49,7 +49,7 @@ class ProviderCallable(
             val userId = second as String
             val queryStates = arg as QueryStates
             // The user's processed events, with the query states kept for the user (SwitchingFunction1 10 pairs them).
-            manager.l.processedEventsForUser(userId).map { SwitchingFunction1(queryStates, 10).invoke(it) }
+            manager.eventDao.processedEventsForUser(userId).map { SwitchingFunction1(queryStates, 10).invoke(it) }
         }
         else -> throw IllegalArgumentException("Unknown id $id")
     }

@@ -41,11 +41,11 @@ class EngineInitFunction(
                 // moves to the engine's scheduler before the non-zero kind consumes it, so the
                 // engine work runs there.
                 return Single.zip(
-                    manager.c.script
+                    manager.scriptProvider.script
                         .firstOrError()
-                        .printDeveloperMessageOnError(manager.r, "fetching script")
+                        .printDeveloperMessageOnError(manager.logger, "fetching script")
                         .printDeveloperMessageOnSuccess(
-                            manager.r,
+                            manager.logger,
                             LambdaDispatcher(4)
                         ),
                     Single.fromCallable(MultiTaskCallable(
@@ -65,12 +65,12 @@ class EngineInitFunction(
                             input
                         ), 16))
                         .flatMap(IndexedFunctionAdapter(StateSyncManagerLambda(manager, 9), 23)),
-                    manager.j.thirdPartyDataObservable().firstOrError(),
-                    manager.i.lookalikeData().firstOrError(),
-                    manager.p.observable
+                    manager.thirdPartyDataProvider.thirdPartyDataObservable().firstOrError(),
+                    manager.lookalikeDataProvider.lookalikeData().firstOrError(),
+                    manager.connectivityProvider.observable
                         .firstOrError()
                         .map(IndexedFunctionAdapter(LambdaDispatcher(5), 24)),
-                    manager.d.configuration
+                    manager.configProvider.configuration
                         .firstOrError()
                         .map(IndexedFunctionAdapter(LambdaDispatcher(6), 25)),
                     `StateSyncManager$initializeEngine$lambda$41$lambda$39$lambda$35$$inlined$zip$1`(input)
@@ -103,7 +103,7 @@ class EngineInitFunction(
                 val isForeground = data.component9()
                 val cacheSize = data.component10()
 
-                val metricTracker = manager.q
+                val metricTracker = manager.metricTracker
                 // The start action is handed to trackTime rather than run directly. Memory and
                 // state size are recorded after that call.
                 metricTracker.trackTime(
@@ -122,7 +122,7 @@ class EngineInitFunction(
                 metricTracker.trackMemory()
                 metricTracker.trackMetric(Metric.initialisation(isForeground))
                 // A null raw state is reported as zero.
-                val queryStateSize = manager.n.raw?.length ?: 0
+                val queryStateSize = manager.queryStatesRepository.raw?.length ?: 0
                 metricTracker.trackMetric(Metric.queryStateSizeTotalInBytes(queryStateSize))
                 // Non-zero kinds are used only for their side effects.
                 return Unit

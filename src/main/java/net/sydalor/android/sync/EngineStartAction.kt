@@ -48,7 +48,7 @@ class EngineStartAction(
             traits!!,
             segmentPair.second as MutableSet<String?>,
             lookalikeData!!,
-            manager.a(userIdAndSessionId.userId)
+            manager.isOtherUser(userIdAndSessionId.userId)
         )
         return Unit
     }

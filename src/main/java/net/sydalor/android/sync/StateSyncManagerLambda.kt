@@ -38,7 +38,7 @@ class StateSyncManagerLambda(
         when (this.caseIndex) {
             0 -> {
                 o as Long
-                val observable: Observable<StateSyncEngine> = manager.m.publishAliases().toObservable()
+                val observable: Observable<StateSyncEngine> = manager.aliasStorage.publishAliases().toObservable()
                 // Each timer fires once, one second after subscription. Cases 6 and 8 ignore the
                 // tick value.
                 val secondInterval: Observable<StateSyncEngine> = Single.timer(1, TimeUnit.SECONDS)
@@ -71,11 +71,11 @@ class StateSyncManagerLambda(
                 // the scheduler held in s.
                 return Completable.defer(DeferredCompletable(manager, component1, queryStates, lookalikeData, pair, 1))
                     .doOnDispose(CompletionAction(4, component1, manager))
-                    .unsubscribeOn(manager.s)
+                    .unsubscribeOn(manager.unsubscribeScheduler)
             }
             2 -> {
                 val pair = o as Pair<*, *>
-                return manager.a.onNext(pair)
+                return manager.queryStatesSubject.onNext(pair)
             }
             3 -> {
                 val javascript = o as String
@@ -83,12 +83,12 @@ class StateSyncManagerLambda(
                 // NoSuchElementException if a source completes empty, and any failure fails the
                 // whole zip.
                 return Single.zip(
-                    manager.b.sessionIdObservable().firstOrError().flatMap(
+                    manager.sessionIdProvider.sessionIdObservable().firstOrError().flatMap(
                         IndexedFunctionAdapter(StateSyncManagerLambda(manager, 7), 19)
                     ),
-                    manager.j.thirdPartyDataObservable().firstOrError(),
-                    manager.i.lookalikeData().firstOrError(),
-                    manager.p.observable
+                    manager.thirdPartyDataProvider.thirdPartyDataObservable().firstOrError(),
+                    manager.lookalikeDataProvider.lookalikeData().firstOrError(),
+                    manager.connectivityProvider.observable
                         .map(IndexedFunctionAdapter(LambdaDispatcher(1), 21))
                         .firstOrError(),
                     `StateSyncManager$handleScriptChanges$lambda$66$$inlined$zip$1`(javascript),
@@ -96,7 +96,7 @@ class StateSyncManagerLambda(
             }
             4 -> {
                 val stateSyncEngine = o as StateSyncEngine
-                return manager.b.sessionIdObservable().firstOrError().flatMap(
+                return manager.sessionIdProvider.sessionIdObservable().firstOrError().flatMap(
                     IndexedFunctionAdapter(EngineInitFunction(manager, stateSyncEngine, 0), 17)
                 ).observeOn(Schedulers.io()).map(
                     IndexedFunctionAdapter(SwitchingFunction1(stateSyncEngine, 9), 18)
@@ -104,41 +104,41 @@ class StateSyncManagerLambda(
             }
             5 -> {
                 val pair = o as Pair<*, *>
-                val repository = manager.n
+                val repository = manager.queryStatesRepository
                 repository.store(pair)
                 // When getRaw returns null, the size metric records 0 bytes.
-                manager.q.trackMetric(Metric.queryStateSizeTotalInBytes(repository.getRaw()?.length ?: 0))
+                manager.metricTracker.trackMetric(Metric.queryStateSizeTotalInBytes(repository.getRaw()?.length ?: 0))
             }
             6 -> {
                 o as Long
                 // The value of t is read when the timer fires, not when the chain is built.
-                return Single.just(manager.t)
+                return Single.just(manager.engine)
             }
             7 -> {
                 val userId = o as UserIdAndSessionId
                 // Events are converted by LambdaDispatcher case 8 before being paired with this
                 // user and session.
-                return manager.l.processedEventsForUser(userId.userId)
+                return manager.eventDao.processedEventsForUser(userId.userId)
                     .map(IndexedFunctionAdapter(LambdaDispatcher(8), 27))
                     .map(IndexedFunctionAdapter(UserIdMatcher(userId, 1), 28))
             }
             8 -> {
                 o as Long
-                return manager.j.process()
+                return manager.thirdPartyDataProvider.process()
             }
             9 -> {
                 val queryData = o as Triple<*, *, *>
                 val queryStates = queryData.component1() as QueryStates
                 val component2 = queryData.component2() as List<*>
                 val userId = queryData.component3() as List<*>
-                return manager.h.segmentStateObservable().firstOrError().map(
+                return manager.segmentEventProcessor.segmentStateObservable().firstOrError().map(
                     MappingAdapter(CallbackDispatcher(queryStates, component2, 22, userId), 0)
                 )
             }
             10 -> {
-                return manager.r.v(null, LookupSupplier(7))
+                return manager.logger.v(null, LookupSupplier(7))
             }
-            else -> return manager.r.v(null, LookupSupplier(6))
+            else -> return manager.logger.v(null, LookupSupplier(6))
         }
         return Unit
     }

@@ -33,7 +33,7 @@ class StateSyncTrackingLambda(
                 val lookalikeData = engine.component5() as LookalikeData
                 // The tuple is positional; its layout must match the element order listed here.
                 val measuringReinitialization = engine.component6() as Boolean?
-                val metricTracker = manager.q
+                val metricTracker = manager.metricTracker
                 val lambdaDispatcher = TrackedAction(
                     tracker, component1, events, manager, component2, queryStates, lookalikeData
                 )
@@ -53,9 +53,9 @@ class StateSyncTrackingLambda(
                 val lookalikeData = engine.component4() as LookalikeData
                 val measuringReinitialization = engine.component5() as Boolean?
                 if (reinitializing) {
-                    val metricTracker = manager.q
-                    manager.r.d(null, LookupSupplier(8))
-                    manager.h.processEvents(component1.userId, emptySequence())
+                    val metricTracker = manager.metricTracker
+                    manager.logger.d(null, LookupSupplier(8))
+                    manager.segmentEventProcessor.processEvents(component1.userId, emptySequence())
                     val lambdaDispatcher = TrackingAction(
                         10, tracker, component1, queryStates, lookalikeData
                     )
@@ -67,7 +67,7 @@ class StateSyncTrackingLambda(
                     // the order in case 0.
                     metricTracker.trackMetric(Metric.initialisation(measuringReinitialization!!))
                 } else {
-                    manager.r.d(null, LookupSupplier(9))
+                    manager.logger.d(null, LookupSupplier(9))
                     // No metrics are tracked on a plain session update.
                     tracker.updateSession(component1.userId, component1.sessionId)
                 }

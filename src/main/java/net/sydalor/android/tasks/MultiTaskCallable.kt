@@ -164,7 +164,7 @@ class MultiTaskCallable(val type: Int, val first: Any?, val second: Any?): Calla
                 val newSegmentsAssigned = (second as String)
                 // A cached pair is used only if its first element equals newSegmentsAssigned. A
                 // cached ("a", s) checked against "b" yields an empty QueryStates.
-                return engine.n.get()
+                return engine.queryStatesRepository.get()
                     .toOption()
                     .filter { cachedValue -> cachedValue.first == newSegmentsAssigned }
                     .map { result -> result.second }

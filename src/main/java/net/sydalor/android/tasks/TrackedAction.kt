@@ -25,7 +25,7 @@ class TrackedAction(
             segments as Map<String, List<String>>,
             lookalikeData,
             // The kept query states of another user are not carried over.
-            manager.a(userIdAndSessionId.userId),
+            manager.isOtherUser(userIdAndSessionId.userId),
         )
         return Unit
     }

@@ -289,7 +289,7 @@ class StateSyncTest {
 
         // The query states that follow are kept for the user, with their size.
         // (once the sync, past the engine's start, listens for them)
-        while (!manager.a.hasObservers() && System.currentTimeMillis() - started < 20_000) Thread.sleep(50)
+        while (!manager.queryStatesSubject.hasObservers() && System.currentTimeMillis() - started < 20_000) Thread.sleep(50)
         StateSyncManagerLambda(manager, 2).invoke("u1" to engine.queryStates)
         assertEquals(engine.queryStates.activatedQueries(), kept.get()!!.second.activatedQueries())
         assertEquals(2, metrics.count { it == "query_state_size_total_bytes" })
