@@ -24,11 +24,11 @@ class MetricTrackerImpl(private val dao: MetricDao, private val referrer: () -> 
 
     /** The sampling draw of the current key (e.g. a session), kept with the key it was drawn for. */
     @JvmField
-    val d: NamedRepositoryAdapter<Pair<String, Int>> = MemoryRepositoryAdapter()
+    val samplingDraw: NamedRepositoryAdapter<Pair<String, Int>> = MemoryRepositoryAdapter()
 
     /** Draws a new sampling number, 0 to 99. */
     @JvmField
-    val j: () -> Int = { Random.nextInt(100) }
+    val drawSamplingNumber: () -> Int = { Random.nextInt(100) }
 
     /** The SDK's figures as folded so far. */
     val sdkMetrics: SdkMetrics

@@ -104,13 +104,13 @@ class MultiTaskCallable(val type: Int, val first: Any?, val second: Any?): Calla
                 val tapHelper = (first as MetricTrackerImpl)
                 val key = (second as String)
                 //attempt to find the key and return Option<Int>
-                val cachedValue = tapHelper.d.get()
+                val cachedValue = tapHelper.samplingDraw.get()
                     .toOption()
                     .flatMap { cachedValue ->  cachedValue.takeIf { it.first == key }.toOption() }
                     .map { result -> result.second }
                 //return the cached value or get and store a new one
-                return cachedValue.orNull() ?: tapHelper.j.invoke()
-                    .also { newValue -> tapHelper.d.store(key to newValue) }
+                return cachedValue.orNull() ?: tapHelper.drawSamplingNumber.invoke()
+                    .also { newValue -> tapHelper.samplingDraw.store(key to newValue) }
             }
             6 -> {
                 val emitter = (first as ObservableEmitter<Any?>)

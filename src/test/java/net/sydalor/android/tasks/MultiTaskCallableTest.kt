@@ -25,7 +25,7 @@ class MultiTaskCallableTest {
         val tracker = MetricTrackerImpl(WelredorDatabase(RuntimeEnvironment.getApplication()).metricDao())
         val draw = MultiTaskCallable(5, tracker, "session-1").call() as Int
         assertEquals(draw, MultiTaskCallable(5, tracker, "session-1").call())
-        assertEquals("session-1" to draw, tracker.d.get())
+        assertEquals("session-1" to draw, tracker.samplingDraw.get())
 
         val cache = Cache<Any>()
         var fetches = 0
