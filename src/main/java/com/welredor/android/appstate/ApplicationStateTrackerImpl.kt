@@ -8,14 +8,14 @@ import java.io.Closeable
 
 /**
  * Tracks whether the app is in the foreground; [pause] records that it went to the background.
- * Its listening to the app's state is opened lazily: [f] opens it and [e] holds it while it is open.
+ * Its listening to the app's state is opened lazily: [openListening] opens it and [listening] holds it while it is open.
  */
 class ApplicationStateTrackerImpl(private val configProvider: ConfigProvider) : ActivityTracker {
     @JvmField
-    var e: Closeable? = null
+    var listening: Closeable? = null
 
     @JvmField
-    var f: (() -> Closeable?)? = null
+    var openListening: (() -> Closeable?)? = null
 
     /** Whether the app is paused (in the background). */
     @Volatile
@@ -48,7 +48,7 @@ class ApplicationStateTrackerImpl(private val configProvider: ConfigProvider) : 
 
     /** Closes the listening, if open, and the closeable that was set. */
     fun close() {
-        val (opened, set) = synchronized(this) { Pair(e, closeable).also { e = null; closeable = null } }
+        val (opened, set) = synchronized(this) { Pair(listening, closeable).also { listening = null; closeable = null } }
         opened?.close()
         set?.close()
     }

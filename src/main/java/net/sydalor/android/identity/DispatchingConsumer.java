@@ -121,11 +121,11 @@ public final class DispatchingConsumer implements Consumer {
                 // Lazily opens the tracker's closeable once
                 ApplicationStateTrackerImpl tracker = (ApplicationStateTrackerImpl) this.target;
                 synchronized (tracker) {
-                    // If f is null or returns null, e stays null and the next call tries again;
+                    // If openListening is null or returns null, listening stays null and the next call tries again;
                     // obj is ignored.
-                    if (tracker.e == null) {
-                        Function0 factory = tracker.f;
-                        tracker.e = factory != null ? (Closeable) factory.invoke() : null;
+                    if (tracker.listening == null) {
+                        Function0 factory = tracker.openListening;
+                        tracker.listening = factory != null ? (Closeable) factory.invoke() : null;
                     }
                 }
                 return;
