@@ -10,7 +10,7 @@ class ScopedTrackerImpl {
 
     /** The tracker's state, read when subscribed. */
     @JvmField
-    val g: Single<State> = Single.fromCallable { state }
+    val stateSingle: Single<State> = Single.fromCallable { state }
 
     /** Where the tracker is in its life. */
     sealed class State {

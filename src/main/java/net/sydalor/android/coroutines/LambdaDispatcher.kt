@@ -200,7 +200,7 @@ class LambdaDispatcher(
 
     private inline fun dispatch9(p0: Any?, context: Any?): Any? {
         val ScopedTrackerImpl = p0 as ScopedTrackerImpl
-        return ScopedTrackerImpl.g.toMaybe()
+        return ScopedTrackerImpl.stateSingle.toMaybe()
     }
 
     /**
