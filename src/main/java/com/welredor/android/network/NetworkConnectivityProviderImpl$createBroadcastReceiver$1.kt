@@ -16,7 +16,7 @@ class `NetworkConnectivityProviderImpl$createBroadcastReceiver$1`(
 
     override fun onReceive(context: Context?, intent: Intent?) {
         c++
-        if (!emitter.isDisposed) emitter.onNext(NetworkConnectivityProviderImpl.a(provider.c))
+        if (!emitter.isDisposed) emitter.onNext(NetworkConnectivityProviderImpl.statusOf(provider.context))
     }
 
     companion object {

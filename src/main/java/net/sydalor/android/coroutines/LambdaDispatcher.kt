@@ -315,7 +315,7 @@ class LambdaDispatcher(
     private inline fun dispatch20(p0: Any?, context: Any?): Unit {
         val NetworkConnectivityProviderImpl = p0 as NetworkConnectivityProviderImpl
         val NetworkErrorHandlerImpl = context as Throwable
-        NetworkConnectivityProviderImpl.a.report("Error emitting connectivity status", NetworkErrorHandlerImpl)
+        NetworkConnectivityProviderImpl.errorReporter.report("Error emitting connectivity status", NetworkErrorHandlerImpl)
     }
 
     /**

@@ -15,7 +15,7 @@ internal class RetryDelayFunction(
      * waits, e.g. 5000 vs 3000 gives 2000 ms.
      */
     override fun invoke(jitterEndTime: Long): Observable<*> = Observable.timer(
-        Math.abs(jitterEndTime - connectivityProvider.b()),
+        Math.abs(jitterEndTime - connectivityProvider.currentTimeMillis()),
         TimeUnit.MILLISECONDS
     ).flatMap { Observable.create(a_2(25, connectivityProvider, context)) }
 }

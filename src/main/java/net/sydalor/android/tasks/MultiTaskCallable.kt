@@ -118,7 +118,7 @@ class MultiTaskCallable(val type: Int, val first: Any?, val second: Any?): Calla
                 // Once the subscriber has disposed, onNext is skipped and the status is not
                 // queried.
                 if (!emitter.isDisposed) {
-                    emitter.onNext(tapHelper.getCurrentStatus(tapHelper.c))
+                    emitter.onNext(tapHelper.getCurrentStatus(tapHelper.context))
                 }
                 return Unit
             }

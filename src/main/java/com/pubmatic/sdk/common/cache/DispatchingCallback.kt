@@ -232,7 +232,7 @@ class DispatchingCallback(val kind: Int, val target: Any?, val payload: Any?) :
             payload.registerReceiver(it, IntentFilter("android.net.conn.CONNECTIVITY_CHANGE")); emitter.setCancellable(net.sydalor.android.nu.b_2(payload, it, target))
             // The current state is emitted at once, but only to a subscriber that has not disposed
             // yet.
-            if (!emitter.isDisposed) emitter.onNext(NetworkConnectivityProviderImpl.a(target.c))
+            if (!emitter.isDisposed) emitter.onNext(NetworkConnectivityProviderImpl.statusOf(target.context))
         }
     }
 }
