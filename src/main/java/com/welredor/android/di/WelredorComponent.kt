@@ -271,7 +271,7 @@ class WelredorComponent(
             scripts.run(),
             StateSyncManagerLambda(manager, 0).invoke(0L) as Completable,
             // Each result of the engine: the query states, and the manager's pair of them with the session's user.
-            engine.k.withLatestFrom(sessions.sessionIdObservable()) { _, user -> user }
+            engine.stateValues.withLatestFrom(sessions.sessionIdObservable()) { _, user -> user }
                 .doOnNext { user ->
                     queryStates.onNext(engine.queryStates)
                     StateSyncManagerLambda(manager, 2).invoke(user.userId to engine.queryStates)

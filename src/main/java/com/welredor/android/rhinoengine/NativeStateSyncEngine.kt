@@ -18,27 +18,27 @@ import javax.inject.Named
 import javax.inject.Singleton
 
 /**
- * The state-sync engine that runs the query engine's script on Mozilla Rhino: [e] records its
- * calls when call tracking is on, [g] writes their arguments as JSON and [s] is the event history
- * it runs on. Every call runs on [scheduler].
+ * The state-sync engine that runs the query engine's script on Mozilla Rhino: [callTracker] records
+ * its calls when call tracking is on, [gson] writes their arguments as JSON and [eventHistory] is
+ * the event history it runs on. Every call runs on [scheduler].
  */
 @Singleton
 class NativeStateSyncEngine @Inject constructor(
-    @JvmField val e: StateSyncCallTracker?,
-    @JvmField val g: Gson,
+    @JvmField val callTracker: StateSyncCallTracker?,
+    @JvmField val gson: Gson,
     @Named("engineScheduler") private val scheduler: Scheduler,
 ) : StateSyncEngine {
     /** The event history the queries start over. */
     @JvmField
-    var s: List<Event> = emptyList()
+    var eventHistory: List<Event> = emptyList()
 
     /** Writes the recorded environment with its null parts, which an update leaves unchanged. */
     @JvmField
-    val i_2: Gson = g.newBuilder().serializeNulls().create()
+    val nullSerializingGson: Gson = gson.newBuilder().serializeNulls().create()
 
     /** The engine's state (its values by name) after each run of its script, latest first to subscribers. */
     @JvmField
-    val k: BehaviorSubject<Map<String, Any?>> = BehaviorSubject.create()
+    val stateValues: BehaviorSubject<Map<String, Any?>> = BehaviorSubject.create()
 
     /** The segments entered and exited in each run, as the script's calculateDelta finds them. */
     @JvmField
@@ -58,7 +58,7 @@ class NativeStateSyncEngine @Inject constructor(
     }
 
     override fun setEventsCache(events: List<Event>) {
-        s = events
+        eventHistory = events
     }
 
     override fun updateInternalState(queryStates: QueryStates) {
@@ -93,32 +93,32 @@ class NativeStateSyncEngine @Inject constructor(
     /** Moves the queries to session [sessionId]. */
     fun updateSession(sessionId: String) {
         val environment = PartialEnvironment(sessionId, null, null, null)
-        track("updateEnvironment", "environment" to i_2.toJson(environment))
+        track("updateEnvironment", "environment" to nullSerializingGson.toJson(environment))
         apply(manager().updateEnvironment(userState, environment))
     }
 
     /** Moves the queries to the user [userId] in session [sessionId], in the given [segments]. */
     fun updateUser(userId: String, sessionId: String, segments: Set<String?>) {
-        track("updateUser", "userId" to userId, "sessionId" to sessionId, "segments" to g.toJson(segments))
+        track("updateUser", "userId" to userId, "sessionId" to sessionId, "segments" to gson.toJson(segments))
         apply(manager().updateUser(userState, userId))
     }
 
     /** Gives the queries the user's [data] by name. */
     fun updateData(data: Map<String, String>) {
-        track("updateData", "data" to g.toJson(data))
+        track("updateData", "data" to gson.toJson(data))
         apply(manager().updateData(userState, data))
     }
 
     /** Runs the queries over new [events], which join the event history. */
     fun processEvents(events: List<Event>) {
-        track("processEvents", "events" to g.toJson(events))
-        s = s + events
+        track("processEvents", "events" to gson.toJson(events))
+        eventHistory = eventHistory + events
         apply(manager().processEvents(userState, events))
     }
 
     /** Gives the queries the state kept on the server, by name. */
     fun updateExternalState(externalState: Map<String, Any?>) {
-        track("updateExternalState", "external_state" to g.toJson(externalState))
+        track("updateExternalState", "external_state" to gson.toJson(externalState))
         apply(manager().updateExternalState(userState, externalState))
     }
 
@@ -136,7 +136,7 @@ class NativeStateSyncEngine @Inject constructor(
         queryManager ?: throw IllegalStateException("The engine has no script; create comes first")
 
     private fun track(name: String, vararg arguments: Pair<String, String>) {
-        e?.trackCall(name, mapOf(*arguments))
+        callTracker?.trackCall(name, mapOf(*arguments))
     }
 
     /** Keeps the new state and query states, and works out the segments entered and exited. */
@@ -144,15 +144,15 @@ class NativeStateSyncEngine @Inject constructor(
         val previous = queryStates
         userState = result.userState
         queryStates = result.queryStates
-        track("calculateDelta", "previous" to g.toJson(previous.queries), "current" to g.toJson(queryStates.queries))
+        track("calculateDelta", "previous" to gson.toJson(previous.queries), "current" to gson.toJson(queryStates.queries))
         deltas.onNext(manager().calculateDelta(previous, queryStates))
-        k.onNext(result.userState.internalStateMap.values)
+        stateValues.onNext(result.userState.internalStateMap.values)
     }
 
     companion object {
         /** The entries of [map] named in [names], without the empty ones. */
         @JvmStatic
-        fun d(map: Map<out String?, Any?>, names: Set<String?>): Map<String, Any> {
+        fun entriesNamed(map: Map<out String?, Any?>, names: Set<String?>): Map<String, Any> {
             val applied = LinkedHashMap<String, Any>()
             for ((name, value) in map) {
                 if (name != null && value != null && name in names) applied[name] = value
@@ -162,6 +162,6 @@ class NativeStateSyncEngine @Inject constructor(
 
         /** The lookalike cohorts of [lookalikeData], or null when there is none. */
         @JvmStatic
-        fun a(lookalikeData: LookalikeData?): List<String>? = lookalikeData?.cohorts
+        fun lookalikeCohorts(lookalikeData: LookalikeData?): List<String>? = lookalikeData?.cohorts
     }
 }

@@ -367,7 +367,7 @@ class LambdaDispatcher(
         } else if (option !is Some) {
             throw NoWhenBranchMatchedException()
         } else {
-            val observable = NativeStateSyncEngine.k
+            val observable = NativeStateSyncEngine.stateValues
                 .map(FunctionWrapper(ValueMapFunction(option.value as String, 10), 28))
                 .distinctUntilChanged()
             return observable

@@ -27,19 +27,19 @@ class EngineStateAction(
                 val userState = p2 as UserState
                 // A null tracker skips only the record. The query manager is initialised either
                 // way.
-                val tracker = engine.e
+                val tracker = engine.callTracker
                 if (tracker != null) {
                     tracker.trackCall(
                         "init",
                         mapOf(
                             "internal_state" to userState.internalStateMap.serialize(),
                             "environment" to "{ \"sessionId\" : \"" + sessionId + "\" }",
-                            "event_history" to engine.g.toJson(engine.s)
+                            "event_history" to engine.gson.toJson(engine.eventHistory)
                         )
                     )
                 }
                 // Runs after tracking, so the recorded init call always comes before init itself.
-                queryManager.init(userState, sessionId, engine.s)
+                queryManager.init(userState, sessionId, engine.eventHistory)
             }
 
             else -> {

@@ -38,17 +38,17 @@ class EnvironmentUpdateAction(
                 val queryManager = p1 as QueryManager
                 val userState = p2 as UserState
                 // A null tracker skips only the record; the update below still runs.
-                val tracker = nativeStateSyncEngine.e
+                val tracker = nativeStateSyncEngine.callTracker
                 if (tracker != null) {
                     tracker.trackCall(
                         "updateEnvironment",
                         mapOf(
-                            "environment" to nativeStateSyncEngine.i_2.toJson(
+                            "environment" to nativeStateSyncEngine.nullSerializingGson.toJson(
                                 Environment(
                                     null,
                                     null,
-                                    NativeStateSyncEngine.d(map, trackedSet),
-                                    NativeStateSyncEngine.a(lookalikeData)
+                                    NativeStateSyncEngine.entriesNamed(map, trackedSet),
+                                    NativeStateSyncEngine.lookalikeCohorts(lookalikeData)
                                 )
                             )
                         )
@@ -59,8 +59,8 @@ class EnvironmentUpdateAction(
                     PartialEnvironment(
                         null,
                         null,
-                        NativeStateSyncEngine.d(map, appliedSet),
-                        NativeStateSyncEngine.a(lookalikeData)
+                        NativeStateSyncEngine.entriesNamed(map, appliedSet),
+                        NativeStateSyncEngine.lookalikeCohorts(lookalikeData)
                     )
                 )
             }

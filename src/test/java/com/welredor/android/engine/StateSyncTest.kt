@@ -172,7 +172,7 @@ class StateSyncTest {
         assertEquals(QueryManager.Delta(listOf("seen_page_view"), listOf("seen_old")), deltas.values()[0])
         assertEquals(QueryManager.Delta(listOf("tpd_acme", "lookalike_c9"), emptyList()), deltas.values()[2])
         assertEquals(mapOf("gam" to listOf("seen_page_view", "tpd_acme"), "xandr" to listOf("lookalike_c9", "tpd_acme")), engine.queryStates.activatedQueries())
-        assertEquals("u1", engine.k.value!!["userId"])
+        assertEquals("u1", engine.stateValues.value!!["userId"])
 
         // New events enter segments; new user data replaces the old, whose segment is exited.
         engine.processEvents(listOf(event("video_start").mapToEvent()))
@@ -180,7 +180,7 @@ class StateSyncTest {
         engine.updateData(mapOf("tier" to "gold"))
         assertEquals(QueryManager.Delta(listOf("seen_video_start"), emptyList()), deltas.values()[3])
         assertEquals(QueryManager.Delta(listOf("data_tier"), listOf("data_plan")), deltas.values()[5])
-        assertEquals(listOf("page_view", "video_start"), engine.s.map { it.name })
+        assertEquals(listOf("page_view", "video_start"), engine.eventHistory.map { it.name })
 
         // A new script version takes the user's state on.
         engine.updateScript(script.replace("\"seen_\"", "\"viewed_\""))
@@ -236,14 +236,14 @@ class StateSyncTest {
         assertEquals(listOf("u2:0"), transitions.toList())
         assertEquals(listOf("updateUser", "calculateDelta", "updateEnvironment", "calculateDelta"), calls.drop(6))
         assertEquals(listOf("sdk_initialisation_task_duration_seconds", "memory_used_bytes", "sdk_reinitialisations_total"), metrics.drop(3))
-        assertEquals("u2", engine.k.value!!["userId"])
+        assertEquals("u2", engine.stateValues.value!!["userId"])
 
         // A new session of the same user only moves the engine's session, with no metrics.
         StateSyncTrackingLambda(manager, tracker, 1)
             .invoke(Tuple5(UserIdAndSessionId("u2", "s3"), false, emptyMap<String, List<String>>(), LookalikeData(emptyList()), null))
         assertEquals(listOf("updateEnvironment", "calculateDelta"), calls.drop(10))
         assertEquals(6, metrics.size)
-        assertEquals("s3", engine.k.value!!["sessionId"])
+        assertEquals("s3", engine.stateValues.value!!["sessionId"])
     }
 
     @Test
@@ -284,7 +284,7 @@ class StateSyncTest {
         sync.assertNoErrors()
         assertEquals(listOf("init", "calculateDelta", "updateUser", "calculateDelta", "updateEnvironment", "calculateDelta"), calls.toList())
         assertEquals(QueryManager.Delta(listOf("seen_page_view"), listOf("seen_old")), deltas.values()[0])
-        assertEquals("u1", engine.k.value!!["userId"])
+        assertEquals("u1", engine.stateValues.value!!["userId"])
         assertTrue(metrics.containsAll(listOf("sdk_initialisation_task_duration_seconds", "memory_used_bytes", "query_state_size_total_bytes")))
 
         // The query states that follow are kept for the user, with their size.
