@@ -60,7 +60,7 @@ class WelredorStartTest {
         LocalJsonServer(dir.root).use { server ->
             val sdk = startedSdk(server, """{"key": "wesh", "enabled": true, "sessionLengthInSeconds": 60, "eventsCacheSizeLimit": 3}""")
             val ran = CountDownLatch(1)
-            sdk.n.queueFunction { ran.countDown() }
+            sdk.functionQueue.queueFunction { ran.countDown() }
             assertTrue("queued call runs once the loop runs", ran.await(5, TimeUnit.SECONDS))
 
             assertEquals(listOf("/config/wesh"), configFetches(server))
@@ -79,7 +79,7 @@ class WelredorStartTest {
             val sdk = startedSdk(server, """{"key": "wesh", "enabled": false}""")
             waitUntil("the disabled loop") { sdk.aliasProviderService.value == None }
             var ran = false
-            sdk.n.queueFunction { _: RunningDependencies -> ran = true }
+            sdk.functionQueue.queueFunction { _: RunningDependencies -> ran = true }
             assertFalse(ran)
             assertFalse(sdk.configProvider.configuration.blockingFirst().enabled)
         }
@@ -88,7 +88,7 @@ class WelredorStartTest {
     /** The running dependencies of [sdk], once its loop runs them. */
     private fun runningDependencies(sdk: Sdk): RunningDependencies {
         val ran = java.util.concurrent.ArrayBlockingQueue<RunningDependencies>(1)
-        sdk.n.queueFunction { ran.put(it) }
+        sdk.functionQueue.queueFunction { ran.put(it) }
         return ran.poll(5, TimeUnit.SECONDS) ?: error("the loop did not run")
     }
 
@@ -137,7 +137,7 @@ class WelredorStartTest {
             Thread.sleep(1_500)
             assertEquals(listOf("/config/absent"), configFetches(server))
             var ran = false
-            sdk.n.queueFunction { ran = true }
+            sdk.functionQueue.queueFunction { ran = true }
             assertFalse("without a config no loop runs the queued calls", ran)
         }
     }

@@ -60,12 +60,12 @@ class WelredorTrackersTest {
             .putString(WelredorManager.BASE_URL, "http://127.0.0.1:${server.port}/").commit()
         val manager = WelredorManager(app, KoinPlatform.getKoin().get(), "wesh").also { it.initialize() }
         KoinPlatform.getKoin().declare(manager, allowOverride = true)
-        return manager.sdk!!.also { sdk -> sdk.n.queueFunction { it.eventTrackerImpl.trackedEvents.subscribe { event -> events += event } } }
+        return manager.sdk!!.also { sdk -> sdk.functionQueue.queueFunction { it.eventTrackerImpl.trackedEvents.subscribe { event -> events += event } } }
     }
 
     private fun runningDependencies(sdk: Sdk): RunningDependencies {
         val ran = ArrayBlockingQueue<RunningDependencies>(1)
-        sdk.n.queueFunction { ran.put(it) }
+        sdk.functionQueue.queueFunction { ran.put(it) }
         return ran.poll(5, TimeUnit.SECONDS) ?: error("the loop did not run")
     }
 

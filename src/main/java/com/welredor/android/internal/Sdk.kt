@@ -35,12 +35,13 @@ import java.io.Closeable
 import net.sydalor.android.callbacks3.SdkTaskCallable
 
 /**
- * The SDK's running instance, made by its component. [b] is the application it runs in and [b()]
- * the reporter its errors go to; [f] holds the subscriptions of its main loop, [n] queues the API
- * calls made before its running dependencies exist, and [runningDependencies] builds them once.
+ * The SDK's running instance, made by its component. [context] is the application it runs in and
+ * [errorReporter] the reporter its errors go to; [disposables] holds the subscriptions of its main
+ * loop, [functionQueue] queues the API calls made before its running dependencies exist, and
+ * [runningDependencies] builds them once.
  */
 class Sdk(
-    @JvmField val b: Context,
+    @JvmField val context: Context,
     private val errorReporter: ErrorReporter,
     val configProvider: ConfigProvider,
     val fetchingConfigProvider: FetchingConfigProvider,
@@ -55,10 +56,10 @@ class Sdk(
     val runningDependencies: dagger.Lazy<RunningDependencies>,
 ) {
     @JvmField
-    val f = CompositeDisposable()
+    val disposables = CompositeDisposable()
 
     @JvmField
-    val n = FunctionQueue()
+    val functionQueue = FunctionQueue()
 
     val sdkScope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
@@ -83,22 +84,22 @@ class Sdk(
     val identitySyntax: IdentitySyntax by lazy(SdkLazyFactory(this, 15) as () -> IdentitySyntax)
 
     /** The event-tracking API, made on first use. */
-    val q: Lazy<Any> = lazy(SdkLazyFactory(this, 9))
+    val lazyEventTrackerSyntax: Lazy<Any> = lazy(SdkLazyFactory(this, 9))
 
-    fun b(): ErrorReporter = errorReporter
+    fun errorReporter(): ErrorReporter = errorReporter
 
     /** Hands the alias provider service of the running dependencies on, or null when there are none. */
-    fun c(service: AliasProviderService?) {
+    fun setAliasProviderService(service: AliasProviderService?) {
         aliasProviderService.onNext(Option.fromNullable(service))
     }
 
     /** Logs an error of the SDK's own work. */
-    fun d(message: String, throwable: Throwable) {
+    fun logError(message: String, throwable: Throwable) {
         logger.e(throwable) { message }
     }
 
     /** Where the SDK keeps what the app can read of its current segments, cohorts, reactions and activations. */
-    fun a(): CurrentWelredorInformationSyntax = currentWelredorInformationSyntax
+    fun currentInformationSyntax(): CurrentWelredorInformationSyntax = currentWelredorInformationSyntax
 
     /** Starts the config fetch and the main loop on the io scheduler; a start after a failed one is rejected and logged. */
     fun start() {

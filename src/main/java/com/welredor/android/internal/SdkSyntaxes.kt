@@ -40,12 +40,12 @@ class ContextualEventTracker(private val queue: FunctionQueueSyntax) {
 
 /** Metrics tracked through the SDK go to the running metric tracker. */
 class `Sdk$metricTrackerWrapper$2$1`(private val sdk: Sdk) : MetricTracker {
-    override fun trackMetric(metric: Metric) = sdk.n.queueFunction { it.metricTracker.trackMetric(metric) }
+    override fun trackMetric(metric: Metric) = sdk.functionQueue.queueFunction { it.metricTracker.trackMetric(metric) }
 }
 
 /** Errors reported through the SDK go to the running dependencies' reporter. */
 class `Sdk$errorReporterWrapper$2$1`(private val sdk: Sdk) : ErrorReporter {
-    override fun report(message: String, throwable: Throwable) = sdk.n.queueFunction { it.r.report(message, throwable) }
+    override fun report(message: String, throwable: Throwable) = sdk.functionQueue.queueFunction { it.r.report(message, throwable) }
 }
 
 class `Sdk$internalContextSyntax$2$1`(private val sdk: Sdk) : InternalContextSyntax {
@@ -53,15 +53,15 @@ class `Sdk$internalContextSyntax$2$1`(private val sdk: Sdk) : InternalContextSyn
 
     /** The page title goes to the client context of later events, as a new view; a null title is not recorded. */
     override fun setTitle(title: String?) {
-        if (title != null) sdk.n.queueFunction {
+        if (title != null) sdk.functionQueue.queueFunction {
             it.clientContextRecorder.setViewId(UUID.randomUUID().toString())
             it.clientContextRecorder.setTitle(title)
         }
     }
 
-    override fun setUrl(url: Uri) = sdk.n.queueFunction(ClientContextUpdater(this, url, 0))
+    override fun setUrl(url: Uri) = sdk.functionQueue.queueFunction(ClientContextUpdater(this, url, 0))
 
-    override fun setReferrer(referrer: Uri) = sdk.n.queueFunction(ClientContextUpdater(this, referrer, 1))
+    override fun setReferrer(referrer: Uri) = sdk.functionQueue.queueFunction(ClientContextUpdater(this, referrer, 1))
 }
 
 class `Sdk$globalContextSyntax$2$1`(private val sdk: Sdk) : GlobalContextSyntax {
@@ -69,7 +69,7 @@ class `Sdk$globalContextSyntax$2$1`(private val sdk: Sdk) : GlobalContextSyntax 
 }
 
 class `Sdk$eventTrackerSyntax$2$1`(private val sdk: Sdk) : EventTrackerSyntax {
-    private val tracker = ContextualEventTracker(sdk.n)
+    private val tracker = ContextualEventTracker(sdk.functionQueue)
 
     override fun trackActivity() = sdk.trackActivity()
 
@@ -81,7 +81,7 @@ class `Sdk$pageTrackerSyntax$2$1`(private val sdk: Sdk) : PageTrackerSyntax {
 
     override val coroutineScope: CoroutineScope get() = sdk.sdkScope
 
-    override val eventTrackerSyntax: EventTrackerSyntax get() = sdk.q.value as EventTrackerSyntax
+    override val eventTrackerSyntax: EventTrackerSyntax get() = sdk.lazyEventTrackerSyntax.value as EventTrackerSyntax
 
     override val clientContextProvider: ClientContextProvider get() = sdk.clientContextProvider
 
@@ -92,13 +92,13 @@ class `Sdk$pageTrackerSyntax$2$1`(private val sdk: Sdk) : PageTrackerSyntax {
 
     override fun trackActivity() = sdk.trackActivity()
 
-    override fun queueFunction(function: (RunningDependencies) -> Any?) = sdk.n.queueFunction(function)
+    override fun queueFunction(function: (RunningDependencies) -> Any?) = sdk.functionQueue.queueFunction(function)
 }
 
 class `Sdk$videoTrackerSyntax$2$1`(private val sdk: Sdk) : VideoTrackerSyntax {
     override val logger: Logger get() = sdk.logger
 
-    override val eventTrackerSyntax: EventTrackerSyntax get() = sdk.q.value as EventTrackerSyntax
+    override val eventTrackerSyntax: EventTrackerSyntax get() = sdk.lazyEventTrackerSyntax.value as EventTrackerSyntax
 
     override val clientContextProvider: ClientContextProvider get() = sdk.clientContextProvider
 
@@ -111,7 +111,7 @@ class `Sdk$videoTrackerSyntax$2$1`(private val sdk: Sdk) : VideoTrackerSyntax {
 
     override fun trackActivity() = sdk.trackActivity()
 
-    override fun queueFunction(function: (RunningDependencies) -> Any?) = sdk.n.queueFunction(function)
+    override fun queueFunction(function: (RunningDependencies) -> Any?) = sdk.functionQueue.queueFunction(function)
 }
 
 /** The client context as the video ad trackers set it: each call goes to the running recorder, in order. */
@@ -130,9 +130,9 @@ class `Sdk$videoAdTrackerSyntax$2$1`(private val sdk: Sdk) : VideoAdTrackerSynta
 
     override val configProvider: ConfigProvider get() = sdk.configProvider
 
-    override val eventTrackerSyntax: EventTrackerSyntax get() = sdk.q.value as EventTrackerSyntax
+    override val eventTrackerSyntax: EventTrackerSyntax get() = sdk.lazyEventTrackerSyntax.value as EventTrackerSyntax
 
-    override val clientContextRecorder: ClientContextRecorder = QueuedClientContextRecorder(sdk.n)
+    override val clientContextRecorder: ClientContextRecorder = QueuedClientContextRecorder(sdk.functionQueue)
 
     override val clientContextProvider: ClientContextProvider get() = sdk.clientContextProvider
 
@@ -146,7 +146,7 @@ class `Sdk$videoAdTrackerSyntax$2$1`(private val sdk: Sdk) : VideoAdTrackerSynta
 
     override fun trackActivity() = sdk.trackActivity()
 
-    override fun queueFunction(function: (RunningDependencies) -> Any?) = sdk.n.queueFunction(function)
+    override fun queueFunction(function: (RunningDependencies) -> Any?) = sdk.functionQueue.queueFunction(function)
 
     /** [tracker] was closed: no longer open, and no video ad tracker is open unless a newer one is. */
     override fun onTrackerClosed(tracker: AdTracker) {
@@ -185,15 +185,15 @@ class `Sdk$triggersProviderSyntax$2$1`(private val sdk: Sdk) : ActivityTrackerSy
 
     override val activityTracker: ActivityTracker get() = sdk.appTracker
 
-    override val functionQueue: FunctionQueue get() = sdk.n
+    override val functionQueue: FunctionQueue get() = sdk.functionQueue
 
     override fun trackActivity() = sdk.trackActivity()
 
-    override fun queueFunction(function: (RunningDependencies) -> Any?) = sdk.n.queueFunction(function)
+    override fun queueFunction(function: (RunningDependencies) -> Any?) = sdk.functionQueue.queueFunction(function)
 }
 
 class `Sdk$identitySyntax$2$1`(private val sdk: Sdk) : IdentitySyntax {
     override fun trackActivity() = sdk.trackActivity()
 
-    override fun queueFunction(function: (RunningDependencies) -> Any?) = sdk.n.queueFunction(function)
+    override fun queueFunction(function: (RunningDependencies) -> Any?) = sdk.functionQueue.queueFunction(function)
 }

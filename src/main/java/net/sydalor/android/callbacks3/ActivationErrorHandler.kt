@@ -12,6 +12,6 @@ class ActivationErrorHandler(private val sdk: Sdk
      */
     override suspend fun invoke(collector: FlowCollector<Any?>, error: Throwable) {
         val owner: Sdk = this.sdk
-        owner.b().report("Error listening for activations changes", error)
+        owner.errorReporter().report("Error listening for activations changes", error)
     }
 }

@@ -24,8 +24,8 @@ internal class DisposeAction(
                 // Sdk teardown runs in this order: metrics update, completing n's queue, then
                 // calling c with null.
                 sdk.metricUpdater.updateMetrics(ContextualKeyFactory(20))
-                sdk.n.completeQueue(null)
-                sdk.c(null)
+                sdk.functionQueue.completeQueue(null)
+                sdk.setAliasProviderService(null)
             }
             else -> (target as GeoInformationProviderImpl).pendingRequest = null
         }

@@ -14,6 +14,6 @@ public final class MetricsStoreCloser implements Closeable {
     public final void close()
     {
         // Clears in place, so the same collection stays on the sdk after close.
-        sdk.f.clear();
+        sdk.disposables.clear();
     }
 }

@@ -9,7 +9,7 @@ import net.sydalor.android.text.StringNumbers
 class ReactionsUpdateCoroutine (private val sdk: Sdk) : suspend (Map<String, List<String>>) -> Unit {
 
     override suspend fun invoke(activations: Map<String, List<String>>) {
-        val syntax: CurrentWelredorInformationSyntax = sdk.a()
+        val syntax: CurrentWelredorInformationSyntax = sdk.currentInformationSyntax()
         // A linked map sized for the activation count, so reactions keep the activations' key
         // order.
         val reactions: MutableMap<String, List<Int>> = LinkedHashMap(mapCapacity(activations.size))
@@ -28,6 +28,6 @@ class ReactionsUpdateCoroutine (private val sdk: Sdk) : suspend (Map<String, Lis
         }
         // Reactions are set before activations.
         syntax.setReactions(reactions)
-        sdk.a().setActivations(activations)
+        sdk.currentInformationSyntax().setActivations(activations)
     }
 }

@@ -14,7 +14,7 @@ class SdkClearPersistentDataCoroutine (private val sdk: Sdk) : suspend (Coroutin
             sdk.database.clearAllTables()
             return Result.success(Unit)
         } catch (e: Exception) {
-            sdk.b().report("Error clearing persistent data", e)
+            sdk.errorReporter().report("Error clearing persistent data", e)
             return Result.failure(e)
         }
     }

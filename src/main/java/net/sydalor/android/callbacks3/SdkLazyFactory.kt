@@ -42,7 +42,7 @@ class SdkLazyFactory(
 
                 // Teardown (SdkTaskCallable index 1) runs on the io scheduler, and its errors go
                 // to SdkRxFunction index 5, which logs them.
-                f.add(
+                disposables.add(
                     Completable.fromCallable(SdkTaskCallable(this, 1))
                         .subscribeOn(Schedulers.io())
                         .subscribeBy(SdkRxFunction(this, 5) as (Throwable) -> Unit)
@@ -78,10 +78,10 @@ class SdkLazyFactory(
         9 ->
             `Sdk$eventTrackerSyntax$2$1`(sdk)
 
-        // This reads sdk.q.value, so q is forced here, and the cast throws if it holds anything
+        // This reads sdk.lazyEventTrackerSyntax.value, so lazyEventTrackerSyntax is forced here, and the cast throws if it holds anything
         // but an EventTrackerSyntax.
         10 ->
-            AppNexusAdImpressionTracker((sdk.q.value as EventTrackerSyntax).contextualEventTracker(), sdk.clientContextProvider, sdk.b())
+            AppNexusAdImpressionTracker((sdk.lazyEventTrackerSyntax.value as EventTrackerSyntax).contextualEventTracker(), sdk.clientContextProvider, sdk.errorReporter())
 
         11 ->
             `Sdk$pageTrackerSyntax$2$1`(sdk)

@@ -27,14 +27,14 @@ class SdkRxFunction(
         0 ->
             with(sdk) {
                 p1 as Throwable
-                d("Error initialising welredor", p1)
+                logError("Error initialising welredor", p1)
             }
         1 ->
             with(sdk) {
                 p1 as Throwable
                 // Disposing f makes any later start throw "already initialized".
-                f.dispose()
-                d("Unhandled error when starting", p1)
+                disposables.dispose()
+                logError("Unhandled error when starting", p1)
             }
         2 ->
             with(sdk) {
@@ -71,7 +71,7 @@ class SdkRxFunction(
                         Completable.mergeArray(
                             Completable.fromCallable(SdkTaskCallable(this, 2)),
 
-                            ApplicationMonitor(b as Application, appTracker)
+                            ApplicationMonitor(context as Application, appTracker)
                                 .monitor(),
 
                             appTracker.monitor(),
@@ -111,7 +111,7 @@ class SdkRxFunction(
         4 ->
             with(sdk) {
                 p1 as Throwable
-                d("Unhandled error in main reactive loop", p1)
+                logError("Unhandled error in main reactive loop", p1)
             }
         else -> sdk.run {
             p1 as Throwable

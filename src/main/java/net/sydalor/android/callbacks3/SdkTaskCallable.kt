@@ -23,14 +23,14 @@ class SdkTaskCallable(
             with(sdk) {
                 // Once f is disposed, starting again always throws, and the Completable wrapping
                 // this call fails.
-                if (f.isDisposed) {
+                if (disposables.isDisposed) {
                     throw IllegalStateException("Welredor has already been initialized")
                 }
                 try {
                     // The config fetch and the dependencies loop run together. Each configuration
                     // is paired with its enabled flag, repeated pairs are dropped, and
                     // switchMapCompletable disposes the previous loop when a new pair arrives.
-                    f.add(Completable.mergeArray(
+                    disposables.add(Completable.mergeArray(
 
                         // Fetch configuration
                         fetchingConfigProvider.run(),
@@ -69,7 +69,7 @@ class SdkTaskCallable(
                 } catch (t: Throwable) {
                     // Errors thrown while wiring the loop are only logged, so call still returns
                     // normally.
-                    d("Unhandled error starting main reactive loop", t)
+                    logError("Unhandled error starting main reactive loop", t)
                 }
             }
         1 ->
@@ -77,23 +77,23 @@ class SdkTaskCallable(
                 appTracker.close()
                 // clear disposes the subscriptions but keeps f usable, unlike dispose, so a later
                 // start is not rejected.
-                f.clear()
+                disposables.clear()
             }
         2 ->
-            sdk.c(
+            sdk.setAliasProviderService(
                 (sdk.runningDependencies.get() as RunningDependencies).aliasProviderService
             )
 
         3 ->
-            sdk.n.completeQueue(
+            sdk.functionQueue.completeQueue(
                 (sdk.runningDependencies.get() as RunningDependencies)
             )
         else ->
             with(sdk) {
                 // On the disabled path, both the queue and c receive null instead of running
                 // dependencies.
-                n.completeQueue(null)
-                c(null)
+                functionQueue.completeQueue(null)
+                setAliasProviderService(null)
             }
     }
 }

@@ -6,5 +6,5 @@ import com.welredor.android.internal.Sdk
  * Passes the throwable, with a fixed message, to b().report.
  */
 internal fun Sdk.reportSegmentError(throwable: Throwable) {
-    b().report("Error listening for segment changes", throwable)
+    errorReporter().report("Error listening for segment changes", throwable)
 }

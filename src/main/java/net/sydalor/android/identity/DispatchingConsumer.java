@@ -76,17 +76,17 @@ public final class DispatchingConsumer implements Consumer {
                 // UndeliverableException is tested first, so it gets its own message even when its
                 // cause is a network error.
                 if (error instanceof UndeliverableException) {
-                    sdk.b().report("UndeliverableException. Ignoring: " + ((UndeliverableException) error).getMessage(), error);
+                    sdk.errorReporter().report("UndeliverableException. Ignoring: " + ((UndeliverableException) error).getMessage(), error);
                 } else if (!(error instanceof IOException) && !(error instanceof SocketException)) {
                     if (error instanceof InterruptedException) {
-                        sdk.b().report("InterruptedException. Ignoring: " + ((InterruptedException) error).getMessage(), error);
+                        sdk.errorReporter().report("InterruptedException. Ignoring: " + ((InterruptedException) error).getMessage(), error);
                     } else {
-                        sdk.b().report("Global RXJava exception. Ignoring: " + error.getMessage(), error);
+                        sdk.errorReporter().report("Global RXJava exception. Ignoring: " + error.getMessage(), error);
                     }
                 } else {
                     // SocketException is an IOException, so this cast holds for both types that
                     // reach here.
-                    sdk.b().report("Network exception. Ignoring: " + ((IOException) error).getMessage(), error);
+                    sdk.errorReporter().report("Network exception. Ignoring: " + ((IOException) error).getMessage(), error);
                 }
                 return;
             }

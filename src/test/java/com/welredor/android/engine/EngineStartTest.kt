@@ -52,7 +52,7 @@ class EngineStartTest {
             val component = WelredorComponent(RuntimeEnvironment.getApplication(), "wesh", "http://127.0.0.1:${server.port}/") { false }
             component.sdk.start()
             val ran = ArrayBlockingQueue<RunningDependencies>(1)
-            component.sdk.n.queueFunction { ran.put(it) }
+            component.sdk.functionQueue.queueFunction { ran.put(it) }
             val dependencies = ran.poll(5, TimeUnit.SECONDS)!!
             dependencies.userIdStorage.setUserId("user-9")
             // The kept third-party data reaches the queries at the engine's first start (before a new match replaces it).

@@ -58,7 +58,7 @@ class EventsAndErrorsTest {
         val sdk = WelredorComponent(RuntimeEnvironment.getApplication(), "wesh", "http://127.0.0.1:${server.port}/") { false }
             .sdk.also { it.start() }
         val ran = ArrayBlockingQueue<RunningDependencies>(1)
-        sdk.n.queueFunction { ran.put(it) }
+        sdk.functionQueue.queueFunction { ran.put(it) }
         return sdk to (ran.poll(5, TimeUnit.SECONDS) ?: error("the loop did not run"))
     }
 

@@ -50,7 +50,7 @@ class IdentityTest {
 
     private fun runningDependencies(sdk: Sdk): RunningDependencies {
         val ran = ArrayBlockingQueue<RunningDependencies>(1)
-        sdk.n.queueFunction { ran.put(it) }
+        sdk.functionQueue.queueFunction { ran.put(it) }
         return ran.poll(5, TimeUnit.SECONDS) ?: error("the loop did not run")
     }
 

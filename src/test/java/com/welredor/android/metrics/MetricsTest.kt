@@ -88,7 +88,7 @@ class MetricsTest {
             File(dir.root, "lookalike-data").writeText("""{"cohorts": ["4", "5"]}""")
             val run = start(server)
             val ran = ArrayBlockingQueue<RunningDependencies>(1)
-            run.n.queueFunction { ran.put(it) }
+            run.functionQueue.queueFunction { ran.put(it) }
             val events = ran.poll(5, TimeUnit.SECONDS)!!.eventTrackerImpl
             waitUntil("the tracked events' subscriber") { events.trackedEvents.hasObservers() }
             repeat(3) { events.track("page_view", ClientInfo(), "view-1", EventType.CLIENT_SIDE) }
