@@ -29,11 +29,11 @@ class EventTrackerImpl {
     companion object {
         /** Log message of the event [name] with [properties] having been tracked, with the tracking's [result]. */
         @JvmStatic
-        fun c(name: String, properties: EventProperties, result: Any?): String = "Tracked event $name with properties $properties: $result"
+        fun trackedMessage(name: String, properties: EventProperties, result: Any?): String = "Tracked event $name with properties $properties: $result"
 
         /** The event [name] of [type] at [time] in view [viewId], with [properties] as its properties. */
         @JvmStatic
-        fun b(tracker: EventTrackerImpl, type: EventType, name: String, time: Date, viewId: String, extra: Int?, properties: Map<String, String?>): TrackedEvent =
+        fun trackedEvent(tracker: EventTrackerImpl, type: EventType, name: String, time: Date, viewId: String, extra: Int?, properties: Map<String, String?>): TrackedEvent =
             TrackedEvent(name, EventProperties(properties), ClientInfo(), viewId, type, time)
 
         /** Runs one step of the tracker's Rx chain: [function] on [value]. */
@@ -51,25 +51,25 @@ class EventTrackerImpl {
 
         /** Hands [value] of the tracker's Rx chain to [callback]. */
         @JvmStatic
-        fun k(callback: EventTrackerCallback, value: Any?) {
+        fun passToCallback(callback: EventTrackerCallback, value: Any?) {
             callback.invoke(value)
         }
 
         /** Logs a failure to track an event; the failure is not passed on. */
         @JvmStatic
-        fun e(error: Throwable) {
+        fun logTrackFailure(error: Throwable) {
             Log.e("EventTracker", "Failed to track event", error)
         }
 
         /** Logs a failure of [tracker] to track the event [name] with [properties]; the failure is not passed on. */
         @JvmStatic
-        fun h(tracker: EventTrackerImpl, name: String, properties: EventProperties?, error: Throwable) {
+        fun logTrackFailure(tracker: EventTrackerImpl, name: String, properties: EventProperties?, error: Throwable) {
             Log.e("EventTracker", "Failed to track event $name with properties $properties", error)
         }
 
         /** Whether [configuration] asks for segment entry and exit events to be aggregated. */
         @JvmStatic
-        fun g(configuration: SdkConfiguration): Boolean = configuration.isEntryExitAggregationEnabled
+        fun isEntryExitAggregationEnabled(configuration: SdkConfiguration): Boolean = configuration.isEntryExitAggregationEnabled
 
         /**
          * The unpublished event row of [values]: user id, name, time, session id, visit id,
@@ -77,7 +77,7 @@ class EventTrackerImpl {
          */
         @JvmStatic
         @Suppress("UNCHECKED_CAST")
-        fun i(tracker: EventTrackerImpl, values: Tuple7<*, *, *, *, *, *, *>): EventEntity =
+        fun unpublishedEventEntity(tracker: EventTrackerImpl, values: Tuple7<*, *, *, *, *, *, *>): EventEntity =
             EventEntity(
                 userId = values.first as String?,
                 name = values.second as String?,

@@ -91,7 +91,7 @@ class SdkDispatchFunction : (Any?) -> Any?{
             }
 
             // Only kind 1 returns a computed value; the other kinds return Unit.
-            1 -> return EventTrackerImpl.b(this.primary as EventTrackerImpl, this.auxiliary as EventType, this.data as String, this.dateOrPath as Date, this.name as String, this.extra as Int?, any as Map<String, String?>)
+            1 -> return EventTrackerImpl.trackedEvent(this.primary as EventTrackerImpl, this.auxiliary as EventType, this.data as String, this.dateOrPath as Date, this.name as String, this.extra as Int?, any as Map<String, String?>)
             else -> {}
         }
         // Reached for any kind other than 0 and 1.

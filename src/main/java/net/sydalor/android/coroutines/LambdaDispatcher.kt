@@ -195,7 +195,7 @@ class LambdaDispatcher(
     }
 
     private inline fun dispatch8(p0: Any?, context: Any?): Any? {
-        return EventTrackerImpl.i(p0 as EventTrackerImpl, context as Tuple7<*, *, *, *, *, *, *>)
+        return EventTrackerImpl.unpublishedEventEntity(p0 as EventTrackerImpl, context as Tuple7<*, *, *, *, *, *, *>)
     }
 
     private inline fun dispatch9(p0: Any?, context: Any?): Any? {

@@ -234,7 +234,7 @@ class CallbackDispatcher(
                 database.delete(table, whereClause, whereArgs)
             }
             8 ->
-                EventTrackerImpl.h(
+                EventTrackerImpl.logTrackFailure(
                     first as EventTrackerImpl,
                     second as String,
                     third as EventProperties?,

@@ -237,7 +237,7 @@ class TaskThunk : () -> Any? {
                 val joined = if (joinedIds.isNotEmpty()) joinedIds else suffix
                 return prefix + joined
             }
-            8 -> return EventTrackerImpl.c(this.arg2 as String, this.arg1 as EventProperties, this.arg3)
+            8 -> return EventTrackerImpl.trackedMessage(this.arg2 as String, this.arg1 as EventProperties, this.arg3)
             9 -> {
                 val ref = this.arg1 as Ref.BooleanRef
                 val manager = this.arg2 as ConnectivityManager

@@ -103,7 +103,7 @@ public final class DispatchingConsumer implements Consumer {
                 return;
             }
             case 9:
-                EventTrackerImpl.k((EventTrackerCallback) this.target, obj);
+                EventTrackerImpl.passToCallback((EventTrackerCallback) this.target, obj);
                 return;
             case 10:
                 ((ResultCallback) this.target).invoke(obj);

@@ -31,8 +31,8 @@ class SwitchDispatchFunction(val i: Int) : Function1<Any?, Any?> {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(param: Any?): Any? = when (i) {
         0 -> (param as SdkConfiguration).isEntryExitAggregationEnabled
-        1 -> EventTrackerImpl.e(param as Throwable)
-        2 -> EventTrackerImpl.g(param as SdkConfiguration)
+        1 -> EventTrackerImpl.logTrackFailure(param as Throwable)
+        2 -> EventTrackerImpl.isEntryExitAggregationEnabled(param as SdkConfiguration)
         3 -> {
             val configuration: SdkConfiguration = param as SdkConfiguration
             configuration.ctvEngagementEnabled
