@@ -15,19 +15,19 @@ import com.welredor.queryengine.queries.QueryStates
 /**
  * Provides the triggers of the query engine's segments: a segment is triggered (entered) while it
  * is activated for at least one third-party data provider, and exited when it no longer is.
- * Errors of the triggers' work go to [r]; [f] logs. The query states come as [SwitchingFunction]
+ * Errors of the triggers' work go to [errorReporter]; [logger] logs. The query states come as [SwitchingFunction]
  * maps them, untyped.
  */
 class TriggersProviderImpl(
     queryStates: Observable<Any?>,
     private val configProvider: ConfigProvider,
-    @JvmField val r: ErrorReporter,
-    @JvmField val f: Logger,
+    @JvmField val errorReporter: ErrorReporter,
+    @JvmField val logger: Logger,
 ) {
     private val queryStates: Observable<QueryStates> = queryStates.map { it as QueryStates }
 
     /** The ids of the triggered segments, again on each new query states. */
-    fun querySegmentsObservable(): Observable<List<String>> = queryStates.map { v(it) }
+    fun querySegmentsObservable(): Observable<List<String>> = queryStates.map { triggeredSegmentIds(it) }
 
     /** Hands [callback] the triggered segments' ids, at once and again whenever they change. */
     fun querySegments(callback: Method): TriggerAction =
@@ -35,7 +35,7 @@ class TriggersProviderImpl(
 
     /** Hands [callback] the ids of all the user's cohorts (the query engine's segments), again whenever they change. */
     fun cohorts(callback: Method): TriggerAction =
-        subscribe(queryStates.map { states -> states.segments().map { k(it) } }, TriggersProviderMapper(4, callback), "cohorts")
+        subscribe(queryStates.map { states -> states.segments().map { reportedId(it) } }, TriggersProviderMapper(4, callback), "cohorts")
 
     /** Hands [callback] whether the segment [queryId] is triggered, again whenever that changes. */
     fun triggerAction(queryId: Int, callback: Method): TriggerAction = triggerAction(queryId.toString(), callback)
@@ -70,7 +70,7 @@ class TriggersProviderImpl(
 
     /** Hands each new value of [values] to [handler]; closing the trigger stops it. Errors are logged. */
     private fun <T : Any> subscribe(values: Observable<T>, handler: (Any?) -> Any?, name: String): TriggerAction {
-        val disposable = values.distinctUntilChanged().subscribe({ handler(it) }, { l(this, "Error in $name", it) })
+        val disposable = values.distinctUntilChanged().subscribe({ handler(it) }, { reportError(this, "Error in $name", it) })
         return object : TriggerAction {
             override fun close() = disposable.dispose()
         }
@@ -79,73 +79,73 @@ class TriggersProviderImpl(
     companion object {
         /** The ids of the segments of [queryStates] that are triggered, ordered by id. */
         @JvmStatic
-        fun v(queryStates: QueryStates): List<String> = queryStates.segments().filter { d(it) }.map { k(it) }
+        fun triggeredSegmentIds(queryStates: QueryStates): List<String> = queryStates.segments().filter { isTriggered(it) }.map { reportedId(it) }
 
         /**
          * For a pair of (previous, current) QueryStates: the ids of the segments entered since the
          * previous states, and of those exited, each ordered by id.
          */
         @JvmStatic
-        fun f(states: Pair<*, *>): Pair<List<String>, List<String>> {
-            val previous = v(states.first as QueryStates)
-            val current = v(states.second as QueryStates)
+        fun enteredAndExited(states: Pair<*, *>): Pair<List<String>, List<String>> {
+            val previous = triggeredSegmentIds(states.first as QueryStates)
+            val current = triggeredSegmentIds(states.second as QueryStates)
             return Pair(current - previous.toSet(), previous - current.toSet())
         }
 
         /** Whether any segment of [queryStates] is triggered. */
         @JvmStatic
-        fun y(queryStates: QueryStates): Boolean = queryStates.segments().any { d(it) }
+        fun anyTriggered(queryStates: QueryStates): Boolean = queryStates.segments().any { isTriggered(it) }
 
         /** The id under which [queryState]'s segment is reported. */
         @JvmStatic
-        fun k(queryState: QueryState): String = queryState.id
+        fun reportedId(queryState: QueryState): String = queryState.id
 
         /** Reports an error of [provider]'s trigger work: [message] tells what failed. */
         @JvmStatic
-        fun l(provider: TriggersProviderImpl, message: String, error: Throwable) {
-            provider.r.report(message, error)
+        fun reportError(provider: TriggersProviderImpl, message: String, error: Throwable) {
+            provider.errorReporter.report(message, error)
         }
 
         /** Whether [queryState]'s segment is triggered: activated for some third-party data provider. */
         @JvmStatic
-        fun d(queryState: QueryState): Boolean = queryState.tpdProviders.isNotEmpty()
+        fun isTriggered(queryState: QueryState): Boolean = queryState.tpdProviders.isNotEmpty()
 
         /** Hands the triggered segments' ids to [callback]. */
         @JvmStatic
-        fun A(callback: Method, segments: List<String>) = callback.invoke(segments)
+        fun handSegments(callback: Method, segments: List<String>) = callback.invoke(segments)
 
         /** Hands a trigger's value (whether triggered, or the map of it per provider) to [callback]. */
         @JvmStatic
-        fun a(callback: Method, value: Any?) = callback.invoke(value as Any)
+        fun handTriggerValue(callback: Method, value: Any?) = callback.invoke(value as Any)
 
         /** Hands the cohorts' ids to [callback]. */
         @JvmStatic
-        fun n(callback: Method, cohorts: List<String>) = callback.invoke(cohorts)
+        fun handCohorts(callback: Method, cohorts: List<String>) = callback.invoke(cohorts)
 
         /** Hands a provider's reactions to [callback]. */
         @JvmStatic
-        fun o(callback: Method, reactions: List<*>) = callback.invoke(reactions)
+        fun handReactions(callback: Method, reactions: List<*>) = callback.invoke(reactions)
 
         /** Hands a provider's cohort activations to [callback]. */
         @JvmStatic
-        fun e(callback: Method, activations: List<*>) = callback.invoke(activations)
+        fun handActivations(callback: Method, activations: List<*>) = callback.invoke(activations)
 
         /**
          * Hands [callback] whether the segment is activated for the provider [provider] in [activations]
          * (each provider's value), when that differs from the last value handed ([handed]).
          */
         @JvmStatic
-        fun x(provider: String, handed: kotlin.jvm.internal.Ref.BooleanRef, triggers: TriggersProviderImpl, callback: (Any?) -> Any?, activations: Map<*, *>): Any? {
+        fun handActivationChange(provider: String, handed: kotlin.jvm.internal.Ref.BooleanRef, triggers: TriggersProviderImpl, callback: (Any?) -> Any?, activations: Map<*, *>): Any? {
             val activated = activations[provider] == true
             if (activated == handed.element) return Unit
             handed.element = activated
-            triggers.f.d { "Trigger of $provider: $activated" }
+            triggers.logger.d { "Trigger of $provider: $activated" }
             return callback(activated)
         }
 
         /** Pairs [option] with the [configuration] it is read under. */
         @JvmStatic
-        fun B(option: Option<*>, configuration: SdkConfiguration): Pair<Option<*>, SdkConfiguration> =
+        fun withConfiguration(option: Option<*>, configuration: SdkConfiguration): Pair<Option<*>, SdkConfiguration> =
             Pair(option, configuration)
     }
 }

@@ -280,7 +280,7 @@ class SwitchedLambda(
                 }
                 block(program)
             }
-            19 -> TriggersProviderImpl.l(
+            19 -> TriggersProviderImpl.reportError(
                 capturedFirst as TriggersProviderImpl,
                 capturedSecond as String,
                 o as Throwable

@@ -144,7 +144,7 @@ class DispatchAction(val kind: Int,
                 Unit
             }
             6 -> {
-                TriggersProviderImpl.x(
+                TriggersProviderImpl.handActivationChange(
                     this.name as String,
                     this.owner as Ref.BooleanRef,
                     this.extra as TriggersProviderImpl,

@@ -16,11 +16,11 @@ internal class TriggersProviderMapper(
         return when (method) {
             0 -> (target as RunningDependencies).triggersProviderImpl.querySegments(failure)
             1 -> (target as RunningDependencies).triggersProviderImpl.cohorts(failure)
-            2 -> TriggersProviderImpl.A(failure, target as List<String>)
-            3 -> TriggersProviderImpl.a(failure, target)
-            4 -> TriggersProviderImpl.n(failure, target as List<String>)
-            5 -> TriggersProviderImpl.o(failure, target as List<Nothing>)
-            else -> TriggersProviderImpl.e(failure, target as List<Nothing>)
+            2 -> TriggersProviderImpl.handSegments(failure, target as List<String>)
+            3 -> TriggersProviderImpl.handTriggerValue(failure, target)
+            4 -> TriggersProviderImpl.handCohorts(failure, target as List<String>)
+            5 -> TriggersProviderImpl.handReactions(failure, target as List<Nothing>)
+            else -> TriggersProviderImpl.handActivations(failure, target as List<Nothing>)
         }
     }
 }

@@ -214,7 +214,7 @@ class LambdaDispatcher(
     }
 
     private inline fun dispatch11(p0: Any?, context: Any?): Any? {
-        return TriggersProviderImpl.B(p0 as Option<*>, context as SdkConfiguration)
+        return TriggersProviderImpl.withConfiguration(p0 as Option<*>, context as SdkConfiguration)
     }
 
     /**

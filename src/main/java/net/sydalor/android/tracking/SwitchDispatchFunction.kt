@@ -76,11 +76,11 @@ class SwitchDispatchFunction(val i: Int) : Function1<Any?, Any?> {
             // so every tick is paired with the interval.
             timer.withLatestFrom(seeded)
         }
-        12 -> TriggersProviderImpl.v(param as QueryStates)
-        13 -> TriggersProviderImpl.f(param as Pair<*, *>)
-        14 -> TriggersProviderImpl.y(param as QueryStates)
-        15 -> TriggersProviderImpl.k(param as QueryState)
-        16 -> TriggersProviderImpl.d(param as QueryState)
+        12 -> TriggersProviderImpl.triggeredSegmentIds(param as QueryStates)
+        13 -> TriggersProviderImpl.enteredAndExited(param as Pair<*, *>)
+        14 -> TriggersProviderImpl.anyTriggered(param as QueryStates)
+        15 -> TriggersProviderImpl.reportedId(param as QueryState)
+        16 -> TriggersProviderImpl.isTriggered(param as QueryState)
         17 -> {
             val error: Throwable = param as Throwable
             // IO and HTTP failures end as completion, and any other error is passed on.
