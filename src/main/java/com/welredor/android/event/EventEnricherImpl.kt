@@ -8,14 +8,14 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import net.sydalor.android.event.propertyEnricher
 
-/** Fills an event's properties from the enrichment sources that [b] gives. */
-class EventEnricherImpl(@JvmField val b: EnrichmentSourceProvider) {
+/** Fills an event's properties from the enrichment sources that [enrichmentSourceProvider] gives. */
+class EventEnricherImpl(@JvmField val enrichmentSourceProvider: EnrichmentSourceProvider) {
 
     /**
      * The enriched copy of [properties], in their order: each property is resolved from
      * [basicSource] or [alchemySource]; a marker whose source yields nothing is left out.
      */
-    fun a(
+    fun enrich(
         properties: EventProperties,
         basicSource: Maybe<GeoIspInformation>,
         alchemySource: Maybe<WatsonInformation>,
@@ -35,7 +35,7 @@ class EventEnricherImpl(@JvmField val b: EnrichmentSourceProvider) {
     companion object {
         /** The property [key] paired with the value of the field that [fill] names, from [source]. */
         @JvmStatic
-        fun <S : Any> b(
+        fun <S : Any> enrichedProperty(
             key: String,
             source: Maybe<S>,
             fill: (EnrichmentField, S) -> EnrichmentField,

@@ -504,7 +504,7 @@ class CallbackDispatcher(
                 val single: Single<*> = if (properties == null && !enrichmentOn) {
                     Single.just(mapOf("client" to info))
                 } else {
-                    val sources: EnrichmentSourceProvider = enricher.b
+                    val sources: EnrichmentSourceProvider = enricher.enrichmentSourceProvider
                     val geo: Maybe<GeoIspInformation> = sources.geoSource()
                     val watson: Maybe<WatsonInformation> = sources.watsonSource(info)
                     val contextual: Maybe<ContextualInformation> =

@@ -14,6 +14,6 @@ internal fun EventEnricherImpl.propertyEnrichMapper(
     alchemySource: Maybe<AlchemyPropertiesSource>
 ): Single<*> =
     when (it) {
-      is EventProperties -> this.a(it, basicSource, alchemySource)
+      is EventProperties -> this.enrich(it, basicSource, alchemySource)
       else -> Single.just(it)
     }

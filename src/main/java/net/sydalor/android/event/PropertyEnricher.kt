@@ -12,7 +12,7 @@ internal fun EventEnricherImpl.propertyEnricher(
     properties: EventProperties,
     basicSource: Maybe<BasicPropertiesSource>,
     alchemySource: Maybe<AlchemyPropertiesSource>
-) = this.a(properties, basicSource, alchemySource).toMaybe()
+) = this.enrich(properties, basicSource, alchemySource).toMaybe()
 
 /**
  * Resolves one property. Marker values are filled from the basic or alchemy source, nested
@@ -25,33 +25,33 @@ internal fun EventEnricherImpl.propertyEnricher(
 ): Maybe<out Pair<String, Any?>> = (it.key to it.value).let { (key, value) ->
   when (value) {
     // Each marker picks its source, and the lambda names the field that it fills.
-    EventProperties.ISP_INFO -> EventEnricherImpl.b(key, basicSource) { e, b -> e.copy(ispInfo = b) }
-    EventProperties.GEO_INFO -> EventEnricherImpl.b(key, basicSource) { e, b -> e.copy(geoInfo = b) }
-    EventProperties.IP_ADDRESS_HASH -> EventEnricherImpl.b(key, basicSource) { e, elem ->
+    EventProperties.ISP_INFO -> EventEnricherImpl.enrichedProperty(key, basicSource) { e, b -> e.copy(ispInfo = b) }
+    EventProperties.GEO_INFO -> EventEnricherImpl.enrichedProperty(key, basicSource) { e, b -> e.copy(geoInfo = b) }
+    EventProperties.IP_ADDRESS_HASH -> EventEnricherImpl.enrichedProperty(key, basicSource) { e, elem ->
       e.copy(
           ipAddressHash = elem)
     }
     // Alchemy markers draw from the alchemy source, not the basic one.
-    EventProperties.ALCHEMY_CONCEPTS -> EventEnricherImpl.b(key, alchemySource) { e, a -> e.copy(concepts = a) }
-    EventProperties.ALCHEMY_ENTITIES -> EventEnricherImpl.b(key, alchemySource) { e, a -> e.copy(entities = a) }
-    EventProperties.ALCHEMY_KEYWORDS -> EventEnricherImpl.b(key, alchemySource) { e, a -> e.copy(keywords = a) }
-    EventProperties.ALCHEMY_TAXONOMY -> EventEnricherImpl.b(key, alchemySource) { e, a -> e.copy(taxonomy = a) }
-    EventProperties.ALCHEMY_DOCUMENT_EMOTION -> EventEnricherImpl.b(key, alchemySource) { e, a ->
+    EventProperties.ALCHEMY_CONCEPTS -> EventEnricherImpl.enrichedProperty(key, alchemySource) { e, a -> e.copy(concepts = a) }
+    EventProperties.ALCHEMY_ENTITIES -> EventEnricherImpl.enrichedProperty(key, alchemySource) { e, a -> e.copy(entities = a) }
+    EventProperties.ALCHEMY_KEYWORDS -> EventEnricherImpl.enrichedProperty(key, alchemySource) { e, a -> e.copy(keywords = a) }
+    EventProperties.ALCHEMY_TAXONOMY -> EventEnricherImpl.enrichedProperty(key, alchemySource) { e, a -> e.copy(taxonomy = a) }
+    EventProperties.ALCHEMY_DOCUMENT_EMOTION -> EventEnricherImpl.enrichedProperty(key, alchemySource) { e, a ->
       e.copy(document_emotion = a)
     }
-    EventProperties.ALCHEMY_DOCUMENT_SENTIMENT -> EventEnricherImpl.b(key, alchemySource) { e, a ->
+    EventProperties.ALCHEMY_DOCUMENT_SENTIMENT -> EventEnricherImpl.enrichedProperty(key, alchemySource) { e, a ->
       e.copy(document_sentiment = a)
     }
-    EventProperties.ALCHEMY_TAXONOMY_LABELS -> EventEnricherImpl.b(key, alchemySource) { e, a ->
+    EventProperties.ALCHEMY_TAXONOMY_LABELS -> EventEnricherImpl.enrichedProperty(key, alchemySource) { e, a ->
       e.copy(taxonomy_labels = a)
     }
-    EventProperties.ALCHEMY_ENTITY_NAMES -> EventEnricherImpl.b(key, alchemySource) { e, a ->
+    EventProperties.ALCHEMY_ENTITY_NAMES -> EventEnricherImpl.enrichedProperty(key, alchemySource) { e, a ->
       e.copy(entityNames = a)
     }
     else ->
         when (value) {
           is EventProperties ->
-              this.a(value, basicSource, alchemySource)
+              this.enrich(value, basicSource, alchemySource)
                   .map { key to it }
                   .toMaybe()
           is List<*> ->
