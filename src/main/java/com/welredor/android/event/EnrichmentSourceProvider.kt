@@ -11,20 +11,20 @@ import com.welredor.android.network.NetworkErrorHandler
 import io.reactivex.Maybe
 
 /**
- * The sources an event is enriched from; each is empty when it is off or fails. [d] gives the
- * configuration that decides how they are queried, [e] logs their errors; [c] is the enrichment API
- * that the Watson source asks.
+ * The sources an event is enriched from; each is empty when it is off or fails. [configProvider]
+ * gives the configuration that decides how they are queried, [networkErrorHandler] logs their
+ * errors; [watsonEnrichmentApi] is the enrichment API that the Watson source asks.
  */
 abstract class EnrichmentSourceProvider(
-    @JvmField val d: ConfigProvider,
-    @JvmField val e: NetworkErrorHandler,
-    @JvmField val c: EnrichmentApi,
+    @JvmField val configProvider: ConfigProvider,
+    @JvmField val networkErrorHandler: NetworkErrorHandler,
+    @JvmField val watsonEnrichmentApi: EnrichmentApi,
 ) {
     /** The enrichment API that the geo source asks. */
-    abstract val a: EnrichmentApi
+    abstract val geoEnrichmentApi: EnrichmentApi
 
     /** Where the contextual information of the content the user reads comes from. */
-    abstract val b: ContextualInformationSource
+    abstract val contextualInformationSource: ContextualInformationSource
 
     abstract fun geoSource(): Maybe<GeoIspInformation>
 

@@ -17,16 +17,16 @@ import net.sydalor.android.cache.MultiTaskCallable
 import net.sydalor.android.dispatch.TaskThunk
 
 /**
- * The enrichment sources of the SDK's API (each empty when it fails or times out, its error logged): the geo and ISP information of [a], waited for at most
- * the configured geoIspEnrichmentWaitInSeconds, and the contextual information of [b] (when the
+ * The enrichment sources of the SDK's API (each empty when it fails or times out, its error logged): the geo and ISP information of [geoEnrichmentApi], waited for at most
+ * the configured geoIspEnrichmentWaitInSeconds, and the contextual information of [contextualInformationSource] (when the
  * configuration turns contextual enrichment or segmentation on), waited for at most enrichmentTimeout.
  */
 class EnrichmentSourceProviderImpl(
     configProvider: ConfigProvider,
     errorHandler: NetworkErrorHandler,
-    override val a: EnrichmentApi,
-    override val b: ContextualInformationSource,
-) : EnrichmentSourceProvider(configProvider, errorHandler, a) {
+    override val geoEnrichmentApi: EnrichmentApi,
+    override val contextualInformationSource: ContextualInformationSource,
+) : EnrichmentSourceProvider(configProvider, errorHandler, geoEnrichmentApi) {
 
     @Suppress("UNCHECKED_CAST")
     override fun geoSource(): Maybe<GeoIspInformation> =

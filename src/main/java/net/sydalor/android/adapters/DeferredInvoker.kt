@@ -51,7 +51,7 @@ class DeferredInvoker(private val value: Any?, private val kind: Int) : () -> An
                 (value as AtomicReference<Disposable?>).getAndSet(Disposables.disposed())?.dispose()
                 Unit
             }
-            15 -> (value as EnrichmentSourceProvider).a.geoInformation()
+            15 -> (value as EnrichmentSourceProvider).geoEnrichmentApi.geoInformation()
             16 -> "SegmentEventProcessor::setSegmentState - old segments: ${(value as SegmentEventProcessorImpl).segments}"
             else -> "SegmentEventProcessor::queryState ${value as QueryStates}"
         }

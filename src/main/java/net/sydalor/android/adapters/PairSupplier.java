@@ -79,7 +79,7 @@ public final class PairSupplier implements Function0 {
             case 4: {
                 EnrichmentSourceProvider provider = (EnrichmentSourceProvider) this.first;
                 ClientInfo clientInfo = (ClientInfo) this.second;
-                return provider.c.watsonInformation(clientInfo.getUrl());
+                return provider.watsonEnrichmentApi.watsonInformation(clientInfo.getUrl());
             }
             case 5: {
                 EventEntity event = (EventEntity) this.first;

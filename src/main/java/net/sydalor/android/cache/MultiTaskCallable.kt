@@ -120,7 +120,7 @@ class MultiTaskCallable(private val type: Int, private val arg1: Any?, private v
                 // firstOrError takes only the first configuration emitted, and an empty stream
                 // becomes an error. The mapping steps run only when the caller subscribes to the
                 // returned value.
-                val value = enrichmentSourceProvider.d.getConfiguration().firstOrError()
+                val value = enrichmentSourceProvider.configProvider.getConfiguration().firstOrError()
                     .map(MappingAdapter(function1, 3))
                     .flatMapMaybe(MappingAdapter(CallbackDispatcher(enrichmentSourceProvider, function0, 25, format), 4))
                 return value

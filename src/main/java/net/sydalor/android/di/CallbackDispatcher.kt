@@ -487,7 +487,7 @@ class CallbackDispatcher(
                     // defer delays fetch until subscription. If it takes longer than timeout
                     // seconds, the chain fails with TimeoutException.
                     Single.defer(CallableWrapper(fetch, 7) as java.util.concurrent.Callable<io.reactivex.SingleSource<Any?>>)
-                        .compose(provider.e.logError(errorMessageFunc = KeyedLambda(sourceName, 8)))
+                        .compose(provider.networkErrorHandler.logError(errorMessageFunc = KeyedLambda(sourceName, 8)))
                         .timeout(timeout.toLong(), TimeUnit.SECONDS)
                         .toMaybe()
                 }

@@ -398,7 +398,7 @@ class TaskThunk : () -> Any? {
                 val provider = this.arg1 as EnrichmentSourceProvider
                 val clientInfo = this.arg2 as ClientInfo
                 val properties = this.arg3 as EventProperties
-                return provider.b.contextualInformationSingle(clientInfo.url, properties)
+                return provider.contextualInformationSource.contextualInformationSingle(clientInfo.url, properties)
             }
             else -> {
                 // The message compares the processor's current segment count with the size of the
