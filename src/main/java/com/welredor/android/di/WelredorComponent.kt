@@ -241,7 +241,7 @@ class WelredorComponent(
     @Suppress("UNCHECKED_CAST")
     private fun stateSync(sessions: SessionIdProvider, userIdStorage: UserIdStorage): Completable = Completable.defer {
         val dependencies = runningDependencies.get()
-        val repositories = dependencies.Q.value
+        val repositories = dependencies.repositoryAdapterFactory.value
         val scripts = FetchingScriptProvider(
             ScriptProviderImpl_Factory.create().get(), key, RepositoryKey.StateSyncScript.repository(repositories), configProvider, networkErrorHandler,
             EventHandlerAdapter(1, HttpScriptApi(okHttpClient, baseUrl), ScriptApi::class.java, "getNativeStateSyncJson",

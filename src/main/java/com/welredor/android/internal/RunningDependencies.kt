@@ -38,69 +38,67 @@ import net.sydalor.android.callbacks3.DependencyFactory
 import retrofit2.Retrofit
 
 /**
- * The parts of the SDK that calls made while it is running use. [r] reports its errors, [z] sends the stored ones, [K] is
- * the scope of their coroutines (cancelled when the running loop stops), and [initialise] starts
- * the work that runs while the SDK is enabled. The parts are built on first use by
- * [DependencyFactory], from the application [d], [b] (JSON), the API's Retrofit [a], the
- * configuration [c], the database [e], the logger [f], the sessions [o] and the query states [q].
+ * The parts of the SDK that calls made while it is running use. [errorReporter] reports its errors,
+ * [errorPublisher] sends the stored ones, [scope] is the scope of their coroutines (cancelled when
+ * the running loop stops), and [initialise] starts the work that runs while the SDK is enabled.
+ * The parts are built on first use by [DependencyFactory], from the application [context], [gson]
+ * (JSON), the API's [retrofit], the configuration [configProvider], the [database], the [logger],
+ * the sessions [sessionIdProvider] and the query states [queryStatesProvider].
  */
 class RunningDependencies(
-    @JvmField val d: Context,
-    @JvmField val b: Gson,
-    @JvmField val a: Retrofit,
-    @JvmField val c: ConfigProvider,
-    @JvmField val e: WelredorDatabase,
-    @JvmField val f: Logger,
-    @JvmField val o: SessionIdProvider,
-    @JvmField val q: QueryStatesProvider,
+    @JvmField val context: Context,
+    @JvmField val gson: Gson,
+    @JvmField val retrofit: Retrofit,
+    @JvmField val configProvider: ConfigProvider,
+    @JvmField val database: WelredorDatabase,
+    @JvmField val logger: Logger,
+    @JvmField val sessionIdProvider: SessionIdProvider,
+    @JvmField val queryStatesProvider: QueryStatesProvider,
     networkErrorHandler: NetworkErrorHandler,
     val clientContextRecorder: ClientContextRecorder,
-    @JvmField val r: ErrorReporter,
+    @JvmField val errorReporter: ErrorReporter,
     val eventTrackerImpl: EventTrackerImpl,
     val contextualInformationProvider: ContextualInformationProvider,
     val userIdStorage: UserIdStorage,
     val metricTracker: MetricTrackerImpl,
-    @JvmField val z: ErrorPublisher,
+    @JvmField val errorPublisher: ErrorPublisher,
     private val work: List<Completable>,
     /** Where the open page views keep their events with the tracked ones. */
     val eventAggregator: EventAggregator,
 ) {
-    val K: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
-    /** The scope of the identity work, a child of [K]. */
+    /** The scope of the identity work, a child of [scope]. */
     @JvmField
-    val k: CoroutineScope = CoroutineScope(SupervisorJob(K.coroutineContext.job) + Dispatchers.IO)
+    val identityScope: CoroutineScope = CoroutineScope(SupervisorJob(scope.coroutineContext.job) + Dispatchers.IO)
 
     /** Identifies the user's aliases through the API, keeping the user id it answers in [userIdStorage]. */
     @JvmField
-    val j: AliasPublisher = AliasPublisher(a.create(IdentifyApi::class.java), userIdStorage, networkErrorHandler, f, k)
+    val aliasPublisher: AliasPublisher = AliasPublisher(retrofit.create(IdentifyApi::class.java), userIdStorage, networkErrorHandler, logger, identityScope)
 
-    /** The contextual information provider (chosen by the configuration between it and [l]). */
+    /** The contextual information provider (chosen by the configuration between it and [disabledContextualInformationProvider]). */
     @JvmField
-    val L: Lazy<ContextualInformationProvider> = lazy { contextualInformationProvider }
+    val lazyContextualInformationProvider: Lazy<ContextualInformationProvider> = lazy { contextualInformationProvider }
 
     /** The contextual information provider that gives no cohorts, while contextual features are off. */
     @JvmField
-    val l: ContextualInformationProvider = ContextualInformationProvider(MemoryRepositoryAdapter())
+    val disabledContextualInformationProvider: ContextualInformationProvider = ContextualInformationProvider(MemoryRepositoryAdapter())
 
-    /** The contextual information provider that the activations use: [L]'s while contextual enrichment is on. */
+    /** The contextual information provider that the activations use: [lazyContextualInformationProvider]'s while contextual enrichment is on. */
     @JvmField
-    val N: Lazy<ContextualInformationProvider> = lazy { DependencyFactory(this, 1)() as ContextualInformationProvider }
+    val activeContextualInformationProvider: Lazy<ContextualInformationProvider> = lazy { DependencyFactory(this, 1)() as ContextualInformationProvider }
 
     /** The repositories of the values the SDK keeps across starts. */
     @JvmField
-    val Q: Lazy<RepositoryAdapterFactory> = lazy { DependencyFactory(this, 5)() as RepositoryAdapterFactory }
+    val repositoryAdapterFactory: Lazy<RepositoryAdapterFactory> = lazy { DependencyFactory(this, 5)() as RepositoryAdapterFactory }
 
     /** The activations as last computed in this run, and their log. */
     @JvmField
-    val C: NamedRepositoryAdapter<Map<String, List<String>>> = MemoryRepositoryAdapter()
-
-    @JvmField
-    val D: Logger = f
+    val activationsRepository: NamedRepositoryAdapter<Map<String, List<String>>> = MemoryRepositoryAdapter()
 
     /** The classification models' cohorts. */
     @JvmField
-    val g: NamedRepositoryAdapter<List<String>> = MemoryRepositoryAdapter()
+    val clmCohortsRepository: NamedRepositoryAdapter<List<String>> = MemoryRepositoryAdapter()
 
     val aliasStorage: AliasStorage by lazy { DependencyFactory(this, 4)() as AliasStorage }
 
@@ -114,7 +112,7 @@ class RunningDependencies(
 
     /** The device's id: the stored one, else a new one, stored for the next runs. */
     val deviceId: DeviceId by lazy {
-        PairSupplier(1, RepositoryKey.StoredDeviceId.repository(Q.value), { UUID.randomUUID().toString() }).invoke() as DeviceId
+        PairSupplier(1, RepositoryKey.StoredDeviceId.repository(repositoryAdapterFactory.value), { UUID.randomUUID().toString() }).invoke() as DeviceId
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -137,7 +135,7 @@ class RunningDependencies(
         DependencyFactory(this, 8)() as NamedRepositoryAdapter<Map<String, List<String>>>
     }
 
-    /** Runs the running dependencies' work together; disposing it cancels [K]. */
+    /** Runs the running dependencies' work together; disposing it cancels [scope]. */
     fun initialise(): Completable =
         Completable.merge(work).doOnDispose(net.sydalor.android.callbacks3.DisposeAction(this, 0))
 }

@@ -45,7 +45,7 @@ class `Sdk$metricTrackerWrapper$2$1`(private val sdk: Sdk) : MetricTracker {
 
 /** Errors reported through the SDK go to the running dependencies' reporter. */
 class `Sdk$errorReporterWrapper$2$1`(private val sdk: Sdk) : ErrorReporter {
-    override fun report(message: String, throwable: Throwable) = sdk.functionQueue.queueFunction { it.r.report(message, throwable) }
+    override fun report(message: String, throwable: Throwable) = sdk.functionQueue.queueFunction { it.errorReporter.report(message, throwable) }
 }
 
 class `Sdk$internalContextSyntax$2$1`(private val sdk: Sdk) : InternalContextSyntax {

@@ -168,7 +168,7 @@ class SwitchedLambda(
                 val dependencies = capturedFirst as RunningDependencies
                 val message = capturedSecond as String
                 // The captured message is reported together with the throwable passed in.
-                dependencies.r.report(message, o as Throwable)
+                dependencies.errorReporter.report(message, o as Throwable)
                 Unit
             }
             11 -> {

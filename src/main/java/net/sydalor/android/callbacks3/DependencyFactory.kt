@@ -27,59 +27,59 @@ internal class DependencyFactory(
         return when(method) {
             // blockingMostRecent(false) yields false until configuration has emitted, so next()
             // does not wait. In that case l is returned instead of L.value.
-            0 -> dependencies.c.configuration.map(SwitchingFunction(ContextualKeyFactory(13), 8))
+            0 -> dependencies.configProvider.configuration.map(SwitchingFunction(ContextualKeyFactory(13), 8))
                 .blockingMostRecent(false).iterator().next().run {
-                    if (this as Boolean) dependencies.L.value else dependencies.l
+                    if (this as Boolean) dependencies.lazyContextualInformationProvider.value else dependencies.disabledContextualInformationProvider
                 }
             // Makes the same L.value or l choice as case 0, but the configuration is mapped
             // through a different SwitchingFunction.
-            1 -> dependencies.c.configuration.map(SwitchingFunction(ContextualKeyFactory(14), 9))
+            1 -> dependencies.configProvider.configuration.map(SwitchingFunction(ContextualKeyFactory(14), 9))
                 .blockingMostRecent(false).iterator().next().run {
-                    if (this as Boolean) dependencies.L.value else dependencies.l
+                    if (this as Boolean) dependencies.lazyContextualInformationProvider.value else dependencies.disabledContextualInformationProvider
                 }
             2 -> ActivationsProviderImpl(
-                dependencies.c,
+                dependencies.configProvider,
                 dependencies.clmCohortProvider,
-                dependencies.N.value,
-                dependencies.q.queryStatesObservable.map(SwitchingFunction(ContextualKeyFactory(16), 11)),
-                dependencies.C,
-                dependencies.D
+                dependencies.activeContextualInformationProvider.value,
+                dependencies.queryStatesProvider.queryStatesObservable.map(SwitchingFunction(ContextualKeyFactory(16), 11)),
+                dependencies.activationsRepository,
+                dependencies.logger
             )
             // Cases 3, 6, 7 and 8 each build a repository for a different key over the same
             // Q.value.
-            3 -> RepositoryKey.CachedSegments.repository(dependencies.Q.value)
+            3 -> RepositoryKey.CachedSegments.repository(dependencies.repositoryAdapterFactory.value)
             // The SupervisorJob is a child of k's job, so cancelling k cancels this scope. A
             // failing child of this scope does not cancel k.
             4 -> AliasStorage(
-                dependencies.e.aliasDao(),
-                dependencies.r,
-                dependencies.f,
-                dependencies.j,
-                CoroutineScope(SupervisorJob(parent = dependencies.k.coroutineContext.job)),
+                dependencies.database.aliasDao(),
+                dependencies.errorReporter,
+                dependencies.logger,
+                dependencies.aliasPublisher,
+                CoroutineScope(SupervisorJob(parent = dependencies.identityScope.coroutineContext.job)),
                 CurrentTimeMillisFunction.CURRENT_TIME_MILLIS
             )
             5 -> RepositoryAdapterFactory(
-                dependencies.d,
-                dependencies.b,
-                dependencies.r
+                dependencies.context,
+                dependencies.gson,
+                dependencies.errorReporter
             )
-            6 -> RepositoryKey.CachedReactions.repository(dependencies.Q.value)
-            7 -> RepositoryKey.CachedCohorts.repository(dependencies.Q.value)
-            8 -> RepositoryKey.CachedActivations.repository(dependencies.Q.value)
+            6 -> RepositoryKey.CachedReactions.repository(dependencies.repositoryAdapterFactory.value)
+            7 -> RepositoryKey.CachedCohorts.repository(dependencies.repositoryAdapterFactory.value)
+            8 -> RepositoryKey.CachedActivations.repository(dependencies.repositoryAdapterFactory.value)
             9 -> TriggersProviderImpl(
-                dependencies.q.queryStatesObservable.map(SwitchingFunction(ContextualKeyFactory(15), 10)),
-                dependencies.c,
-                dependencies.r,
-                dependencies.f
+                dependencies.queryStatesProvider.queryStatesObservable.map(SwitchingFunction(ContextualKeyFactory(15), 10)),
+                dependencies.configProvider,
+                dependencies.errorReporter,
+                dependencies.logger
             )
-            10 -> AliasProviderService(dependencies.aliasStorage, dependencies.r)
+            10 -> AliasProviderService(dependencies.aliasStorage, dependencies.errorReporter)
             else -> ClmProvider(
-                dependencies.o.sessionIdObservable().map(SwitchingFunction(ContextualKeyFactory(11), 6)),
-                dependencies.c,
-                dependencies.a.create(ClmSegmentationApi::class.java),
-                dependencies.q.queryStatesObservable.map(SwitchingFunction(ContextualKeyFactory(12), 7)),
-                dependencies.g,
-                CoroutineScope(SupervisorJob(parent = dependencies.K.coroutineContext.job))
+                dependencies.sessionIdProvider.sessionIdObservable().map(SwitchingFunction(ContextualKeyFactory(11), 6)),
+                dependencies.configProvider,
+                dependencies.retrofit.create(ClmSegmentationApi::class.java),
+                dependencies.queryStatesProvider.queryStatesObservable.map(SwitchingFunction(ContextualKeyFactory(12), 7)),
+                dependencies.clmCohortsRepository,
+                CoroutineScope(SupervisorJob(parent = dependencies.scope.coroutineContext.job))
             )
         }
     }

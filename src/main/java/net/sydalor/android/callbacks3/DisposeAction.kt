@@ -18,7 +18,7 @@ internal class DisposeAction(
      */
     override fun run() {
         when (method) {
-            0 -> (target as RunningDependencies).K.cancel()
+            0 -> (target as RunningDependencies).scope.cancel()
             1 -> {
                 val sdk = target as Sdk
                 // Sdk teardown runs in this order: metrics update, completing n's queue, then

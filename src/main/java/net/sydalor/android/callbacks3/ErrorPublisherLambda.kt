@@ -6,5 +6,5 @@ import com.welredor.android.internal.RunningDependencies
  * Declared suspend, so callers must run it from a coroutine or another suspend function.
  */
 internal suspend fun RunningDependencies.publishErrors() {
-    z.publish()
+    errorPublisher.publish()
 }

@@ -63,9 +63,9 @@ class EngineStartTest {
             waitUntil("the engine's query states") { component.queryStates.value?.queries?.containsKey("9") == true }
             assertTrue(server.requests.any { it.path == "/native-state-sync/wesh" } && server.requests.any { it.path == "/lookalike-data" })
             waitUntil("the segment entry") {
-                dependencies.e.eventDao().processedEventsForUser("user-9").blockingGet().any { it.name == "SegmentEntry" }
+                dependencies.database.eventDao().processedEventsForUser("user-9").blockingGet().any { it.name == "SegmentEntry" }
             }
-            val entry = dependencies.e.eventDao().processedEventsForUser("user-9").blockingGet().first { it.name == "SegmentEntry" }
+            val entry = dependencies.database.eventDao().processedEventsForUser("user-9").blockingGet().first { it.name == "SegmentEntry" }
             assertEquals(9, (entry.properties!!["segment_number"] as Number).toInt())
 
             waitUntil("the usage submitted") { server.requests.any { it.path == "/tpd-usage" && it.body.contains(""""acme":["1"]""") } }
@@ -73,9 +73,9 @@ class EngineStartTest {
             assertTrue(usage.body, usage.method == "POST" && usage.body.contains(""""userId":"user-9""""))
             // The matched data is stored as an event of the user.
             waitUntil("the third-party segments event") {
-                dependencies.e.eventDao().processedEventsForUser("user-9").blockingGet().any { it.name == "ThirdPartySegments" }
+                dependencies.database.eventDao().processedEventsForUser("user-9").blockingGet().any { it.name == "ThirdPartySegments" }
             }
-            waitUntil("the submitted usage deleted") { dependencies.e.thirdPartyDataDao().getUsages().blockingFirst().isEmpty() }
+            waitUntil("the submitted usage deleted") { dependencies.database.thirdPartyDataDao().getUsages().blockingFirst().isEmpty() }
 
             // A new script starts the engine again on it, with the stored lookalike data once their fetch fails.
             File(dir.root, "lookalike-data").delete()

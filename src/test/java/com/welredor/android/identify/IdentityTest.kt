@@ -76,12 +76,12 @@ class IdentityTest {
             val dependencies = runningDependencies(sdk)
             associate(sdk, Alias("reader@example.com", "default", 2, null), Alias("crm-1", "crm", 1, null))
             val ranked = AliasIdentity("reader@example.com", "default", 1)
-            waitUntil("both aliases identified") { dependencies.j.syncStates.containsKey(ranked) }
+            waitUntil("both aliases identified") { dependencies.aliasPublisher.syncStates.containsKey(ranked) }
 
             val body = server.requests.last { it.path == "/identify" }.body
             assertTrue(body, body.contains(""""aliases":[{"name":"crm-1","tag":"crm","priority":0}"""))
             assertEquals("user-9", dependencies.userIdStorage.userId())
-            assertEquals(AliasPublisher.SyncState.Synced, dependencies.j.syncStates[ranked])
+            assertEquals(AliasPublisher.SyncState.Synced, dependencies.aliasPublisher.syncStates[ranked])
         }
     }
 
@@ -92,9 +92,9 @@ class IdentityTest {
             val dependencies = runningDependencies(sdk)
             val userId = dependencies.userIdStorage.userId()
             associate(sdk, Alias("reader@example.com", "default", null, null))
-            waitUntil("the failure") { dependencies.j.syncStates.isNotEmpty() }
+            waitUntil("the failure") { dependencies.aliasPublisher.syncStates.isNotEmpty() }
 
-            val state = dependencies.j.syncStates.getValue(AliasIdentity("reader@example.com", "default", 0))
+            val state = dependencies.aliasPublisher.syncStates.getValue(AliasIdentity("reader@example.com", "default", 0))
             assertEquals(404, (state as AliasPublisher.SyncState.Failed).statusCode)
             assertEquals(userId, dependencies.userIdStorage.userId())
         }
@@ -105,7 +105,7 @@ class IdentityTest {
         LocalJsonServer(dir.root).use { server ->
             File(dir.root, "identify").writeText("""{"userId": "user-9"}""")
             val sdk = startedSdk(server)
-            val aliases = runningDependencies(sdk).e.aliasDao()
+            val aliases = runningDependencies(sdk).database.aliasDao()
             associate(sdk, Alias("old", "past", null, Date(System.currentTimeMillis() - 1_000)))
             associate(sdk, Alias("reader@example.com", "default", null, Date(System.currentTimeMillis() + 1_000)))
             waitUntil("the alias stored") { aliases.aliases().blockingFirst().isNotEmpty() }

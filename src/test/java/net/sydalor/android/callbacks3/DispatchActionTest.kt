@@ -54,7 +54,7 @@ class DispatchActionTest {
             val body = server.requests.last { it.path == "/identify" }.body
             assertTrue(body, body.contains(""""name":"reader@example.com","tag":"default""""))
             val aliases = mutableListOf<String>()
-            sdk.functionQueue.queueFunction { deps -> aliases += deps.e.aliasDao().aliases().blockingFirst().map { "${it.tag}=${it.name}" } }
+            sdk.functionQueue.queueFunction { deps -> aliases += deps.database.aliasDao().aliases().blockingFirst().map { "${it.tag}=${it.name}" } }
             waitUntil("the stored aliases") { aliases.isNotEmpty() }
             assertEquals(listOf("default=reader@example.com"), aliases)
         }
