@@ -91,10 +91,10 @@ class WelredorTrackersTest {
                     .any { it.name == "PageView" && it.properties?.get("percentage_viewed").toString() == "50" }
             }
             val logs = ShadowLog.getLogsForTag("Welredor").map { it.msg }
-            assertTrue(logs.contains("Page paused (id: ${first.b.s})"))
-            assertTrue(logs.contains("Page resumed (id: ${first.b.s})"))
+            assertTrue(logs.contains("Page paused (id: ${first.viewId.s})"))
+            assertTrue(logs.contains("Page resumed (id: ${first.viewId.s})"))
             val view = named("PageView").single()
-            assertEquals(first.b.s, view.viewId)
+            assertEquals(first.viewId.s, view.viewId)
             assertEquals(mapOf("page_title" to "Storm ahead", "page_url" to "https://example.com/storm", "content_id" to "c1", "section" to "weather"), view.eventProperties!!.properties)
             assertEquals("https://example.com/storm", (dependencies.clientContextRecorder as ClientContextRecorderImpl).url.toString())
 
@@ -102,10 +102,10 @@ class WelredorTrackersTest {
             runBlocking { PageTrackerCreator(ArticleHeader(2, null, "Sunny weekend", "", null), activity, WelredorArticleData("c2", null)).invoke(this) }
             waitUntil("the first page's close") { named("PageViewed").isNotEmpty() }
             val viewed = named("PageViewed").single()
-            assertEquals(first.b.s, viewed.viewId)
+            assertEquals(first.viewId.s, viewed.viewId)
             assertEquals(50, viewed.eventProperties!!.properties["percentage_viewed"])
             assertTrue(ShadowLog.getLogsForTag("Welredor").any { it.msg.startsWith("PageTracker closed due to creation of a new PageTracker.") })
-            assertEquals(listOf(first.b.s, activity.pageTracker!!.b.s), named("PageView").map { it.viewId })
+            assertEquals(listOf(first.viewId.s, activity.pageTracker!!.viewId.s), named("PageView").map { it.viewId })
             assertEquals(activity.pageTracker, sdk.pageTrackerSyntax.openPageTracker)
             screen.pause().stop().destroy()
             waitUntil("the second page's close") { named("PageViewed").size == 2 }
@@ -163,7 +163,7 @@ class WelredorTrackersTest {
             waitUntil("the ad's click") { named("VideoAdClicked").isNotEmpty() }
 
             assertEquals(listOf("VideoView", "VideoAdView", "VideoAdClicked"), events.map { it.eventName })
-            assertEquals(video.b.s, named("VideoView").single().viewId)
+            assertEquals(video.viewId.s, named("VideoView").single().viewId)
             assertEquals("Radar", named("VideoView").single().eventProperties!!.properties["video_title"])
             val adView = named("VideoAdView").single().eventProperties!!.properties
             assertEquals("ad-9", adView["ad_id"])

@@ -53,7 +53,7 @@ interface PageTrackerSyntax : ActivityTrackerSyntax, FunctionQueueSyntax, Metric
 
     /** A tracker was closed: logged, with the page tracker that stays open, if any. */
     fun onTrackerClose() {
-        logger.d { "Tracker closed (open page tracker: ${openPageTracker?.b?.s})" }
+        logger.d { "Tracker closed (open page tracker: ${openPageTracker?.viewId?.s})" }
     }
 
     /**
@@ -70,7 +70,7 @@ interface PageTrackerSyntax : ActivityTrackerSyntax, FunctionQueueSyntax, Metric
             }
             openPageTracker = tracker
             queueFunction {
-                it.clientContextRecorder.setViewId(tracker.b.s)
+                it.clientContextRecorder.setViewId(tracker.viewId.s)
                 it.clientContextRecorder.setTitle(title)
                 it.clientContextRecorder.setUrl(url)
                 it.clientContextRecorder.setReferrer(referrer)
@@ -104,7 +104,7 @@ interface VideoTrackerSyntax : ActivityTrackerSyntax, FunctionQueueSyntax, Metri
 
     /** A tracker was closed: logged, with the video tracker that stays open, if any. */
     fun onTrackerClose() {
-        logger.d { "Tracker closed (open video tracker: ${openVideoTracker?.b?.s})" }
+        logger.d { "Tracker closed (open video tracker: ${openVideoTracker?.viewId?.s})" }
     }
 
     /** The tracker of the video [videoProperties] of [durationMs] ms on the page [pageProperties]; the video tracker open before it is stopped. */
@@ -125,13 +125,13 @@ interface VideoTrackerSyntax : ActivityTrackerSyntax, FunctionQueueSyntax, Metri
 }
 
 /**
- * The page tracker handed out for view [b]: [c] tracks its events, through the SDK's API [val$d].
+ * The page tracker handed out for view [viewId]: [tracker] tracks its events, through the SDK's API [syntax].
  * Its calls are logged and run queued, once the SDK runs.
  */
 class `PageTrackerSyntax$DefaultImpls$1`(
-    @JvmField val b: ViewId,
-    @JvmField val c: PageTracker,
-    @JvmField val `val$d`: PageTrackerSyntax,
+    @JvmField val viewId: ViewId,
+    @JvmField val tracker: PageTracker,
+    @JvmField val syntax: PageTrackerSyntax,
 ) {
     /** A new view of the page [title] at [url], opened from [referrer], with [properties] on its events. */
     constructor(syntax: PageTrackerSyntax, properties: EventProperties?, title: String, url: Uri?, referrer: Uri?) :
@@ -144,28 +144,28 @@ class `PageTrackerSyntax$DefaultImpls$1`(
     )
 
     /** The page's viewed share (0 to 1) goes to the view's tracker. */
-    fun updatePercentageViewed(percentageViewed: Float) = c.updatePercentageViewed(percentageViewed)
+    fun updatePercentageViewed(percentageViewed: Float) = tracker.updatePercentageViewed(percentageViewed)
 
     /** The app saw [percentageViewed] (0 to 1) of the page: logged, then handed to the view's tracker. */
-    fun trackPercentageViewed(percentageViewed: Float) = PercentageViewedUpdate(`val$d`, this, percentageViewed)()
+    fun trackPercentageViewed(percentageViewed: Float) = PercentageViewedUpdate(syntax, this, percentageViewed)()
 
     /** The event [name] of this page view, with [properties]. */
     fun track(name: String, properties: EventProperties? = null) {
-        `val$d`.queueFunction(CallbackDispatcher(this, name, 2, properties))
+        syntax.queueFunction(CallbackDispatcher(this, name, 2, properties))
     }
 
-    fun pause() = PageTrackerTask(`val$d`, this, 2)()
+    fun pause() = PageTrackerTask(syntax, this, 2)()
 
-    fun resume() = PageTrackerTask(`val$d`, this, 1)()
+    fun resume() = PageTrackerTask(syntax, this, 1)()
 
-    fun close() = PageTrackerTask(`val$d`, this, 0)()
+    fun close() = PageTrackerTask(syntax, this, 0)()
 }
 
-/** The video tracker handed out for view [b]: [c] tracks its events and playback, through the SDK's API [val$d]. */
+/** The video tracker handed out for view [viewId]: [tracker] tracks its events and playback, through the SDK's API [syntax]. */
 class `VideoTrackerSyntax$DefaultImpls$1`(
-    @JvmField val b: ViewId,
-    @JvmField val c: MediaTracker,
-    @JvmField val `val$d`: VideoTrackerSyntax,
+    @JvmField val viewId: ViewId,
+    @JvmField val tracker: MediaTracker,
+    @JvmField val syntax: VideoTrackerSyntax,
 ) {
     /** A new view of the video [videoProperties] of [durationMs] ms on the page [pageProperties], with [properties] on its events. */
     constructor(
@@ -193,12 +193,12 @@ class `VideoTrackerSyntax$DefaultImpls$1`(
 
     /** The event [name] of this video view with the media properties and [properties]; run queued, marking activity. */
     fun trackWithMediaProperties(name: String, properties: EventProperties? = null) {
-        `val$d`.queueFunction(DispatchAction(5, name, `val$d`, this, properties))
+        syntax.queueFunction(DispatchAction(5, name, syntax, this, properties))
     }
 
     /** An ad of [durationMs] ms described by [adProperties] is shown in this video: the tracker of its view. */
     fun trackAdView(durationMs: Long, adProperties: AdTracker.AdProperties): AdTracker =
-        AdViewTrackingTask(`val$d`, this, durationMs, adProperties)() as AdTracker
+        AdViewTrackingTask(syntax, this, durationMs, adProperties)() as AdTracker
 }
 
 /**

@@ -239,7 +239,7 @@ class MultiCaseLambda(val target: Any?, val caseIndex: Int) :
             }
 
             16 -> {
-                (receiver as `PageTrackerSyntax$DefaultImpls$1`).c.pause()
+                (receiver as `PageTrackerSyntax$DefaultImpls$1`).tracker.pause()
                 Unit
             }
 

@@ -57,7 +57,7 @@ class WelredorEventUpdater(
                 val tracker = argument as `VideoTrackerSyntax$DefaultImpls$1`
                 // Activity is tracked before the duration is set on the tracker.
                 videoTracker.trackActivity()
-                tracker.c.setDuration(number)
+                tracker.tracker.setDuration(number)
                 Unit
             }
         }

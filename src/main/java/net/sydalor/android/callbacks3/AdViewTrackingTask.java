@@ -34,6 +34,6 @@ public final class AdViewTrackingTask implements Function0 {
         syntax.trackActivity();
         // Returns whatever trackAdView returns. The timestamp and properties pass through
         // unchanged.
-        return trackerImpl.c.trackAdView(timestamp, adProperties);
+        return trackerImpl.tracker.trackAdView(timestamp, adProperties);
     }
 }

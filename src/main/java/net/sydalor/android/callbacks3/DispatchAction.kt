@@ -140,7 +140,7 @@ class DispatchAction(val kind: Int,
                 val properties = this.payload as EventProperties?
                 argument as RunningDependencies
                 syntax.trackActivity()
-                videoTracker.c.trackWithMediaProperties(eventName, properties)
+                videoTracker.tracker.trackWithMediaProperties(eventName, properties)
                 Unit
             }
             6 -> {

@@ -38,7 +38,7 @@ public final class PageProgressMessage implements Function0 {
             case 0:
                 // Scales the fraction to percent, so 0.25 gives "to 25.0%". Float concatenation
                 // keeps the decimal point.
-                msg = "Page percentage viewed updated (id: " + ((PageTrackerSyntax$DefaultImpls$1) target).b.getS() + ") to " + percentage * 100 + "%";
+                msg = "Page percentage viewed updated (id: " + ((PageTrackerSyntax$DefaultImpls$1) target).viewId.getS() + ") to " + percentage * 100 + "%";
                 break;
 
             default:

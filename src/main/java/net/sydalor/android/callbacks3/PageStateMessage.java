@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import net.sydalor.android.text.Strings;
 
 /**
- * The message is built only when invoked, so the id is read from owner.b at that moment.
+ * The message is built only when invoked, so the id is read from owner.viewId at that moment.
  */
 public final class PageStateMessage implements Function0 {
 
@@ -27,16 +27,16 @@ public final class PageStateMessage implements Function0 {
         switch (kind) {
 
             case 0:
-                // Yields, e.g., "Page stopped (id: X)", where X is owner.b.getS().
-                msg = Strings.concat("Page stopped (id: ", owner.b.getS(), ")");
+                // Yields, e.g., "Page stopped (id: X)", where X is owner.viewId.getS().
+                msg = Strings.concat("Page stopped (id: ", owner.viewId.getS(), ")");
                 break;
 
             case 1:
-                msg = Strings.concat("Page paused (id: ", owner.b.getS(), ")");
+                msg = Strings.concat("Page paused (id: ", owner.viewId.getS(), ")");
                 break;
 
             default:
-                msg = Strings.concat("Page resumed (id: ", owner.b.getS(), ")");
+                msg = Strings.concat("Page resumed (id: ", owner.viewId.getS(), ")");
                 break;
         }
 

@@ -18,11 +18,11 @@ class PageTrackerDispatch(val syntax: PageTrackerSyntax,
         when (this.kind) {
             0 -> {
                 this.syntax.trackActivity()
-                val pageTracker = this.tracker.c
+                val pageTracker = this.tracker.tracker
                 pageTracker.resume()
             }
             1 -> {
-                val pageTracker = this.tracker.c
+                val pageTracker = this.tracker.tracker
                 val eventAggregator = dependencies.eventAggregator
                 val coroutineScope = this.syntax.coroutineScope
                 pageTracker.startAggregation(eventAggregator, coroutineScope)
@@ -30,7 +30,7 @@ class PageTrackerDispatch(val syntax: PageTrackerSyntax,
             else -> {
                 this.syntax.trackActivity()
                 // The tracker is closed before either callback runs.
-                this.tracker.c.close()
+                this.tracker.tracker.close()
                 val closedTracker: `PageTrackerSyntax$DefaultImpls$1` = this.tracker
                 this.syntax.onPageTrackerClosed(closedTracker)
                 this.syntax.onTrackerClose()

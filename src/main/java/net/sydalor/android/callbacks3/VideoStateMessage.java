@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import net.sydalor.android.text.Strings;
 
 /**
- * Built only when invoked, reading the id from owner.b then. Yields, e.g., "Video paused (id: X)".
+ * Built only when invoked, reading the id from owner.viewId then. Yields, e.g., "Video paused (id: X)".
  */
 public final class VideoStateMessage implements Function0 {
 
@@ -27,11 +27,11 @@ public final class VideoStateMessage implements Function0 {
         switch (kind) {
 
             case 0:
-                msg = Strings.concat("Video stopped (id: ", owner.b.getS(), ")");
+                msg = Strings.concat("Video stopped (id: ", owner.viewId.getS(), ")");
                 break;
 
             default:
-                msg = Strings.concat("Video paused (id: ", owner.b.getS(), ")");
+                msg = Strings.concat("Video paused (id: ", owner.viewId.getS(), ")");
                 break;
         }
 

@@ -17,7 +17,7 @@ class VideoTrackerActivityHandler(
             0 -> {
                 syntax.run {
                     trackActivity()
-                    impl.c.stop()
+                    impl.tracker.stop()
 
                     // Closing follows stop, so a paused tracker stays open.
                     onTrackerClosed(impl)
@@ -26,7 +26,7 @@ class VideoTrackerActivityHandler(
             }
             else -> syntax.run {
                 trackActivity()
-                impl.c.pause()
+                impl.tracker.pause()
             }
         }
     }

@@ -170,13 +170,13 @@ class CallbackDispatcher(
                 val tracker = first as `PageTrackerSyntax$DefaultImpls$1`
                 val eventName = second as String
                 val properties = third as EventProperties?
-                val viewId = tracker.b
-                val syntax: PageTrackerSyntax = tracker.`val$d`
+                val viewId = tracker.viewId
+                val syntax: PageTrackerSyntax = tracker.syntax
                 syntax.logger.i(message = EventTrackedMessage(viewId, eventName, properties, 0))
                 // Activity is recorded after the log entry and before the event is tracked. Kind 4
                 // follows the same order.
                 syntax.trackActivity()
-                tracker.c.track(eventName, properties)
+                tracker.tracker.track(eventName, properties)
                 Unit
             }
             3 -> {
@@ -191,12 +191,12 @@ class CallbackDispatcher(
                 val tracker = first as `VideoTrackerSyntax$DefaultImpls$1`
                 val eventName = second as String
                 val properties = third as EventProperties?
-                val viewId = tracker.b
-                val syntax: VideoTrackerSyntax = tracker.`val$d`
+                val viewId = tracker.viewId
+                val syntax: VideoTrackerSyntax = tracker.syntax
                 // Identical to kind 2 apart from the last EventTrackedMessage argument.
                 syntax.logger.i(message = EventTrackedMessage(viewId, eventName, properties, 2))
                 syntax.trackActivity()
-                tracker.c.track(eventName, properties)
+                tracker.tracker.track(eventName, properties)
                 Unit
             }
             5 -> {
@@ -204,7 +204,7 @@ class CallbackDispatcher(
                 val tracker = second as `VideoTrackerSyntax$DefaultImpls$1`
                 val position = third as Long?
                 syntax.trackActivity()
-                tracker.c.play(position)
+                tracker.tracker.play(position)
                 Unit
             }
             6 -> {

@@ -143,7 +143,7 @@ class LazyMessageSupplier(
                 val default = value1 as `VideoTrackerSyntax$DefaultImpls$1`
                 val pos = value2 as Long?
                 val position = if (pos == null) "" else ", position: $pos"
-                "Video played (id: ${default.b.s}$position)"
+                "Video played (id: ${default.viewId.s}$position)"
             }
             // The argument order is reversed here: value2 is the Intent and value1 is the String.
             11 -> BrazePushReceiver.Companion.y(value2 as Intent, value1 as String)

@@ -16,8 +16,8 @@ class VideoTrackerTask(
     @JvmField val variant: Int,
 ) : (RunningDependencies) -> Any? {
     override fun invoke(dependencies: RunningDependencies): Any? {
-        tracker.`val$d`.trackActivity()
-        tracker.c.play(position)
+        tracker.syntax.trackActivity()
+        tracker.tracker.play(position)
         return Unit
     }
 }
