@@ -241,7 +241,7 @@ class WelredorComponent(
     @Suppress("UNCHECKED_CAST")
     private fun stateSync(sessions: SessionIdProvider, userIdStorage: UserIdStorage): Completable = Completable.defer {
         val dependencies = runningDependencies.get()
-        val repositories = dependencies.Q.value
+        val repositories = dependencies.repositoryAdapterFactory.value
         val scripts = FetchingScriptProvider(
             ScriptProviderImpl_Factory.create().get(), key, RepositoryKey.StateSyncScript.repository(repositories), configProvider, networkErrorHandler,
             EventHandlerAdapter(1, HttpScriptApi(okHttpClient, baseUrl), ScriptApi::class.java, "getNativeStateSyncJson",
@@ -258,7 +258,7 @@ class WelredorComponent(
                 { LookalikeDataApi(okHttpClient, baseUrl, gson).lookalikeData() }, networkErrorHandler, RepositoryKey.LookalikeData.repository(repositories),
             ),
             connectivity, RepositoryKey.InternalQueryStates.repository(repositories), metricTracker, logger, segmentEvents, sessions,
-            scripts.a, configProvider, eventDao, dependencies.aliasStorage, engine.engineScheduler(), engine, engineTracker,
+            scripts.scriptProvider, configProvider, eventDao, dependencies.aliasStorage, engine.engineScheduler(), engine, engineTracker,
         )
         val aliases = database.aliasDao().aliases().toObservable()
             .map { rows -> rows.filter { it.tag != null && it.name != null }.associate { it.tag!! to it.name!! } }
@@ -271,7 +271,7 @@ class WelredorComponent(
             scripts.run(),
             StateSyncManagerLambda(manager, 0).invoke(0L) as Completable,
             // Each result of the engine: the query states, and the manager's pair of them with the session's user.
-            engine.k.withLatestFrom(sessions.sessionIdObservable()) { _, user -> user }
+            engine.stateValues.withLatestFrom(sessions.sessionIdObservable()) { _, user -> user }
                 .doOnNext { user ->
                     queryStates.onNext(engine.queryStates)
                     StateSyncManagerLambda(manager, 2).invoke(user.userId to engine.queryStates)
@@ -280,8 +280,8 @@ class WelredorComponent(
             segmentTransitions(segmentEvents, sessions),
             segmentEvents.segmentStateObservable().doOnNext { metricTracker.trackSegments(it.second.size) }.ignoreElements(),
             Completable.create { it.setDisposable(thirdPartyProcessor.process(aliases)) },
-            thirdPartyProcessor.c.record(manager.a, configProvider.configuration),
-            thirdPartyEvents.process(thirdPartyProcessor.e, sessions.sessionIdObservable(), configProvider.configuration),
+            thirdPartyProcessor.usageRecorder.record(manager.queryStatesSubject, configProvider.configuration),
+            thirdPartyEvents.process(thirdPartyProcessor.thirdPartyData, sessions.sessionIdObservable(), configProvider.configuration),
             ThirdPartyDataUsagePublisher(thirdPartyApi, usages, networkErrorHandler, logger)
                 .publish(connectivity.observable.map { it == NetworkConnectivityProvider.Status.CONNECTED }),
         )
@@ -297,7 +297,7 @@ class WelredorComponent(
             .let { context -> queryStates.withLatestFrom(context) { states, (user, config) -> Triple(user, states, config.eventsCacheSizeLimit) } }
             .concatMapSingle { (user, states, limit) ->
                 val publishing = sdk.shouldPublishTransitionEventsProvider
-                rxSingle { TransitionStateMapper()(publishing.shouldPublishTransitionEvents.value, publishing.b.value) }
+                rxSingle { TransitionStateMapper()(publishing.shouldPublishTransitionEvents.value, publishing.openTrackerTypes.value) }
                     .map { state -> Triple(user, states, limit to state) }
             }
             .timestamp()

@@ -51,8 +51,8 @@ class DeferredInvoker(private val value: Any?, private val kind: Int) : () -> An
                 (value as AtomicReference<Disposable?>).getAndSet(Disposables.disposed())?.dispose()
                 Unit
             }
-            15 -> (value as EnrichmentSourceProvider).a.geoInformation()
-            16 -> "SegmentEventProcessor::setSegmentState - old segments: ${(value as SegmentEventProcessorImpl).i_2}"
+            15 -> (value as EnrichmentSourceProvider).geoEnrichmentApi.geoInformation()
+            16 -> "SegmentEventProcessor::setSegmentState - old segments: ${(value as SegmentEventProcessorImpl).segments}"
             else -> "SegmentEventProcessor::queryState ${value as QueryStates}"
         }
 }

@@ -101,11 +101,11 @@ class MultiTaskCallable(private val type: Int, private val arg1: Any?, private v
                 val id = arg3 as String
                 val eventMap = arg4 as LinkedHashMap<Any?, Any?>
                 // The size limit is read from the configuration passed in for this call.
-                return tpdUsageRecorder.d.insertUsageIfChanged(
+                return tpdUsageRecorder.thirdPartyDataDao.insertUsageIfChanged(
                     sdkConfiguration.tpdUsageCacheSizeLimit,
                     ThirdPartyDataUsageEntity(
                         0L,
-                        tpdUsageRecorder.f.invoke(),
+                        tpdUsageRecorder.currentDate.invoke(),
                         id,
                         eventMap
                     )
@@ -120,7 +120,7 @@ class MultiTaskCallable(private val type: Int, private val arg1: Any?, private v
                 // firstOrError takes only the first configuration emitted, and an empty stream
                 // becomes an error. The mapping steps run only when the caller subscribes to the
                 // returned value.
-                return enrichmentSourceProvider.d.getConfiguration().firstOrError()
+                return enrichmentSourceProvider.configProvider.getConfiguration().firstOrError()
                     .map(MappingAdapter(function1, 3))
                     .flatMapMaybe(MappingAdapter(CallbackDispatcher(enrichmentSourceProvider, function0, 25, format), 4))
             }

@@ -168,7 +168,7 @@ class SwitchedLambda(
                 val dependencies = capturedFirst as RunningDependencies
                 val message = capturedSecond as String
                 // The captured message is reported together with the throwable passed in.
-                dependencies.r.report(message, input as Throwable)
+                dependencies.errorReporter.report(message, input as Throwable)
                 Unit
             }
             11 -> {
@@ -236,7 +236,7 @@ class SwitchedLambda(
             15 -> {
                 val provider = capturedFirst as LookalikeDataProviderImpl
                 val fallbackData = capturedSecond as LookalikeData
-                val single = provider.a().compose(provider.e.retryWhenConnected())
+                val single = provider.fetchLookalikeData().compose(provider.networkErrorHandler.retryWhenConnected())
                 // Errors that still arrive after the retry transformer are passed to
                 // onErrorResumeNext, which is given the captured fallbackData.
                 single.onErrorResumeNext(RxFunctionBridge(FallbackLambda(fallbackData, 3), 16))
@@ -280,7 +280,7 @@ class SwitchedLambda(
                 }
                 block(program)
             }
-            19 -> TriggersProviderImpl.l(
+            19 -> TriggersProviderImpl.reportError(
                 capturedFirst as TriggersProviderImpl,
                 capturedSecond as String,
                 input as Throwable
@@ -290,7 +290,7 @@ class SwitchedLambda(
                 val configuration = capturedSecond as SdkConfiguration
                 val context = input as MetricContextEntity
                 // Only the metrics stored under this context's id are loaded and published.
-                publisher.b.getMetricsWithContext(context.id)
+                publisher.metricDao.getMetricsWithContext(context.id)
                     .flatMapCompletable(RxFunctionAdapter(CapturingLambda(configuration, publisher, 11, context), 15))
             }
             21 -> {
@@ -301,7 +301,7 @@ class SwitchedLambda(
                 val referrer = metricContext.referrer?.takeIf { it.isNotEmpty() }
                 val body = MetricBody(
                     MetricContext(
-                        publisher.g.platform.nameString,
+                        publisher.platformProvider.platform.nameString,
                         metricContext.eventCount,
                         metricContext.segmentCount
                     ),
@@ -310,16 +310,16 @@ class SwitchedLambda(
                             entity.name,
                             entity.value,
                             entity.dimensions,
-                            if (publisher.f) entity.time else null
+                            if (publisher.includeMetricTime) entity.time else null
                         )
                     }
                 )
                 // doOnError runs before the later operators see the error. doOnComplete runs only
                 // after trackMetrics succeeds.
-                publisher.a.trackMetrics(referrer, body)
+                publisher.metricsApi.trackMetrics(referrer, body)
                     .doOnError(RxConsumerAdapter(CapturingLambda(publisher, metricContext, 10, chunkedMetrics), 12))
                     .doOnComplete(MetricsPublishedAction(publisher, metricContext, chunkedMetrics))
-                    .compose(publisher.c.logErrorCompletable(errorMessageFunction = MessageLambda(28)))
+                    .compose(publisher.networkErrorHandler.logErrorCompletable(errorMessageFunction = MessageLambda(28)))
                     .onErrorResumeNext(RxFunctionAdapter(IndexedLambda(17), 11))
             }
             22 -> {

@@ -11,6 +11,6 @@ class ActivationErrorHandler(private val sdk: Sdk
      * used.
      */
     override suspend fun invoke(collector: FlowCollector<Any?>, error: Throwable) {
-        this.sdk.b().report("Error listening for activations changes", error)
+        this.sdk.errorReporter().report("Error listening for activations changes", error)
     }
 }

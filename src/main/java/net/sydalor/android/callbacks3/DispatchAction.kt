@@ -140,11 +140,11 @@ class DispatchAction(val kind: Int,
                 val properties = this.payload as EventProperties?
                 argument as RunningDependencies
                 syntax.trackActivity()
-                videoTracker.c.trackWithMediaProperties(eventName, properties)
+                videoTracker.tracker.trackWithMediaProperties(eventName, properties)
                 Unit
             }
             6 -> {
-                TriggersProviderImpl.x(
+                TriggersProviderImpl.handActivationChange(
                     this.name as String,
                     this.owner as Ref.BooleanRef,
                     this.extra as TriggersProviderImpl,

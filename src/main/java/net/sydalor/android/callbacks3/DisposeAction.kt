@@ -18,16 +18,16 @@ internal class DisposeAction(
      */
     override fun run() {
         when (method) {
-            0 -> (target as RunningDependencies).K.cancel()
+            0 -> (target as RunningDependencies).scope.cancel()
             1 -> {
                 val sdk = target as Sdk
                 // Sdk teardown runs in this order: metrics update, completing n's queue, then
                 // calling c with null.
                 sdk.metricUpdater.updateMetrics(ContextualKeyFactory(20))
-                sdk.n.completeQueue(null)
-                sdk.c(null)
+                sdk.functionQueue.completeQueue(null)
+                sdk.setAliasProviderService(null)
             }
-            else -> (target as GeoInformationProviderImpl).b = null
+            else -> (target as GeoInformationProviderImpl).pendingRequest = null
         }
     }
 }

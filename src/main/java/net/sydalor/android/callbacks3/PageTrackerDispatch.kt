@@ -18,15 +18,15 @@ class PageTrackerDispatch(val syntax: PageTrackerSyntax,
         when (this.kind) {
             0 -> {
                 this.syntax.trackActivity()
-                this.tracker.c.resume()
+                this.tracker.tracker.resume()
             }
             1 -> {
-                this.tracker.c.startAggregation(dependencies.eventAggregator, this.syntax.coroutineScope)
+                this.tracker.tracker.startAggregation(dependencies.eventAggregator, this.syntax.coroutineScope)
             }
             else -> {
                 this.syntax.trackActivity()
                 // The tracker is closed before either callback runs.
-                this.tracker.c.close()
+                this.tracker.tracker.close()
                 this.syntax.onPageTrackerClosed(this.tracker)
                 this.syntax.onTrackerClose()
             }

@@ -195,12 +195,12 @@ class LambdaDispatcher(
     }
 
     private inline fun dispatch8(captured: Any?, argument: Any?): Any? {
-        return EventTrackerImpl.i(captured as EventTrackerImpl, argument as Tuple7<*, *, *, *, *, *, *>)
+        return EventTrackerImpl.unpublishedEventEntity(captured as EventTrackerImpl, argument as Tuple7<*, *, *, *, *, *, *>)
     }
 
     private inline fun dispatch9(captured: Any?, argument: Any?): Any? {
         val tracker = captured as ScopedTrackerImpl
-        return tracker.g.toMaybe()
+        return tracker.stateSingle.toMaybe()
     }
 
     /**
@@ -214,7 +214,7 @@ class LambdaDispatcher(
     }
 
     private inline fun dispatch11(captured: Any?, argument: Any?): Any? {
-        return TriggersProviderImpl.B(captured as Option<*>, argument as SdkConfiguration)
+        return TriggersProviderImpl.withConfiguration(captured as Option<*>, argument as SdkConfiguration)
     }
 
     /**
@@ -314,7 +314,7 @@ class LambdaDispatcher(
     private inline fun dispatch20(captured: Any?, argument: Any?): Unit {
         val provider = captured as NetworkConnectivityProviderImpl
         val error = argument as Throwable
-        provider.a.report("Error emitting connectivity status", error)
+        provider.errorReporter.report("Error emitting connectivity status", error)
     }
 
     /**
@@ -323,7 +323,7 @@ class LambdaDispatcher(
      */
     private inline fun dispatch21(captured: Any?, argument: Any?): Flowable<*> {
         val handler = captured as NetworkErrorHandlerImpl
-        val flowable = handler.a.observable.toFlowable(BackpressureStrategy.ERROR)
+        val flowable = handler.connectivityProvider.observable.toFlowable(BackpressureStrategy.ERROR)
         return flowable.filter(FilterPredicateWrapper(SwitchLambda(10), 6))
             .map(FunctionWrapper(SwitchLambda(11), 27))
             .observeOn(Schedulers.io())
@@ -366,7 +366,7 @@ class LambdaDispatcher(
         } else if (option !is Some) {
             throw NoWhenBranchMatchedException()
         } else {
-            return engine.k
+            return engine.stateValues
                 .map(FunctionWrapper(ValueMapFunction(option.value as String, 10), 28))
                 .distinctUntilChanged()
         }

@@ -170,13 +170,13 @@ class CallbackDispatcher(
                 val tracker = first as `PageTrackerSyntax$DefaultImpls$1`
                 val eventName = second as String
                 val properties = third as EventProperties?
-                val viewId = tracker.b
-                val syntax: PageTrackerSyntax = tracker.`val$d`
+                val viewId = tracker.viewId
+                val syntax: PageTrackerSyntax = tracker.syntax
                 syntax.logger.i(message = EventTrackedMessage(viewId, eventName, properties, 0))
                 // Activity is recorded after the log entry and before the event is tracked. Kind 4
                 // follows the same order.
                 syntax.trackActivity()
-                tracker.c.track(eventName, properties)
+                tracker.tracker.track(eventName, properties)
                 Unit
             }
             3 -> {
@@ -191,12 +191,12 @@ class CallbackDispatcher(
                 val tracker = first as `VideoTrackerSyntax$DefaultImpls$1`
                 val eventName = second as String
                 val properties = third as EventProperties?
-                val viewId = tracker.b
-                val syntax: VideoTrackerSyntax = tracker.`val$d`
+                val viewId = tracker.viewId
+                val syntax: VideoTrackerSyntax = tracker.syntax
                 // Identical to kind 2 apart from the last EventTrackedMessage argument.
                 syntax.logger.i(message = EventTrackedMessage(viewId, eventName, properties, 2))
                 syntax.trackActivity()
-                tracker.c.track(eventName, properties)
+                tracker.tracker.track(eventName, properties)
                 Unit
             }
             5 -> {
@@ -204,7 +204,7 @@ class CallbackDispatcher(
                 val tracker = second as `VideoTrackerSyntax$DefaultImpls$1`
                 val position = third as Long?
                 syntax.trackActivity()
-                tracker.c.play(position)
+                tracker.tracker.play(position)
                 Unit
             }
             6 -> {
@@ -234,7 +234,7 @@ class CallbackDispatcher(
                 database.delete(table, whereClause, whereArgs)
             }
             8 ->
-                EventTrackerImpl.h(
+                EventTrackerImpl.logTrackFailure(
                     first as EventTrackerImpl,
                     second as String,
                     third as EventProperties?,
@@ -271,7 +271,7 @@ class CallbackDispatcher(
                 // would be rejected again. Other failures leave them stored. context and metrics
                 // must be non-null here, or the !! throws NullPointerException.
                 if (error is HttpException && isClientError(error.code())) {
-                    val dao: MetricDao = publisher.b
+                    val dao: MetricDao = publisher.metricDao
                     dao.delete(context!!, metrics!!)
                 }
                 Unit
@@ -285,7 +285,7 @@ class CallbackDispatcher(
                 // empty list gives no batches, so the completable completes at once. A limit of
                 // zero or less makes chunked throw IllegalArgumentException.
                 val batches = Flowable.fromIterable(metrics.chunked(configuration.metricBatchSizeLimit))
-                val loggedBatches = batches.log(publisher.d, "Attempting to publish metrics")
+                val loggedBatches = batches.log(publisher.logger, "Attempting to publish metrics")
                 val publishBatch = SwitchedLambda(21, publisher, context)
                 // flatMapCompletable subscribes to each batch's publish as it arrives, so batches
                 // are not guaranteed to publish one after another.
@@ -433,9 +433,9 @@ class CallbackDispatcher(
                 // firstOrError takes only the first value of each source and fails with
                 // NoSuchElementException if the source completes empty. zip emits only after all
                 // three have emitted.
-                val thirdPartyData = manager.j.thirdPartyDataObservable().firstOrError()
-                val lookalikeData = manager.i.lookalikeData().firstOrError()
-                val latest = manager.p.observable.firstOrError()
+                val thirdPartyData = manager.thirdPartyDataProvider.thirdPartyDataObservable().firstOrError()
+                val lookalikeData = manager.lookalikeDataProvider.lookalikeData().firstOrError()
+                val latest = manager.connectivityProvider.observable.firstOrError()
                 val mapper = StatelessLambda(2)
                 val mappedLatest = latest.map(IndexedFunctionAdapter(mapper, 22))
                 val zipped = Single.zip(
@@ -487,7 +487,7 @@ class CallbackDispatcher(
                     // defer delays fetch until subscription. If it takes longer than timeout
                     // seconds, the chain fails with TimeoutException.
                     Single.defer(CallableWrapper(fetch, 7) as java.util.concurrent.Callable<io.reactivex.SingleSource<Any?>>)
-                        .compose(provider.e.logError(errorMessageFunc = KeyedLambda(sourceName, 8)))
+                        .compose(provider.networkErrorHandler.logError(errorMessageFunc = KeyedLambda(sourceName, 8)))
                         .timeout(timeout.toLong(), TimeUnit.SECONDS)
                         .toMaybe()
                 }
@@ -504,7 +504,7 @@ class CallbackDispatcher(
                 val single: Single<*> = if (properties == null && !enrichmentOn) {
                     Single.just(mapOf("client" to info))
                 } else {
-                    val sources: EnrichmentSourceProvider = enricher.b
+                    val sources: EnrichmentSourceProvider = enricher.enrichmentSourceProvider
                     val geo: Maybe<GeoIspInformation> = sources.geoSource()
                     val watson: Maybe<WatsonInformation> = sources.watsonSource(info)
                     val contextual: Maybe<ContextualInformation> =

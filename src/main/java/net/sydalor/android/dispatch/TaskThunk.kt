@@ -232,7 +232,7 @@ class TaskThunk : () -> Any? {
                 val joined = if (joinedIds.isNotEmpty()) joinedIds else suffix
                 return prefix + joined
             }
-            8 -> return EventTrackerImpl.c(this.arg2 as String, this.arg1 as EventProperties, this.arg3)
+            8 -> return EventTrackerImpl.trackedMessage(this.arg2 as String, this.arg1 as EventProperties, this.arg3)
             9 -> {
                 val ref = this.arg1 as Ref.BooleanRef
                 val manager = this.arg2 as ConnectivityManager
@@ -390,7 +390,7 @@ class TaskThunk : () -> Any? {
                 val provider = this.arg1 as EnrichmentSourceProvider
                 val clientInfo = this.arg2 as ClientInfo
                 val properties = this.arg3 as EventProperties
-                return provider.b.contextualInformationSingle(clientInfo.url, properties)
+                return provider.contextualInformationSource.contextualInformationSingle(clientInfo.url, properties)
             }
             else -> {
                 // The message compares the processor's current segment count with the size of the
@@ -398,7 +398,7 @@ class TaskThunk : () -> Any? {
                 val stateArgument = this.arg2 as String
                 val processor = this.arg1 as SegmentEventProcessorImpl
                 val segments = this.arg3 as Set<*>
-                val oldSize = processor.i_2.size
+                val oldSize = processor.segments.size
                 val newSize = segments.size
                 return "SegmentEventProcessor::setSegmentState($stateArgument) - old size: $oldSize, new size: $newSize"
             }

@@ -15,11 +15,11 @@ class CompletionAction(
         when (id) {
             3 -> {
                 // A published usage is no longer kept.
-                (first as ThirdPartyDataUsagePublisher).b.deleteUsage(second as ThirdPartyDataUsageEntity)
+                (first as ThirdPartyDataUsagePublisher).thirdPartyDataDao.deleteUsage(second as ThirdPartyDataUsageEntity)
             }
             4 -> {
                 // The state sync of the engine in first was disposed.
-                (second as StateSyncManager).r.v { "State sync of $first stopped" }
+                (second as StateSyncManager).logger.v { "State sync of $first stopped" }
             }
             else -> throw IllegalArgumentException("Unknown id $id")
         }

@@ -238,19 +238,19 @@ class LambdaRouter(@JvmField val id: Int) : (Any?) -> Any? {
                 return "Fetched configuration information"
             }
             16 -> {
-                return Filter.d(input as DebugAction)
+                return Filter.isConfigFetched(input as DebugAction)
             }
             17 -> {
-                return Filter.e(input as DebugAction)
+                return Filter.isError(input as DebugAction)
             }
             18 -> {
-                return Filter.a(input as DebugAction)
+                return Filter.isEventTracked(input as DebugAction)
             }
             19 -> {
-                return Filter.b(input as DebugAction)
+                return Filter.isSegmentsUpdated(input as DebugAction)
             }
             20 -> {
-                return Filter.c(input as DebugAction)
+                return Filter.isStateSynced(input as DebugAction)
             }
             21 -> {
                 val _connection4 = input as SQLiteConnection

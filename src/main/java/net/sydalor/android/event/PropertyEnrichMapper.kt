@@ -14,6 +14,6 @@ internal fun EventEnricherImpl.propertyEnrichMapper(
     alchemySource: Maybe<AlchemyPropertiesSource>
 ): Single<*> =
     when (element) {
-      is EventProperties -> this.a(element, basicSource, alchemySource)
+      is EventProperties -> this.enrich(element, basicSource, alchemySource)
       else -> Single.just(element)
     }

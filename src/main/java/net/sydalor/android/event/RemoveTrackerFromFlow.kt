@@ -12,7 +12,7 @@ class RemoveTrackerFromFlow(
    * If the tracker is absent, the same contents are emitted again.
    */
   suspend operator fun invoke() {
-    val currentTrackers = provider.b.value
-    provider.b.emit(currentTrackers - tracker)
+    val currentTrackers = provider.openTrackerTypes.value
+    provider.openTrackerTypes.emit(currentTrackers - tracker)
   }
 }

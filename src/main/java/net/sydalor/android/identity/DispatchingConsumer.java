@@ -76,17 +76,17 @@ public final class DispatchingConsumer implements Consumer {
                 // UndeliverableException is tested first, so it gets its own message even when its
                 // cause is a network error.
                 if (error instanceof UndeliverableException) {
-                    sdk.b().report("UndeliverableException. Ignoring: " + ((UndeliverableException) error).getMessage(), error);
+                    sdk.errorReporter().report("UndeliverableException. Ignoring: " + ((UndeliverableException) error).getMessage(), error);
                 } else if (!(error instanceof IOException) && !(error instanceof SocketException)) {
                     if (error instanceof InterruptedException) {
-                        sdk.b().report("InterruptedException. Ignoring: " + ((InterruptedException) error).getMessage(), error);
+                        sdk.errorReporter().report("InterruptedException. Ignoring: " + ((InterruptedException) error).getMessage(), error);
                     } else {
-                        sdk.b().report("Global RXJava exception. Ignoring: " + error.getMessage(), error);
+                        sdk.errorReporter().report("Global RXJava exception. Ignoring: " + error.getMessage(), error);
                     }
                 } else {
                     // SocketException is an IOException, so this cast holds for both types that
                     // reach here.
-                    sdk.b().report("Network exception. Ignoring: " + ((IOException) error).getMessage(), error);
+                    sdk.errorReporter().report("Network exception. Ignoring: " + ((IOException) error).getMessage(), error);
                 }
                 return;
             }
@@ -103,7 +103,7 @@ public final class DispatchingConsumer implements Consumer {
                 return;
             }
             case 9:
-                EventTrackerImpl.k((EventTrackerCallback) this.target, value);
+                EventTrackerImpl.passToCallback((EventTrackerCallback) this.target, value);
                 return;
             case 10:
                 ((ResultCallback) this.target).invoke(value);
@@ -121,11 +121,11 @@ public final class DispatchingConsumer implements Consumer {
                 // Lazily opens the tracker's closeable once
                 ApplicationStateTrackerImpl tracker = (ApplicationStateTrackerImpl) this.target;
                 synchronized (tracker) {
-                    // If f is null or returns null, e stays null and the next call tries again;
+                    // If openListening is null or returns null, listening stays null and the next call tries again;
                     // value is ignored.
-                    if (tracker.e == null) {
-                        Function0 factory = tracker.f;
-                        tracker.e = factory != null ? (Closeable) factory.invoke() : null;
+                    if (tracker.listening == null) {
+                        Function0 factory = tracker.openListening;
+                        tracker.listening = factory != null ? (Closeable) factory.invoke() : null;
                     }
                 }
                 return;

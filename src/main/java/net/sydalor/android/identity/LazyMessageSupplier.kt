@@ -72,7 +72,7 @@ class LazyMessageSupplier(
             0 -> {
                 val publisher = value1 as AliasPublisher
                 val aliases = value2 as List<*>
-                "Cannot identify aliases (userId: ${publisher.c.userId()}, aliases: $aliases"
+                "Cannot identify aliases (userId: ${publisher.userIdStorage.userId()}, aliases: $aliases"
             }
             // This case returns Unit rather than the logger's result.
             1 -> {
@@ -143,7 +143,7 @@ class LazyMessageSupplier(
                 val videoTracker = value1 as `VideoTrackerSyntax$DefaultImpls$1`
                 val playPos = value2 as Long?
                 val position = if (playPos == null) "" else ", position: $playPos"
-                "Video played (id: ${videoTracker.b.s}$position)"
+                "Video played (id: ${videoTracker.viewId.s}$position)"
             }
             // The argument order is reversed here: value2 is the Intent and value1 is the String.
             11 -> BrazePushReceiver.Companion.y(value2 as Intent, value1 as String)

@@ -31,7 +31,7 @@ class StateSyncTrackingLambda(
                 val lookalikeData = inputs.component5() as LookalikeData
                 // The tuple is positional; its layout must match the element order listed here.
                 val measuringReinitialization = inputs.component6() as Boolean?
-                val metricTracker = manager.q
+                val metricTracker = manager.metricTracker
                 val initialise = TrackedAction(
                     tracker, script, events, manager, userIdAndSessionId, queryStates, lookalikeData
                 )
@@ -51,9 +51,9 @@ class StateSyncTrackingLambda(
                 val lookalikeData = inputs.component4() as LookalikeData
                 val measuringReinitialization = inputs.component5() as Boolean?
                 if (reinitializing) {
-                    val metricTracker = manager.q
-                    manager.r.d(null, LookupSupplier(8))
-                    manager.h.processEvents(userIdAndSessionId.userId, emptySequence())
+                    val metricTracker = manager.metricTracker
+                    manager.logger.d(null, LookupSupplier(8))
+                    manager.segmentEventProcessor.processEvents(userIdAndSessionId.userId, emptySequence())
                     val initialise = TrackingAction(
                         10, tracker, userIdAndSessionId, queryStates, lookalikeData
                     )
@@ -65,7 +65,7 @@ class StateSyncTrackingLambda(
                     // the order in case 0.
                     metricTracker.trackMetric(Metric.initialisation(measuringReinitialization!!))
                 } else {
-                    manager.r.d(null, LookupSupplier(9))
+                    manager.logger.d(null, LookupSupplier(9))
                     // No metrics are tracked on a plain session update.
                     tracker.updateSession(userIdAndSessionId.userId, userIdAndSessionId.sessionId)
                 }

@@ -64,7 +64,7 @@ class MultiCallable(val first: Any?, val second: Any?, val type: Int, val third:
                 val sessionId = (second as Int)
                 val events = (third as List<EventEntity>)
                 // The list is spread into varargs, so every event goes to one insertEvents call.
-                return eventProcessor.a.insertEvents(sessionId, *events.toTypedArray())
+                return eventProcessor.eventDao.insertEvents(sessionId, *events.toTypedArray())
             }
         }
     }

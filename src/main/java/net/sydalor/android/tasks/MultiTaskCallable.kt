@@ -104,13 +104,13 @@ class MultiTaskCallable(val type: Int, val first: Any?, val second: Any?): Calla
                 val tracker = (first as MetricTrackerImpl)
                 val key = (second as String)
                 //attempt to find the key and return Option<Int>
-                val cachedValue = tracker.d.get()
+                val cachedValue = tracker.samplingDraw.get()
                     .toOption()
                     .flatMap { cachedValue ->  cachedValue.takeIf { it.first == key }.toOption() }
                     .map { result -> result.second }
                 //return the cached value or get and store a new one
-                return cachedValue.orNull() ?: tracker.j.invoke()
-                    .also { newValue -> tracker.d.store(key to newValue) }
+                return cachedValue.orNull() ?: tracker.drawSamplingNumber.invoke()
+                    .also { newValue -> tracker.samplingDraw.store(key to newValue) }
             }
             6 -> {
                 val emitter = (first as ObservableEmitter<Any?>)
@@ -118,7 +118,7 @@ class MultiTaskCallable(val type: Int, val first: Any?, val second: Any?): Calla
                 // Once the subscriber has disposed, onNext is skipped and the status is not
                 // queried.
                 if (!emitter.isDisposed) {
-                    emitter.onNext(provider.getCurrentStatus(provider.c))
+                    emitter.onNext(provider.getCurrentStatus(provider.context))
                 }
                 return Unit
             }
@@ -164,7 +164,7 @@ class MultiTaskCallable(val type: Int, val first: Any?, val second: Any?): Calla
                 val newSegmentsAssigned = (second as String)
                 // A cached pair is used only if its first element equals newSegmentsAssigned. A
                 // cached ("a", s) checked against "b" yields an empty QueryStates.
-                return engine.n.get()
+                return engine.queryStatesRepository.get()
                     .toOption()
                     .filter { cachedValue -> cachedValue.first == newSegmentsAssigned }
                     .map { result -> result.second }
