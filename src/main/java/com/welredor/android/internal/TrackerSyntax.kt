@@ -202,7 +202,7 @@ class `VideoTrackerSyntax$DefaultImpls$1`(
 }
 
 /**
- * The video ad tracker handed out for view [viewId]: [b] tracks its events. Each call is queued on
+ * The video ad tracker handed out for view [viewId]: [tracker] tracks its events. Each call is queued on
  * the SDK's API [syntax] and logged with the ad's view id; the tracker is the SDK's open video ad
  * tracker until it completes.
  */
@@ -210,7 +210,7 @@ class `VideoAdTrackerSyntax$DefaultImpls$1`(
     private val viewId: ViewId,
     private val syntax: VideoAdTrackerSyntax,
     private val adProperties: AdTracker.AdProperties?,
-    @JvmField val b: AdTracker,
+    @JvmField val tracker: AdTracker,
 ) : AdTracker {
     /** A new view of the ad [adProperties] of [durationMs] ms, on the page [pageEventProperties], with [customEventProperties] on its view and clicks. */
     constructor(
@@ -227,7 +227,7 @@ class `VideoAdTrackerSyntax$DefaultImpls$1`(
     }
 
     /** Logs the ad event [name] of view [viewId] and records the activity, before the event is tracked. */
-    fun a(viewId: ViewId, name: String, properties: EventProperties?) {
+    fun logAdEvent(viewId: ViewId, name: String, properties: EventProperties?) {
         syntax.logger.i { "Video ad event tracked (id: ${viewId.s})\nname: $name\n${properties?.let { "properties: $it" }}" }
         syntax.trackActivity()
     }
@@ -244,7 +244,7 @@ class `VideoAdTrackerSyntax$DefaultImpls$1`(
 
     override fun play(positionMs: Long?) =
         if (positionMs != null) syntax.queueFunction(DispatchAction(4, syntax, this, positionMs, viewId))
-        else syntax.queueFunction { syntax.trackActivity(); b.play(null) }
+        else syntax.queueFunction { syntax.trackActivity(); tracker.play(null) }
 
     override fun completion() {
         AdViewTrackingTaskRunner(syntax, this, viewId, 1)()

@@ -93,8 +93,8 @@ class DispatchAction(val kind: Int,
                 val eventName = this.name as String
                 val adProperties = this.payload as AdTracker.AdProperties?
                 argument as RunningDependencies
-                adTracker.a(viewId, eventName, if (adProperties != null) toEventProperties(adProperties) else null)
-                adTracker.b.trackWithAdProperties(eventName)
+                adTracker.logAdEvent(viewId, eventName, if (adProperties != null) toEventProperties(adProperties) else null)
+                adTracker.tracker.trackWithAdProperties(eventName)
                 Unit
             }
             2 -> {
@@ -103,8 +103,8 @@ class DispatchAction(val kind: Int,
                 val eventName = this.name as String
                 val properties = this.payload as EventProperties?
                 argument as RunningDependencies
-                adTracker.a(viewId, eventName, properties)
-                adTracker.b.track(eventName, properties)
+                adTracker.logAdEvent(viewId, eventName, properties)
+                adTracker.tracker.track(eventName, properties)
                 Unit
             }
             3 -> {
@@ -118,8 +118,8 @@ class DispatchAction(val kind: Int,
                 val eventName = "VideoAdClicked"
                 val adEventProperties = if (adProperties != null) toEventProperties(adProperties) else null
                 val merge = EventProperties.merge(adEventProperties, properties)
-                adTracker.a(viewId, eventName, merge)
-                adTracker.b.clicked()
+                adTracker.logAdEvent(viewId, eventName, merge)
+                adTracker.tracker.clicked()
                 Unit
             }
             4 -> {
@@ -130,7 +130,7 @@ class DispatchAction(val kind: Int,
                 argument as RunningDependencies
                 syntax.logger.i(null, LazyMessageSupplier(9, viewId, position))
                 syntax.trackActivity()
-                adTracker.b.play(position)
+                adTracker.tracker.play(position)
                 Unit
             }
             5 -> {

@@ -82,7 +82,7 @@ class SdkTrackingFunction : (RunningDependencies) -> Unit{
         val mergedProperties = EventProperties.Companion.merge(adProperties?.toEventProperties(), properties)
         // This call gets the ad properties merged with the extra properties. The next call gets
         // only the extra properties.
-        videoTracker.a(viewId, this.eventName, mergedProperties)
-        videoTracker.b.trackWithAdProperties(this.eventName, properties)
+        videoTracker.logAdEvent(viewId, this.eventName, mergedProperties)
+        videoTracker.tracker.trackWithAdProperties(this.eventName, properties)
     }
 }

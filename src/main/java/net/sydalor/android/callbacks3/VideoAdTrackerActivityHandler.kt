@@ -22,14 +22,14 @@ class VideoAdTrackerActivityHandler(
 
                 syntax.run {
                     trackActivity()
-                    impl.b.pause()
+                    impl.tracker.pause()
                 }
             }
             else -> {
                 syntax.logger.i(message = ViewIdMessage(viewId, 1))
                 syntax.run {
                     trackActivity()
-                    impl.b.completion()
+                    impl.tracker.completion()
 
                     // Only completion closes the tracker; pause leaves it open.
                     onTrackerClosed(impl)

@@ -183,8 +183,8 @@ class CallbackDispatcher(
                 val tracker = first as `VideoAdTrackerSyntax$DefaultImpls$1`
                 val viewId = second as ViewId
                 val eventName = third as String
-                tracker.a(viewId, eventName, null)
-                tracker.b.track(eventName)
+                tracker.logAdEvent(viewId, eventName, null)
+                tracker.tracker.track(eventName)
                 Unit
             }
             4 -> {
